@@ -1,0 +1,7 @@
+package com.aliyun.apsara.alivclittlevideo.event;
+
+/**
+ * 关闭VideoListActivity的事件类<br/>
+ */
+public class VideoListActivityCloseEvent {
+}

@@ -1,0 +1,153 @@
+package com.belrero.carclub.fragment.discover;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.belrero.carclub.R;
+import com.belrero.carclub.adapter.CarSafeAdapter;
+import com.belrero.carclub.base.fragment.BaseFragment;
+import com.belrero.carclub.bean.MyOrderCar;
+import com.belrero.carclub.bean.Myorderpage;
+import com.belrero.carclub.util.UIUtil;
+import com.belrero.carclub.widget.MyProgressDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * List of the user's car insurance orders.
+ */
+public class AutoinsuranceFragment extends BaseFragment {
+
+	@ViewInject(R.id.carsafeorder_refresh)
+	private PullToRefreshListView carsafeorder_refresh;
+	private CarSafeAdapter mCarSafeAdapter;
+	private MyProgressDialog mLoadingDialog;
+	private List<Myorderpage> myorderpages;
+	private boolean isPulldown = false;
+	int lastItem;
+	private View view;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// Reuses the cached view and detaches it from any previous parent, since a View can have
+		// only one parent.
+		if (view == null) {
+			view = inflater.inflate(R.layout.fragment_autoinsurance, container,
+					false);
+		} else {
+			ViewGroup parent = (ViewGroup) view.getParent();
+			if (parent != null) {
+				parent.removeView(view);
+			}
+		}
+		// No request is sent here. Loading begins only when doPostComCaiList is called.
+		init();
+		return view;
+	}
+
+	private void init() {
+		ViewUtils.inject(this, view);
+		myorderpages = new ArrayList<Myorderpage>();
+		mLoadingDialog = MyProgressDialog.createLoadingDialog(getActivity(),
+				"玩命加载中,请稍后...");
+	}
+
+	private void sendRequest(String url, RequestParams params) {
+		// The dialog is shown per request and dismissed in both callbacks before any result
+		// handling.
+		mLoadingDialog.show();
+		HttpUtils http = new HttpUtils();
+		http.configDefaultHttpCacheExpiry(5000);
+		http.configTimeout(10 * 1000);
+		http.send(HttpRequest.HttpMethod.POST, url, params,
+				new RequestCallBack<String>() {
+
+					@Override
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						mLoadingDialog.dismiss();
+						handlecardisList(responseInfo.result);
+					}
+
+					@Override
+					public void onFailure(HttpException error, String msg) {
+						mLoadingDialog.dismiss();
+						UIUtil.ShowMessage(getActivity(),
+								"网络请求失败,请检查网络");
+					}
+				});
+	}
+
+	/**
+	 * The page values are strings and are sent as query parameters on a POST.
+	 */
+	public void doPostComCaiList(String token, String pageNum, String pageSize) {
+		String url = "https://passport.service.example/passport/rest/insurance/462/order";
+		RequestParams params = new RequestParams();
+		params.addQueryStringParameter("token", token);
+		params.addQueryStringParameter("pageNum", pageNum);
+		params.addQueryStringParameter("pageSize", pageSize);
+		sendRequest(url, params);
+	}
+
+	private void handlecardisList(String result) {
+		List<Myorderpage> carwashorderspd = new ArrayList<Myorderpage>();
+		try {
+			JSONObject jsonObject = new JSONObject(result);
+			// Success here is signalled by the "error" field being 0. getInt throws JSONException
+			// if the field is missing, which is caught below.
+			int error = jsonObject.getInt("error");
+			if (error == 0) {
+				Gson gson = new Gson();
+				MyOrderCar myOrderCar = gson.fromJson(
+						jsonObject.getString("data"), MyOrderCar.class);
+				if (myOrderCar != null) {
+					carwashorderspd = myOrderCar.getPageInfo();
+					// When isPulldown is false, each page is appended to myorderpages. When it is
+					// true, the received list replaces it.
+					if (isPulldown) {
+						myorderpages = carwashorderspd;
+					} else {
+						myorderpages.addAll(carwashorderspd);
+					}
+					showData();
+				}
+				// The refresh is completed only when error is 0. Other codes or a JSON failure
+				// leave the indicator running.
+				carsafeorder_refresh.onRefreshComplete();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The first call creates and attaches the adapter. Later calls pass the list through
+	 * changeStatue.
+	 */
+	public void showData() {
+		if (mCarSafeAdapter == null) {
+			mCarSafeAdapter = new CarSafeAdapter(getActivity(), myorderpages);
+			carsafeorder_refresh.setAdapter(mCarSafeAdapter);
+		} else {
+			mCarSafeAdapter.changeStatue(myorderpages);
+		}
+	}
+}

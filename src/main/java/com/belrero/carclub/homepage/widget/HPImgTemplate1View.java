@@ -1,0 +1,124 @@
+package com.belrero.carclub.homepage.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrero.carclub.R;
+import com.belrero.carclub.common.manager.NewDataCountManager;
+import com.belrero.carclub.homepage.adapter.HPImgTemplateAdapter;
+import com.belrero.carclub.homepage.bean.Data2Bean;
+import com.belrero.carclub.homepage.bean.HPMainStoreyBean;
+import com.belrero.carclub.util.UIUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页图片模板布局
+ */
+public class HPImgTemplate1View extends LinearLayout {
+
+    private Context context;
+    private LinearLayout mLayoutTitle;
+    private TextView mTvTitle;
+    private TextView mTvSubTitle;
+    private TextView mTvRightText;
+    private RecyclerView mRecyclerView;
+    private List<Data2Bean> mDataList = new ArrayList<>();
+    private HPImgTemplateAdapter adapter;
+
+    public HPImgTemplate1View(Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    public HPImgTemplate1View(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    private void initView(){
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_homepage_template1_img, this);
+        mLayoutTitle = view.findViewById(R.id.layout_title);
+        mTvTitle = view.findViewById(R.id.tv_img_template_title);
+        mTvSubTitle = view.findViewById(R.id.tv_img_template_sub_title);
+        mTvRightText = view.findViewById(R.id.tv_img_template_title_right);
+        mRecyclerView = view.findViewById(R.id.img_recycler_view);
+
+        // The grid has 840 spans per row. How many spans each item takes is decided by the
+        // adapter.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 840);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+
+        // The adapter holds mDataList itself. Refilling that list and calling notifyDataSetChanged
+        // is how new data reaches the grid. This view and its two siblings differ here only in the
+        // last argument (1, 2 or 3).
+        adapter = new HPImgTemplateAdapter(context, mDataList, 2);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    public void setTemplateViewData(HPMainStoreyBean bean) {
+        if(null == bean){
+            // A null bean only refreshes with an empty event name. The items and title stay as
+            // they were.
+            setContentAdapter("");
+            return;
+        }
+        final String checkCode = bean.getCheckCode();
+        //标题
+        setViewTitle(bean.getTitle());
+        //描述
+        setViewSubTitle(bean.getDesc());
+        //更多
+        setViewRightText(bean.getJumpType(), bean.getMoreJumpUrl(), checkCode);
+        //数据列表
+        mDataList.clear();
+        List<Data2Bean> data16List = bean.getData16();
+        // getData16 must not return null, because addAll throws NullPointerException on null. An
+        // empty list clears the grid.
+        mDataList.addAll(data16List);
+        //设置适配器
+        setContentAdapter(checkCode);
+    }
+
+    private void setContentAdapter(final String checkCode){
+        adapter.notifyDataSetChanged();
+        adapter.setCountEventName(checkCode);
+    }
+
+    //标题布局
+    private void setViewTitle(String title){
+        mTvTitle.setText(TextUtils.isEmpty(title)?"":title);
+        mLayoutTitle.setVisibility(TextUtils.isEmpty(title)? GONE : VISIBLE);
+    }
+
+    //描述
+    private void setViewSubTitle(String subTitle){
+        mTvSubTitle.setText(TextUtils.isEmpty(subTitle)?"":subTitle);
+    }
+
+    //更多
+    private void setViewRightText(final int moreJumpType,final String moreJumpUrl, final String countEventName){
+        // "更多" is hidden when the URL is empty. A click jumps and counts under the floor's
+        // checkCode.
+        mTvRightText.setVisibility(TextUtils.isEmpty(moreJumpUrl)?GONE:VISIBLE);
+        mTvRightText.setText("更多");
+        mTvRightText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                UIUtil.jump(context, moreJumpType, moreJumpUrl);
+                NewDataCountManager.getInstance(context).doPostClickCount(countEventName);
+            }
+        });
+    }
+}

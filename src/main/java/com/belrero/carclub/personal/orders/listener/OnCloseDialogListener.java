@@ -1,0 +1,8 @@
+package com.belrero.carclub.personal.orders.listener;
+
+/**
+ * Notified when a dialog is closed.
+ */
+public interface OnCloseDialogListener {
+    void onCloseDialog();
+}

@@ -1,0 +1,13 @@
+package com.belrero.carclub.tachograph.adapter;
+
+import com.belrero.library.ftp.bean.FileInfo;
+
+public class AdapterSelect {
+    /**
+     * isSelected is the checkbox state after the tap has been applied.
+     */
+    public static interface Callbacks{
+        void onItemLongSelected(FileInfo fileInfo);
+        void onItemSelected(FileInfo fileInfo, boolean isSelected);
+    }
+}

@@ -1,0 +1,9 @@
+package com.belrero.carclub.tachograph.utils;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Adds no members; concrete subclasses must supply the ScrollableContainer methods themselves.
+ */
+public abstract class AbstractScrollAbleFragment extends Fragment implements ScrollableHelper.ScrollableContainer {
+}

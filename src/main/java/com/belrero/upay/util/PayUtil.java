@@ -1,0 +1,148 @@
+package com.belrero.upay.util;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.belrero.carclub.wxapi.WXPayEntryActivity;
+import com.belrero.pay.R;
+import com.belrero.upay.IUPayTransferCallbackInterface;
+import com.belrero.upay.webservice.PayWS;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each pay call overwrites the shared appid, API and callback. The task reads s_appid and api when
+ * its result arrives, so it uses the latest call's values.
+ */
+public class PayUtil
+{
+    private static String					s_appid;
+    private static IWXAPI					api;
+    public static IUPayTransferCallbackInterface	callback	= null;
+
+    /**
+     * Fetches prepay data on a background task, then hands a PayReq to WeChat. If WeChat is
+     * missing, it shows a toast and returns; the stored callback is never called.
+     */
+    public static void pay(final Context context, String payno, String paymoney, String paydesc, final IUPayTransferCallbackInterface callback)
+    {
+    	s_appid = context.getString(R.string.wechat_appid);
+    	PayUtil.callback = callback;
+		api = WXAPIFactory.createWXAPI(context, s_appid);
+		api.registerApp(s_appid);
+		if (!api.isWXAppInstalled())
+		{
+			DialogHelper.showTost(context, "未安装微信!");
+			return;
+		}
+		// Read on the calling thread and captured as finals for the task.
+		final String appcode = context.getPackageName();
+		final String appuuid = SystemUtil.getDeviceId(context);
+		class GetPrepayIdTask extends AsyncTask<String, String, JSONObject>
+		{
+			@Override
+			protected JSONObject doInBackground(String... params)
+			{
+				// The indexes follow the execute call: appid, payno, appuuid, fixed tag, package
+				// name, SDK version, money, description.
+				JSONObject result = new PayWS(context).fetchWechatpayPrepayid(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7]);
+				return result;
+			}
+
+			@Override
+			protected void onPostExecute(JSONObject result)
+			{
+				super.onPostExecute(result);
+				// Closes the dialog from onPreExecute before either branch runs.
+				DialogHelper.closeProgressDialog();
+				Log.e("Main", "result:" + result.toString());
+				if (JsonUtil.GetJsonStatu(result))
+				{
+					String prepayId = "";
+					String partnerid = "";
+					String sign = "";
+					String timestampnow = "";
+					String noncestr = "";
+					String packages = "";
+					try
+					{
+						JSONObject object = result.getJSONObject("data");
+						prepayId = JsonUtil.GetString(object, "prepayid");
+						partnerid = JsonUtil.GetString(object, "partnerid");
+						// The Android-specific signature field becomes PayReq.sign.
+						sign = JsonUtil.GetString(object, "signforandroid");
+						timestampnow = JsonUtil.GetString(object, "timestamp");
+						noncestr = JsonUtil.GetString(object, "noncestr");
+						packages = JsonUtil.GetString(object, "package");
+						String ordernum = JsonUtil.GetString(object, "ordernum");
+						Log.e("Main", "object:" + object.toString());
+						// Replaced on every successful parse.
+						WXPayEntryActivity.orderNum = ordernum;
+					}
+					catch (JSONException e2)
+					{
+						e2.printStackTrace();
+						if (callback != null)
+							callback.onFail(e2.getMessage());
+					}
+					// Also reached after the catch, so fields not read before an exception stay
+					// empty strings.
+					PayReq req = new PayReq();
+					req.appId = s_appid;
+					req.partnerId = partnerid;
+					req.prepayId = prepayId;
+					req.nonceStr = noncestr;
+					req.timeStamp = timestampnow;
+					req.packageValue = packages;
+					req.sign = sign;
+					api.sendReq(req);
+				}
+				else
+				{
+					// The server's msg goes to the callback before the toast. If the toast throws,
+					// onFail is called a second time.
+					if (callback != null)
+						callback.onFail(JsonUtil.GetString(result, "msg"));
+
+					try
+					{
+						DialogHelper.showTost(context, JsonUtil.GetString(result, "msg"));
+					}
+					catch (Exception e2)
+					{
+						if (callback != null)
+							callback.onFail(e2.getMessage());
+					}
+				}
+			}
+
+			@Override
+			protected void onPreExecute()
+			{
+				super.onPreExecute();
+				try
+				{
+					DialogHelper.showProgressDialog(context, "正在调用微信支付...");
+				}
+				catch (Exception e)
+				{
+					// A dialog failure is reported, but the background request still runs.
+					if (callback != null)
+						callback.onFail(e.getMessage());
+				}
+			}
+		}
+		new GetPrepayIdTask().execute(s_appid, payno, appuuid, "Unitoll", appcode, getSDKVer(), paymoney, paydesc);
+		Log.e("MainActivity", "s_appid:" + s_appid + " ,payno:" + payno + " ,appuuid:" + appuuid + " Unitoll:" + "Unitoll" + " appcode:" + appcode + " getSDKVer:" + getSDKVer() + " paymoney:" + paymoney + " paydesc:" + paydesc);
+    }
+    
+    public static String getSDKVer()
+    {
+        return Constant.SDK_VER;
+    }
+}
