@@ -9,7 +9,7 @@ T=${BUILD_DIR:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # packages the code imports R from, beside com.belrero.carclub (the tree holds R of androidx.cardview,
 # androidx.lifecycle.viewmodel.savedstate and com.belrero.library itself)
-CODE_PACKAGES=cn.com.solrinix.sdk.kaihu:com.belrero.pay:com.elrevia.mobads:com.drarano.authcmic:com.belrero.belrero_ctllib
+CODE_PACKAGES=cn.com.solrinix.sdk.kaihu:com.belrero.pay:com.elrevia.mobads:com.drarano.authcmic:com.belrero.belrero_ctllib:com.qq.e
 IN_TREE='^(androidx\.cardview|androidx\.lifecycle\.viewmodel\.savedstate|com\.belrero\.library)$'
 
 rm -rf "$T/aar" "$T/generated-sources/r"

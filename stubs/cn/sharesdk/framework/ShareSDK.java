@@ -1,0 +1,9 @@
+/* Stand-in for ShareSDK (cn.sharesdk.framework, not served by any registry): no share is ever made. */
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+    public static void initSDK(Context context) {
+    }
+}
