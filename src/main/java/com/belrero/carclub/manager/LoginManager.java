@@ -16,7 +16,7 @@ public class LoginManager {
     public static int timeOut;//开始计时时长
 
 
-    private LoginManager(){
+    protected LoginManager(){
 
     }
 

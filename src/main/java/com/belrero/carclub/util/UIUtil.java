@@ -27,10 +27,12 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.Base64;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -40,6 +42,8 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,6 +57,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.belrero.carclub.FM.activity.PlayMediaWebViewActivity;
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.WebViewActivity;
+import com.belrero.carclub.callback.TopicShareCallback;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
@@ -61,6 +66,8 @@ import com.belrero.carclub.personal.neworder.activity.NewOrderActivity;
 import com.belrero.carclub.widget.dialog.HintDialog;
 import com.belrero.carclub.widget.dialog.MyProgressDialog;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
+import com.belrero.widget.dialog.ShareDialog;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -899,5 +906,165 @@ public class UIUtil {
         if(context == null) return;
         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         context.startActivity(intent);
+    }
+
+    /**
+     * Same toast as showMessage.
+     */
+    public static void ShowMessage(Context context, String message) {
+        showMessage(context, message);
+    }
+
+    /**
+     * Opens the login page.
+     */
+    public static void LoginNormal(Context context) {
+        LoginManager.getInstance().toLogin(context);
+    }
+
+    /**
+     * true when logged in; otherwise the login page is opened and false returned.
+     */
+    public static boolean isLogin(Context context) {
+        if (LoginManager.getInstance().isLogin(context)) {
+            return true;
+        }
+        LoginNormal(context);
+        return false;
+    }
+
+    /**
+     * Opens cls when logged in, otherwise the login page (LoginManager.checkLogin).
+     */
+    public static <T> void checkLogin(Context context, Class<T> cls) {
+        LoginManager.getInstance().checkLogin(context, cls);
+    }
+
+    /**
+     * Forgets the logged-in user (after logout or a password change).
+     */
+    public static void clean() {
+        LoginManager.cleanLoginInfo();
+    }
+
+    /**
+     * Handles a failed reply: code -10001 (login expired) clears the login and opens the login
+     * page after showing msg; any other code only shows msg.
+     */
+    public static void isNeedLogin(Context context, int code, String msg) {
+        showMessage(context, msg);
+        if (code == -10001) {
+            clean();
+            LoginNormal(context);
+        }
+    }
+
+    /**
+     * orderToStatus for a logged-in user; otherwise the login page is opened.
+     */
+    public static void isOrderToStatus(Context context, int status) {
+        if (context == null) return;
+        if (!isLogin(context)) return;
+        orderToStatus(context, status);
+    }
+
+    public static void dimissDialog(MyProgressDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dismissPayDialog(dialog);
+        }
+    }
+
+    /**
+     * An xUtils BitmapUtils that shows defaultResId while loading and when loading fails.
+     */
+    public static BitmapUtils bitmapUtils(Context context, int defaultResId) {
+        BitmapUtils bitmapUtils = new BitmapUtils(context);
+        bitmapUtils.configDefaultLoadingImage(defaultResId);
+        bitmapUtils.configDefaultLoadFailedImage(defaultResId);
+        return bitmapUtils;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return DisplayUtil.formatDipToPx(context, dp);
+    }
+
+    /**
+     * Starts animation on the view; without one, the scale animation of animScale is used.
+     */
+    public static void animSale(Context context, View view, Animation animation) {
+        if (view == null) return;
+        if (animation == null) {
+            animScale(context, view);
+        } else {
+            view.startAnimation(animation);
+        }
+    }
+
+    /**
+     * Shows the text with the drawable resId in front of it, at the drawable's own size. A resId
+     * of 0 shows the text alone.
+     */
+    public static void setImageToText(Context context, TextView textView, int resId, String text) {
+        if (textView == null) return;
+        String content = text == null ? "" : text;
+        if (context == null || resId == 0) {
+            textView.setText(content);
+            return;
+        }
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        if (drawable == null) {
+            textView.setText(content);
+            return;
+        }
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        SpannableString spannable = new SpannableString("  " + content);
+        spannable.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
+    }
+
+    /**
+     * Sets a ListView inside a scrolling layout to the full height of its rows and dividers, so
+     * that every row shows.
+     */
+    public static void setListViewHeight(ListView listView) {
+        if (listView == null) return;
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) return;
+        int totalHeight = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(0, 0);
+            totalHeight += item.getMeasuredHeight();
+        }
+        android.view.ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
+        listView.setLayoutParams(params);
+    }
+
+    /**
+     * Opens the share dialog for title, content, image and link.
+     */
+    public static void ShowShare(Context context, String title, String content, String imageUrl, String url) {
+        if (context == null) return;
+        new ShareDialog(context, R.style.baseCustomDialog, title, content, imageUrl, url).show();
+    }
+
+    /**
+     * As above; callback hears of a successful share.
+     */
+    public static void ShowShare(Context context, String title, String content, String imageUrl, String url,
+                                 TopicShareCallback callback) {
+        if (context == null) return;
+        new ShareDialog(context, R.style.baseCustomDialog, title, content, imageUrl, url, callback).show();
+    }
+
+    /**
+     * The tapped index letter, shown briefly in the middle of the screen.
+     */
+    public static void ShowToastLetter(String letter, Context context) {
+        if (context == null) return;
+        Toast toast = Toast.makeText(context, letter, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 }

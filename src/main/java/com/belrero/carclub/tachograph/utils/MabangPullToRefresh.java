@@ -13,8 +13,8 @@ import com.belrero.carclub.R;
 public class MabangPullToRefresh extends PullToRefreshListView{
 	
 	private Context context;
-	private LinearLayout nomoreDataLayout;
-	private View footerView;
+	protected LinearLayout nomoreDataLayout;
+	protected View footerView;
 	public MabangPullToRefresh(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}		

@@ -1,0 +1,10 @@
+/* Stand-in for the Qiyu (Unicorn) customer-service SDK (not served by any registry): never initialised, opens nothing, has no messages. */
+package com.qiyukf.unicorn.api.event.entry;
+
+public class RequestPermissionEventEntry {
+    private int scenesType;
+
+    public int getScenesType() {
+        return scenesType;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the old WeChat SDK com.tencent.mm.sdk (libammsdk.jar, not served by any registry): WeChat is never installed, nothing is sent or paid. */
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXMediaMessage {
+    public String description;
+    public IMediaObject mediaObject;
+
+    public interface IMediaObject {
+    }
+}
