@@ -149,8 +149,9 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** The refresh header is the first item: at the top when it is laid out and not scrolled off. */
     private boolean isOnTop() {
-        return mRefreshHeader.getParent() != null && !canScrollVertically(-1);
+        return mRefreshHeader.getParent() == this && mRefreshHeader.getTop() >= 0;
     }
 
     private boolean canPullToRefresh() {

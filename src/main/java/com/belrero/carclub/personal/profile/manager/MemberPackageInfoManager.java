@@ -76,7 +76,7 @@ public class MemberPackageInfoManager implements OKHttpUtil.CustomRequestCallbac
             String levelName = packageInfo.getLevelName();
             String mineImgUrl = packageInfo.getMineImgUrl();
             // serviceSize is read from the outer bean, not from packageInfo.
-            String serviceSize = infoBean.getServiceSize();
+            int serviceSize = infoBean.getServiceSize();
             String avatar = packageInfo.getAvatar();
             String smallAvatar = packageInfo.getSmallAvatar();
 

@@ -1,0 +1,7 @@
+package com.belrero.carclub.homepage.bean;
+
+/**
+ * Mall entry of the home data.
+ */
+public class MallDeserveBuyBean {
+}
