@@ -80,6 +80,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mHeaderLayout = createLoadingLayout(context);
         addViewInternal(mHeaderLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         mRefreshableView = createRefreshableView(context, attrs);
+        // It reads this layout's attrs too; whether it shows is up to this layout alone.
+        mRefreshableView.setVisibility(View.VISIBLE);
         addViewInternal(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
         mFooterLayout = createLoadingLayout(context);
         addViewInternal(mFooterLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0));

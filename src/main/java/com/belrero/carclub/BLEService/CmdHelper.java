@@ -1013,4 +1013,14 @@ public class CmdHelper {
     private static  int getUnsignedShort(short s) {
         return (s&0xffff);
     }
+    /**
+     * Guomi form of doObuCommand: 0x81, one length byte, then the payload (replies start with 0x91).
+     */
+    public static List<byte[]> doObuCommandGuomi(byte[] bytes) {
+        byte[] buf = new byte[MAX_PACKAGE_LEN];
+        buf[0] = (byte) 0x81;
+        buf[1] = (byte) (bytes.length & 0xff);
+        System.arraycopy(bytes, 0, buf, 2, bytes.length);
+        return buildFrameGuomi(buf, bytes.length + 2);
+    }
 }
