@@ -63,6 +63,10 @@ public class PlayerView {
         return this;
     }
 
+    public PlayerView setStatusVisiable(boolean visible) {
+        return this;
+    }
+
     public PlayerView showThumbnail(OnShowThumbnailListener listener) {
         return this;
     }

@@ -87,7 +87,7 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
                 query();
                 break;
             // The action bar's left button closes the screen when its click reaches this listener.
-            case R.id.tab_actiobar_left:
+            case R.id.tab_actionbar_left_ll:
                 finish();
                 break;
         }
@@ -199,5 +199,17 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private void setActionBarTitle(String title) {
+        setTabActionBarTitle(title);
+    }
+
+    private void setActionBarLeftResources(int resid) {
+        setTabActionBarLeftBackIv(resid);
+    }
+
+    private void setListener(View.OnClickListener listener) {
+        setTabActionBarLeftBackBtn(listener, true);
     }
 }

@@ -434,7 +434,7 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 	public void payOrderId(String url, HashMap<String, String> map) {
 		// 获取抵扣类型
 		int discount_type = MyPayUtils.discountType(useUCurNum + "", null,
-				cardId + "", cRecorderDikou + "");
+				cardId + "", cRecorderDikou + "", false);
 		map.put("mabi", "");
 		// The coin amount is sent as a whole number, e.g. 12.0 is sent as "12".
 		int tempUBi = (int) useUCurNum;
@@ -522,11 +522,11 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 						case 6:
 							MyPayUtils.getInstance().handlerUpay(
 									responseInfo.result, orderType,
-									getSuccActivity());
+									false, getActivity());
 							break;
 						case 8:
 							MyPayUtils.getInstance().startCMBPay(orderType,
-									responseInfo.result, getActivity());
+									responseInfo.result, getActivity(), false, false);
 							break;
 						}
 					}
@@ -597,15 +597,15 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 				// 红包处理
 				if (orderType == 0 || orderType == 8 || orderType == 10) {
 					RedBagManager.getInstance().handPayFinish(getActivity(),
-							UnionPayManager.getInstance().m_orderId,
-							orderType + "");
+							UnionPayManager.getInstance().getUnionPayOrderId(),
+							orderType + "", payPlatform);
 				} else {
 					Intent intent = new Intent(getActivity(),
 							getSuccActivity());
-					MyPayUtils.getInstance().putChangePos(intent);
+					MyPayUtils.getInstance().putChangePos(intent, orderType);
 					if (orderType == 24) {
 						intent.putExtra("cRe_order_id",
-								UnionPayManager.getInstance().m_orderId);
+								UnionPayManager.getInstance().getUnionPayOrderId());
 					}
 					getActivity().startActivity(intent);
 					getActivity().finish();
@@ -642,9 +642,8 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 				AdTrackingUtil.buyOrder(Constant.userID, orderId, "goodsName");
 				// Two decimals in the device's default locale, e.g. 12.5 becomes "12.50".
 				String pay = String.format("%.02f", realPayNum);
-				MyPayUtils.getInstance().pay(goodsName, shopNames, pay,
-						orderId, orderType + "", getSuccActivity(),
-						getActivity());
+				MyPayUtils.getInstance().pay(dataObject.optString("payInfo"), false,
+						getActivity(), orderType + "", orderId);
 			}
 
 		} catch (Exception e) {
@@ -683,7 +682,7 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 				request.timeStamp = timeStamp;
 				request.sign = sign;
 				request.extData = "app data"; // optional
-				MyPayUtils.getInstance().sendWeixinPay(appId, partnerId,
+				MyPayUtils.getInstance().sendWeixinPay(getActivity().getApplication(), appId, partnerId,
 						prepayId, packageValue, nonceStr, timeStamp, sign);
 
 				// Saved so whatever handles the WeChat result can read the order type and ID

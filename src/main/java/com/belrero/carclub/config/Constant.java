@@ -176,6 +176,10 @@ public class Constant {
         return unionId;
     }
 
+    public void setUnionId(String unionId) {
+        this.unionId = unionId;
+    }
+
     public String getIP() {
         return IP;
     }

@@ -293,7 +293,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, HttpU
     public void initPayMap(HashMap<String,String> map) {
         // The amounts go in as double strings such as "0.0", and the card id may be empty.
         int discountType = MyPayUtils.discountType(useUCurNum + "", null, cardId
-                + "", cRecorderDikou + "");
+                + "", cRecorderDikou + "", false);
         map.put("mabi", "");
         // The cast truncates, so 12.9 would be sent as "12". Typed input is whole numbers only.
         int tempUBi = (int) useUCurNum;

@@ -3,7 +3,7 @@ package com.belrero.carclub.peccancy;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -665,7 +665,7 @@ public class PeccancyListActivity extends BaseActivity implements HttpUtil.Custo
         // These defaults stay on the shared utils field after the dialog is shown.
         utils.configDefaultLoadingImage(R.drawable.peccancy_privilege_bj);
         utils.configDefaultLoadFailedImage(R.drawable.peccancy_privilege_bj);
-        PeccancyRecordDialog dialog = new PeccancyRecordDialog(this, utils,
+        PeccancyRecordDialog dialog = new PeccancyRecordDialog(this,
                 title, icon, jump_url);
         UIUtil.showDialog(this, dialog);
     }

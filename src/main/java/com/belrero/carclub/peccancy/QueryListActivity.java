@@ -3,7 +3,7 @@ package com.belrero.carclub.peccancy;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
-import com.belrero.carclub.bean.AdandAdverBean;
+import com.belrero.carclub.peccancy.bean.PeccancyAd;
 import com.belrero.carclub.bean.QueryCarBean;
 import com.belrero.carclub.bean.QueryCarList;
 import com.belrero.carclub.config.Constant;
@@ -66,7 +66,7 @@ public class QueryListActivity extends BaseActivity {
     private ViewPager peccancylist_vp;
     private PeccancyAdvertAdapter peccancyAdapter;
     private LinearLayout dot_layout;
-    private ArrayList<AdandAdverBean.PeccancyAd> illegal;
+    private ArrayList<PeccancyAd> illegal;
     private Handler handler;
     private Runnable runble;
 
@@ -168,7 +168,7 @@ public class QueryListActivity extends BaseActivity {
     /**
      * 轮播图界面刷新
      */
-    private void changPic(ArrayList<AdandAdverBean.PeccancyAd> illegal){
+    private void changPic(ArrayList<PeccancyAd> illegal){
         initDots();
         peccancyAdapter = new PeccancyAdvertAdapter(this, illegal);
         peccancylist_vp.setAdapter(peccancyAdapter);

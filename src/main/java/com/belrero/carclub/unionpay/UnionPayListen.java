@@ -8,7 +8,7 @@ import com.belrero.carclub.util.UIUtil;
  * 银联支付结果监听 
  * 
  */
-public class UnionPayListen {	
+public class UnionPayListen extends UnionPayListener {	
 	/**
 	 * Shows msg in a dialog on the given context.
 	 */

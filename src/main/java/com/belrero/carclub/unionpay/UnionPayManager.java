@@ -252,4 +252,17 @@ public class UnionPayManager implements OKHttpUtil.CustomRequestCallback {
     public void setIsFromThirdParty(boolean isFromThirdParty){
         this.isFromThirdParty = isFromThirdParty;
     }
+
+    /**
+     * 请求参数转为 xUtils 的表单参数
+     */
+    public static com.lidroid.xutils.http.RequestParams mapToParams(HashMap<String, String> map) {
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        if (map != null) {
+            for (java.util.Map.Entry<String, String> entry : map.entrySet()) {
+                params.addBodyParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        return params;
+    }
 }

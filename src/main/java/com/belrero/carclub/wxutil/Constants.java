@@ -1,13 +1,8 @@
 package com.belrero.carclub.wxutil;
 
 /**
- * Values shared with the WeChat pay screens.
+ * The WeChat pay flags under this package's name; wxPayType is the one field of
+ * config.Constants.
  */
-public class Constants {
-
-    /**
-     * Which flow started the current WeChat payment: 1 the app's own pay request, 2 the
-     * third-party pay plug-in.
-     */
-    public static int wxPayType;
+public class Constants extends com.belrero.carclub.config.Constants {
 }

@@ -360,7 +360,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
 
     private ReleaseCommentDialog.ReleaseCommentInterface releaseCommentInterface = new ReleaseCommentDialog.ReleaseCommentInterface() {
         @Override
-        public void doCancle() {
+        public void doCancel() {
             if (releaseCommentDialog != null) {
                 releaseCommentDialog.dismiss();
             }

@@ -191,7 +191,7 @@ public class XmAudioPlayActivity extends BaseActivity implements View.OnClickLis
         mAudioId = getIntent().getLongExtra("audioId", -1);
         mAudioType = getIntent().getIntExtra("audioType", -1);
         mIsOneClickListening = getIntent().getBooleanExtra("oneClickListening", false);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("audio_id", mAudioId + "");
         NewDataCountManager.getInstance(this).doPostPageCount("FM_AudioDetail", params);
         setPlayMode();

@@ -518,7 +518,7 @@ public class FMArticleAdapter extends BaseAdapter {
                     removeDeliveryListener.removeDeliveryContentListener(position);
                 }
                 DeliveryManager.getInstance().setCloseTemplatePosition(position);
-                DeliveryManager.getInstance().doPostRemoveDeliveryContent(context, "P1005", code, null);
+                DeliveryManager.getInstance().doPostRemoveDeliveryContent(context, "P1005", code, (DeliveryRemoveContentListener) null);
             }
         });
 

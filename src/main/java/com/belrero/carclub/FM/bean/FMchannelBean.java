@@ -16,6 +16,7 @@ public class FMchannelBean implements Serializable {
 	private List<FMBannerBean> banner_list;
 	private String breakfast;
 	private List<FMArticleBean> list;
+	private List<PublicNumberBean> account_list;
 
 	public List<FMBannerBean> getBanner_list() {
 		return banner_list;
@@ -39,5 +40,9 @@ public class FMchannelBean implements Serializable {
 
 	public void setList(List<FMArticleBean> list) {
 		this.list = list;
+	}
+
+	public List<PublicNumberBean> getAccount_list() {
+		return account_list;
 	}
 }

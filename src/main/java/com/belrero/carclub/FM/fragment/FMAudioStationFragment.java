@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.fragment.BaseFragment;
 
@@ -13,6 +14,7 @@ import com.belrero.carclub.base.fragment.BaseFragment;
  */
 public class FMAudioStationFragment extends BaseFragment {
     private View view;
+    PullToRefreshListView pullToRefreshLV;
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

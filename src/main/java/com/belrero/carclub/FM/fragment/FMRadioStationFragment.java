@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.fragment.BaseFragment;
 
@@ -13,6 +14,9 @@ import com.belrero.carclub.base.fragment.BaseFragment;
  */
 public class FMRadioStationFragment extends BaseFragment {
     private View view;
+    PullToRefreshListView pullToRefreshLV;
+    private int mCurrentStationType;
+    private int mTotalCount;
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -21,4 +25,11 @@ public class FMRadioStationFragment extends BaseFragment {
         return view;
     }
 
+    public int getCurrentStationType() {
+        return mCurrentStationType;
+    }
+
+    public int getTotalCount() {
+        return mTotalCount;
+    }
 }

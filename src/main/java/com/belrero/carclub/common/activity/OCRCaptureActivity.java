@@ -285,7 +285,7 @@ public class OCRCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         if (TextUtils.isEmpty(mCompressPath = getCompressPath(outputPath, "ocr_compress"))) {
             return;
         }
-        Map<String, File> files = new HashMap<>();
+        HashMap<String, File> files = new HashMap<>();
         files.put("files", new File(outputPath));
         showLoading();
         OKHttpUtil.postFiles("https://upload.app.example/m/usercenter/upload", null, files, new CallbackMessage(REQUEST_UPLOAD_PICTURE, this, this));
@@ -295,7 +295,7 @@ public class OCRCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
      * 根据图片地址获取车辆信息
      */
     private void requestCarInfoByPicture(String imgFullUrl) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("imageUrl", imgFullUrl);
         params.put("type", "vehicle-license-front");
         OKHttpUtil.sendRequest("https://ocr.app.example/unitoll/ocr", OKHttpUtil.HttpMethod.POST, params, new CallbackMessage(REQUEST_CAR_INFO_BY_PICTURE, this, this));
@@ -313,9 +313,9 @@ public class OCRCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
             if (TextUtils.isEmpty(inputPath)) {
                 return "";
             }
-            int[] revision = FileUtils.revitionImageSize(inputPath);
-            Bitmap bitmap = FileUtils.ratingImage(inputPath, revision);
+            Bitmap bitmap = FileUtils.revitionImageSize(inputPath);
             if (bitmap == null) return "";
+            bitmap = FileUtils.rotaingImageView(FileUtils.readPictureDegree(inputPath), bitmap);
             //压缩并保存
             if (FileUtils.saveBitmap(bitmap, "" + outputName, "jpg")) {
                 // This path is built from the cache dir and outputName and must match where

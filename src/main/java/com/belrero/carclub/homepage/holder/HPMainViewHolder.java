@@ -285,7 +285,7 @@ public class HPMainViewHolder {
                 contentTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String jumpType = item.getJumpType();
+                        int jumpType = item.getJumpType();
                         String jumpUrl = item.getJumpUrl();
                         UIUtil.jump(context, jumpType, jumpUrl);
                         NewDataCountManager.getInstance(context).clickCount("SY_Notice_Whole_Other_2_Banner_click", "notice_id", item.getId());

@@ -178,6 +178,10 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
         UIUtil.setEditTextCursor(phoneNumberTwoET);
         UIUtil.setEditTextCursor(loginPwdET);
 
+        loginWithCodeLoadingBar.setVisibility(View.GONE);
+        loginWithPwdLoadingBar.setVisibility(View.GONE);
+        loginWithCodeHookIV.setVisibility(View.GONE);
+        loginWithPwdHookIV.setVisibility(View.GONE);
         showLoginWay(false);
         showOrHidePwd(false);
         updateCodeBtnStatus();

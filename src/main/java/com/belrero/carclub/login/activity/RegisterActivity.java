@@ -64,6 +64,8 @@ public class RegisterActivity extends BaseActivity implements OKHttpUtil.CustomR
         UIUtil.setEditTextCursor(binding.phoneEt);
         UIUtil.setEditTextCursor(binding.verificationCodeEt);
         UIUtil.setEditTextCursor(binding.passwordEt);
+        binding.registerCircleLoadingBar.setVisibility(View.GONE);
+        binding.registerHookIv.setVisibility(View.GONE);
         showOrHidePwd(false);
         updateRegisterBtnStatus();
     }

@@ -2001,4 +2001,10 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
 
         videoPopupWindow.hidePopupWindow(withAnim);
     }
+
+    /**
+     * 账单页通知的新账单状态；底部导航与首页图标的角标由服务端配置（CornerManager），这里不另做处理
+     */
+    public void updateBillRed(int isNewBill) {
+    }
 }

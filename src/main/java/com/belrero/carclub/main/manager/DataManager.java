@@ -51,4 +51,11 @@ public class DataManager {
         return "https://store.mallhost.example/#/home";
     }
 
+    //洗车城市列表选中位置，-1 为未选择（按当前城市高亮）
+    private int washCarPosition = -1;
+
+    public int getWashCarPosition() {
+        return washCarPosition;
+    }
+
 }

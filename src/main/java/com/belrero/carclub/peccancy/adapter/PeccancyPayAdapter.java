@@ -102,6 +102,11 @@ public class PeccancyPayAdapter extends BaseAdapter {
 		return view;
 	}
 
+	public void changeDatas(List<PeccancyRecordBean> datas) {
+		this.datas = datas;
+		notifyDataSetChanged();
+	}
+
 	private static class ViewHolder {
 		private TextView item_peccancypay_content;
 		private TextView item_peccancypay_address;

@@ -2,6 +2,7 @@ package com.belrero.carclub.peccancy.manager;
 
 import android.text.TextUtils;
 
+import com.belrero.carclub.peccancy.bean.PeccancyAd;
 import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.util.StringUtils;
 
@@ -16,6 +17,8 @@ public class PeccancyManager {
 
     private PeccanyCarCodeBean peccanyCarCodeBean;
 
+    private ArrayList<PeccancyAd> illegal;
+
     private PeccancyManager(){}
 
     /**
@@ -26,6 +29,10 @@ public class PeccancyManager {
             instance = new PeccancyManager();
         }
         return  instance;
+    }
+
+    public ArrayList<PeccancyAd> getIllegal() {
+        return illegal;
     }
 
     public PeccanyCarCodeBean getPeccanyCarCodeBean() {

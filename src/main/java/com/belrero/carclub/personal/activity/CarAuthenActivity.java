@@ -165,7 +165,7 @@ public class CarAuthenActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		// The action-bar back button reaches this switch through setListener(this).
-		case R.id.tab_actiobar_left:
+		case R.id.tab_actionbar_left_ll:
 			finish();
 			break;
 		}
@@ -415,5 +415,17 @@ public class CarAuthenActivity extends BaseActivity implements View.OnClickListe
 		if(promptDialog!=null){
 			promptDialog.cancel();
 		}
+	}
+
+	private void setActionBarTitle(String title) {
+		setTabActionBarTitle(title);
+	}
+
+	private void setActionBarLeftResources(int resid) {
+		setTabActionBarLeftBackIv(resid);
+	}
+
+	private void setListener(View.OnClickListener listener) {
+		setTabActionBarLeftBackBtn(listener, true);
 	}
 }

@@ -45,4 +45,22 @@ public class GetCouponNumBean implements Serializable {
     }
 
 
+    private String bussines_ids;//1用sup_id 2用shops_id
+    private String shops_id;
+
+    public GetCouponNumBean(String server_id, String plateNumWZ, String bussines_ids, String sup_id, String shops_id) {
+        this.server_id = server_id;
+        this.plateNumWZ = plateNumWZ;
+        this.bussines_ids = bussines_ids;
+        this.sup_id = sup_id;
+        this.shops_id = shops_id;
+    }
+
+    public String getBussines_ids() {
+        return bussines_ids;
+    }
+
+    public String getShops_id() {
+        return shops_id;
+    }
 }

@@ -20,6 +20,7 @@ import com.belrero.carclub.peccancy.PeccancyQueryCarActivity;
 import com.belrero.carclub.personal.integral.bean.IntegralDialogBean;
 import com.belrero.carclub.personal.integral.view.IntegralGetDialog;
 import com.belrero.carclub.personal.integral.view.OnCloseFinishedListener;
+import com.belrero.carclub.redbag.bean.HomePageGetRedbag;
 import com.belrero.carclub.redbag.bean.RedbagInfo;
 import com.belrero.carclub.redbag.listener.GetIntegralSuccessListener;
 import com.belrero.carclub.redbag.view.PeccancyhotRedDialog;
@@ -33,6 +34,8 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.washcar.activity.PaySuccessNewActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +65,7 @@ public class RedBagManager implements OKHttpUtil.CustomRequestCallback, OnCloseF
      */
     private static final int GET_REDBAG_AND_INTEGRAL = 1;
     private static final int GET_ARTICLE_INTEGRAL = 2;
+    private static final int GET_HOMEPAGE_COUPON_NUM = 3;
 
     /**
      * The pay and deposit scenes share "1", so integralGetScene treats both the same way.
@@ -197,6 +201,28 @@ public class RedBagManager implements OKHttpUtil.CustomRequestCallback, OnCloseF
         sendRequest("https://coupon.example/coupon/gainCoupon", data, new CallbackMessage(GET_REDBAG_AND_INTEGRAL, context, this, scene, arg, integrascene));
     }
 
+
+    public void doPostPaySuccToOrder(Context context, String orderId, String type, String scene, int getType) {
+        doPostPaySuccToOrder(context, orderId, type, scene, false, getType);
+    }
+
+    public void doPostPaySuccToOrder(Context context, String orderId, String type) {
+        doPostPaySuccToOrder(context, orderId, type, "", false, GET_TYPE_REDBAG);
+    }
+
+    /**
+     * 点击红包领取订单的券包
+     */
+    public void dopostGainCoupon(Activity activity, String orderId) {
+        doPostPaySuccToOrder(activity, orderId, "", GET_INTEGRAL_SCENE_CLICK_REDBAG, false, GET_TYPE_REDBAG);
+    }
+
+    /**
+     * 首页红包数量、违章红点和回调红包，结果以 HomePageGetRedbag 经 EventBus 发出
+     */
+    public void doPostGetCouponNum(FragmentActivity activity) {
+        sendRequest("https://coupon.example/coupon/getCouponNum", null, new CallbackMessage(GET_HOMEPAGE_COUPON_NUM, activity, this));
+    }
 
     /**
      * Same as above, but the caller's integralType is sent unchanged, without integralGetScene.
@@ -548,6 +574,14 @@ public class RedBagManager implements OKHttpUtil.CustomRequestCallback, OnCloseF
             }
             // This break ends the article case, even though it sits outside the braces.
             break;
+            case GET_HOMEPAGE_COUPON_NUM:
+                if (StringUtils.getIntFromJson(response, "code") == 0) {
+                    HomePageGetRedbag hpRedbag = StringUtils.getObjFromJsonString(StringUtils.getStringFromJson(response, "data"), HomePageGetRedbag.class);
+                    if (hpRedbag != null) {
+                        EventBus.getDefault().post(hpRedbag);
+                    }
+                }
+                break;
 
         }
     }

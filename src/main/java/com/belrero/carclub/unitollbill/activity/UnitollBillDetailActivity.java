@@ -294,6 +294,7 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
             String max = "000000";
             String min = "999999";
             ArrayList<Double> array = new ArrayList<Double>();
+            ArrayList<Integer> months = new ArrayList<Integer>();
             // The loop walks the list backwards, so the chart receives the months in the reverse
             // of the server order. Min and max compare month strings as text, which only orders
             // correctly for fixed-width yyyyMM values.
@@ -310,11 +311,12 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
                         // becomes 123.45. Entries with a null month are left out of both the date
                         // range and the chart.
                         array.add(oneMonth.sum / 100d);
+                        months.add(StringUtils.stringToInt(monthStr.substring(4), 0));
                     }
                 }
             }
             m_dateText.setText(getMonthYears(min, ".") + "~" + getMonthYears(max, "."));
-            m_broken.setData(array);
+            m_broken.setData(array, months, StringUtils.stringToInt(max.substring(4), 0));
         }
     }
 

@@ -595,16 +595,16 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 					final String cardNum = StringUtils.getStringFromJson(data,"card_no");
 					final String plateNum = StringUtils.getStringFromJson(data,"plate_num");
 					final String receivePhone = StringUtils.getStringFromJson(data,"rec_phone");
-					phoneInfoDialog = new UnitollPhoneInfoDialog(this,cardNum,plateNum,receivePhone);
+					phoneInfoDialog = new UnitollPhoneInfoDialog(this,receivePhone);
 					phoneInfoDialog.setModifyUnitollPhoneListener(new UnitollPhoneInfoDialog.UnitollPhoneInfoListener() {
 						@Override
-						public void doSurePhoneInfo() {
+						public void doUnModifyPhone(String phone) {
 							UIUtil.dismissDialog(UnitollNowBillActivity.this,phoneInfoDialog);
 							doSureUnitollPhoneInfo(cardNum,receivePhone);
 						}
 
 						@Override
-						public void doModifyPhoneInfo() {
+						public void doSureModifyPhone(String phone, String code) {
 							gotoJSWebView(4,cardNum,receivePhone);
 						}
 					});
@@ -734,7 +734,7 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 		if(datas == null || datas.size() <=0){
 			return;
 		}
-		dateWindow.setData(datas);
+		dateWindow.setData(datas, StringUtils.getStringFromJson(json, "nowMonth"));
 		m_month = StringUtils.getStringFromJson(json, "nowMonth");
 		changeMonthText(m_month,unitoll_bill_choose_year,unitoll_bill_choose_month);
 		// getIntegralPrompt is called only when nowMonth equals the second entry of monthRange.

@@ -104,6 +104,10 @@ public class UnitollBillDateAdapter extends BaseAdapter {
 		this.currentMonth = currentMonth;
 	}
 
+	public void setSelectedPosition(int position) {
+		setCurrentMonth(dateList.get(position));
+	}
+
 	private static class ViewHolder {
 		TextView unitoll_bill_date_tv;
 		ImageView unitoll_bill_date_iv;

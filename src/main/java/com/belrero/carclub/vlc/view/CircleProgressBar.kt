@@ -33,7 +33,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             a.getColor(R.styleable.CircleProgressBar_ringColor,
                 ContextCompat.getColor(context, R.color.my_b3000000))
         mStrokeWidth = a.getDimension(R.styleable.CircleProgressBar_strokeWidth,
-            DisplayUtil.formatDipToPx(context, 3f))
+            DisplayUtil.formatDipToPx(context, 3f).toFloat())
         isSemicircle = a.getBoolean(R.styleable.CircleProgressBar_isSemicircle, true)
         a.recycle()
 
@@ -75,7 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         maxProgress = progress
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Insets the oval by half the stroke so the ring is not clipped at the view edges.

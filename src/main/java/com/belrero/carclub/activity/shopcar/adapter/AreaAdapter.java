@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.activity.shopcar.bean.Area;
+import com.belrero.carclub.personal.address.bean.Area;
 
 import java.util.List;
 

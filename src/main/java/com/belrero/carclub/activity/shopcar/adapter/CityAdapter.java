@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.activity.shopcar.bean.City;
+import com.belrero.carclub.personal.address.bean.City;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.activity.shopcar.bean.Province;
+import com.belrero.carclub.personal.address.bean.Province;
 
 import java.util.List;
 

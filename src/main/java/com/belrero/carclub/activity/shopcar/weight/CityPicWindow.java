@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.shopcar.adapter.ShopcarCityAdapter;
-import com.belrero.carclub.activity.shopcar.bean.City;
+import com.belrero.carclub.personal.address.bean.City;
 import com.belrero.carclub.dbutils.DBHelper;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.shopcar.adapter.ProvinceAdapter;
-import com.belrero.carclub.activity.shopcar.bean.Province;
+import com.belrero.carclub.personal.address.bean.Province;
 import com.belrero.carclub.dbutils.DBHelper;
 
 import java.util.List;

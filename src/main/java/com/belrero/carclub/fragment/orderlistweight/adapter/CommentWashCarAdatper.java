@@ -12,7 +12,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.fragment.orderlistweight.bean.CommentWashCarBean;
 import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.StringUtils;
-import com.belrero.carclub.view.RoundImageView;
+import com.belrero.carclub.common.widget.RoundImageView;
 
 import java.io.IOException;
 import java.util.List;
@@ -73,7 +73,7 @@ public class CommentWashCarAdatper extends BaseAdapter {
                 // decodes the bean's url as a bitmap with rounded corners.
                 if(bean.getUploadState()==3){
                     viewHolder.washcar_gridview_iv.setImageResource(R.drawable.washcar_commentupload_fail);
-                    viewHolder.washcar_gridview_iv.setRectAdius(0);
+                    viewHolder.washcar_gridview_iv.setCornerRadius(0);
                 }else {
                     // On IOException only the stack trace is printed, and the image view keeps
                     // whatever it was already showing.
@@ -81,14 +81,14 @@ public class CommentWashCarAdatper extends BaseAdapter {
                         Bitmap bt=FileUtils.
                             revitionImageSize(StringUtils.getStringText(bean.getUrl()));
                         viewHolder.washcar_gridview_iv.setImageBitmap(bt);
-                        viewHolder.washcar_gridview_iv.setRectAdius(3);
+                        viewHolder.washcar_gridview_iv.setCornerRadius(3);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }else{
                 viewHolder.washcar_gridview_iv.setImageResource(R.drawable.washcar_comment_addicon);
-                viewHolder.washcar_gridview_iv.setRectAdius(0);
+                viewHolder.washcar_gridview_iv.setCornerRadius(0);
 
             }
         }

@@ -580,7 +580,7 @@ public class OrderListAdapter extends BaseAdapter implements
             if (statusText.equals("待付款")) {
             	// These calls cast context to Activity, so the adapter must be built with an
             	// Activity context.
-            	MyPayUtils.getInstance().requstShopNeedPayNum(orderID, (Activity)context);
+            	MyPayUtils.getInstance().requstShopNeedPayNum(orderID, (Activity)context, orderID);
 			}
 		}else if(orderType == 25){
 			if(!TextUtils.isEmpty(url)){
@@ -908,11 +908,11 @@ public class OrderListAdapter extends BaseAdapter implements
 			CallbackParams params) {
 		// Only types 4 and 5 show the loading dialog, so only their handlers dismiss it.
 		if(params.type == 1){
-			handleDelOrder(responseInfo.result,(OrderAllBean)params.obj0);
+			handleDelOrder(responseInfo.result,(OrderAllBean)params.objects[0]);
 		}else if(params.type == 2){
-			handleSureWashFinish(responseInfo.result,(ViewHodler)params.obj1);
+			handleSureWashFinish(responseInfo.result,(ViewHodler)params.objects[1]);
 		}else if(params.type == 3){
-			handleCommitComment(responseInfo.result,(OrderAllBean)params.obj0,(ViewHodler)params.obj1);
+			handleCommitComment(responseInfo.result,(OrderAllBean)params.objects[0],(ViewHodler)params.objects[1]);
 		}else if(params.type == 4){
 			handleWashCarPay(responseInfo.result);
 			m_dialog.dismiss();

@@ -125,7 +125,7 @@ public class CarAuthenActivity extends BaseActivity implements OnClickListener,C
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.tab_actiobar_left:
+			case R.id.tab_actionbar_left_ll:
 				finish();
 				break;
 			case R.id.carauthen_close_icon:
@@ -368,4 +368,16 @@ public class CarAuthenActivity extends BaseActivity implements OnClickListener,C
 	}
 
 	
+
+	private void setActionBarTitle(String title) {
+		setTabActionBarTitle(title);
+	}
+
+	private void setActionBarLeftResources(int resid) {
+		setTabActionBarLeftBackIv(resid);
+	}
+
+	private void setListener(View.OnClickListener listener) {
+		setTabActionBarLeftBackBtn(listener, true);
+	}
 }

@@ -12,12 +12,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
+import com.belrero.carclub.util.CallbackParams;
+import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 
@@ -158,7 +163,19 @@ public class MyCarListActivity extends BaseActivity{
 		params.addBodyParameter("token", LoginManager.token);
 		doPostConnect(url, params, 1);
 	}
-	@Override
+	private void doPostConnect(String url, RequestParams params, int type) {
+		HttpUtil.sendRequest(url, params, new CallbackParams(type), HttpRequest.HttpMethod.POST, new HttpUtil.CustomRequestCallback() {
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo, CallbackParams params) {
+				handleOnSuccess(responseInfo.result, params.type);
+			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+			}
+		}, this);
+	}
+
 	public void handleOnSuccess(String result, int type) {
 		// Type 1 matches the doPostConnect call in requesCarList; other types are ignored.
 		if(type == 1){

@@ -121,7 +121,7 @@ public class AddToAddressActivity extends BaseActivity implements HttpUtil.Custo
     private void areaClick(View v) {
         // The dialog is built once, and the same instance is shown on later taps.
         if (dialog == null) {
-            dialog = new AreaChoseDialog(this);
+            dialog = new AreaChoseDialog(this, false);
             dialog.setOnAddressSelectedListener(this);
         }
 

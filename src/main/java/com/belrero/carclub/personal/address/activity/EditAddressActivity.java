@@ -184,7 +184,7 @@ public class EditAddressActivity extends BaseActivity implements HttpUtil.Custom
         // Created once and reused, so a reopened picker is the same instance with its listener
         // already set.
         if(dialog==null){
-            dialog = new AreaChoseDialog(this);
+            dialog = new AreaChoseDialog(this, false);
             dialog.setOnAddressSelectedListener(this);
         }
        dialog.show();

@@ -4,6 +4,10 @@ public class Area {
     private String areaCode;
     private String areaName;
 
+    public String getAreaCode() {
+        return areaCode;
+    }
+
     public String getAreaName() {
         return areaName;
     }

@@ -1317,12 +1317,12 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
             if (TextUtils.isEmpty(imgPath)) {
                 return compressPath;
             }
-            int ratingSize = FileUtils.revitionImageSize(imgPath);
-            Bitmap bitmap = FileUtils.ratingImage(imgPath, ratingSize);
+            Bitmap bitmap = FileUtils.revitionImageSize(imgPath);
             // A null bitmap stops the upload without a message.
             if (bitmap == null) {
                 return compressPath;
             }
+            bitmap = FileUtils.rotaingImageView(FileUtils.readPictureDegree(imgPath), bitmap);
             // Always the same cache file, so each new picture overwrites the last compressed one.
             if (FileUtils.saveBitmap(bitmap, "carinsure_compress", "jpg")) {
                 compressPath = FileUtils.createCachePicDir() + "/" + "carinsure_compress.jpg";

@@ -535,7 +535,7 @@ public class MyMessageActivity extends BaseActivity implements  View.OnClickList
         try {
             if (TextUtils.isEmpty(path))
                 return "";
-            int imageSize = FileUtils.revitionImageSize(path);
+            Bitmap imageSize = FileUtils.revitionImageSize(path);
             Bitmap bitmap = FileUtils.ratingImage(path, imageSize);
             if (bitmap == null) {
                 return "";

@@ -1,0 +1,33 @@
+package com.belrero.carclub.FM.bean;
+
+/**
+ * 音频专辑
+ */
+public class AlbumBean {
+
+    private String id;
+    private String contentId;
+    private String name;
+    private String iconUrl;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,19 @@
+package com.belrero.carclub.personal.orders.bean;
+
+import java.io.Serializable;
+
+/**
+ * 图片预览中的一张图片
+ */
+public class PicturePreviewListBean implements Serializable {
+
+    private String url;
+
+    public PicturePreviewListBean(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
