@@ -44,6 +44,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I "$FRAMEWORK" --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/carclub.ap_"
 
+# what Android's build writes from build.gradle's buildConfigField: the fields the code reads
+cat > "$T/generated-sources/r/com/belrero/carclub/BuildConfig.java" <<JAVA
+package com.belrero.carclub;
+
+public final class BuildConfig {
+    public static final String AXKHSDK_ENV = "release";
+}
+JAVA
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(realpath "$T/carclub.ap_")
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)

@@ -34,4 +34,17 @@ public class Unicorn {
     public static IMMessage queryLastMessage() {
         return null;
     }
+
+    /**
+     * Would hand the user's info to the service. There is no service here, so it is not taken.
+     */
+    public static boolean setUserInfo(YSFUserInfo userInfo) {
+        return false;
+    }
+
+    /**
+     * Would open the chat screen. There is no service here, so nothing opens.
+     */
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+    }
 }

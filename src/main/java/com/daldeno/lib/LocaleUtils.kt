@@ -1,5 +1,7 @@
 package com.daldeno.lib
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import java.util.Locale
 
@@ -23,4 +25,15 @@ object LocaleUtils {
         }
         return Locale(string)
     }
+}
+
+/**
+ * Returns a context whose resources use the given locale ("zh", "zh_CN", "en-US" ...).
+ */
+fun wrap(context: Context, language: String): Context {
+    val locale = LocaleUtils.getLocaleFromString(language)
+    Locale.setDefault(locale)
+    val config = Configuration(context.resources.configuration)
+    config.setLocale(locale)
+    return context.createConfigurationContext(config)
 }

@@ -18,7 +18,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.BLEService.TopUpCardInfo;
 import com.belrero.carclub.R;
-import com.belrero.carclub.application.MyApplication;
+import com.belrero.carclub.application.ETCApplicationLike;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.manager.ETCManager;
 import com.belrero.carclub.manager.LoginManager;
@@ -154,7 +154,7 @@ public class CheckBalanceActivity extends BaseActivity implements HttpUtil.Custo
             ETCManager.getInstance().stopScanDevice();
             deviceID = ETCManager.getInstance().getDeviceInfo().getSenumber();  //得到设备id
             // Connects with the application context rather than this activity.
-            ETCManager.conncetDevice(MyApplication.getContext());
+            ETCManager.conncetDevice(ETCApplicationLike.getInstance());
         }
     }
 	

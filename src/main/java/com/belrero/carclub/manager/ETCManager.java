@@ -29,7 +29,7 @@ import com.belrero.carclub.BLEService.ScanDeviceInfoMDL;
 import com.belrero.carclub.BLEService.TopUpBluetoothLeService;
 import com.belrero.carclub.BLEService.TopUpCardInfo;
 import com.belrero.carclub.BLEService.TopUpUtil;
-import com.belrero.carclub.application.MyApplication;
+import com.belrero.carclub.application.ETCApplicationLike;
 import com.belrero.carclub.personal.activity.DeviceBindingActivity;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
@@ -629,8 +629,8 @@ public class ETCManager implements Cmd, Code {
                 mBluetoothLeService.sendCmd(0xC3);
             }
             if(isBind) {
-                MyApplication.getContext().unbindService(mServiceConnection);
-                MyApplication.getContext().unregisterReceiver(mGattUpdateReceiver);
+                ETCApplicationLike.getInstance().unbindService(mServiceConnection);
+                ETCApplicationLike.getInstance().unregisterReceiver(mGattUpdateReceiver);
                 isBind = false;
             }
         } catch (Exception e) {

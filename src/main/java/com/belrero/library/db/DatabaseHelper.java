@@ -2,6 +2,7 @@ package com.belrero.library.db;
 
 import org.xutils.DbManager;
 import org.xutils.db.table.TableEntity;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 public class DatabaseHelper {
@@ -44,7 +45,7 @@ public class DatabaseHelper {
      * Builds the config on first use if initConfig was never called, and opens the database once
      * under the class lock.
      */
-    public static DbManager getInstance() {
+    public static DbManager getInstance() throws DbException {
         if (instance == null) {
             synchronized (DatabaseHelper.class) {
                 if (instance == null) {

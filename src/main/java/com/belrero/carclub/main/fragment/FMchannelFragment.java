@@ -178,7 +178,7 @@ public class FMchannelFragment extends BaseFragment implements View.OnClickListe
             boolean data = StringUtils.getBooleanFromJson(result, "data");
             if (data) {
                 MainActivity mActivity = (MainActivity) getActivity();
-                String voiceid = mActivity.getVoiceid();
+                String voiceid = mActivity.getVoiceId();
                 SharedPreferenceUtils.putString("voiceID", voiceid);
                 mActivity.updateFMRedDot(voiceid);
             }
@@ -356,13 +356,13 @@ public class FMchannelFragment extends BaseFragment implements View.OnClickListe
         imagePageAdapter = new FMImagePageAdapter(getActivity(),bannerUrlList.size());
         imagePageAdapter.addImagePageAdapterListener(this);
         if (fmViewBanner != null) {
-            fmViewBanner.setBannerAdapter(imagePageAdapter, typeList);
+            fmViewBanner.setBannerAdapter(imagePageAdapter, bannerDatas);
         }
     }
 
     private void showFineArticleDatas() {
         if (faAdapter == null) {
-            faAdapter = new FineArticleAdapter(getActivity(), articleDatas, "4", 4, "recommend_","");
+            faAdapter = new FineArticleAdapter(getActivity(), articleDatas, 4, "recommend_","");
             fmFineArticles.setAdapter(faAdapter);
         } else {
             faAdapter.setDatas(articleDatas);
@@ -477,7 +477,7 @@ public class FMchannelFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void dispalyImage(ImageView banner, final int position) {
+    public void displayImage(ImageView banner, final int position) {
         if(position >= bannerDatas.size() || position < 0)//如果为小于0或者大于集合--则return,防止闪退
             return;
             bitmapUtils.display(banner, bannerDatas.get(position).getImage_url());

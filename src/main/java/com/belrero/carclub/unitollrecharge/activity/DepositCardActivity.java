@@ -61,8 +61,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class DepositCardActivity extends BaseActivity implements OKHttpUtil.CustomRequestCallback,
         EasyPermissions.PermissionCallbacks, NfcDepositHelper.Callback {
     private static final String HOST = "https://api-unitoll.example";
-    public static final int TYPE_BLUETOOTH = 1;
-    public static final int TYPE_NFC = 3;
+    private static final int TYPE_BLUETOOTH = 1;
+    private static final int TYPE_NFC = 3;
     private static final String DEVICE_TYPE = "1";
 
     private static final int REQUEST_PAY_INFO = 1;

@@ -1,8 +1,12 @@
 package com.belrero.library.cloud.bean;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import org.json.JSONObject;
 import org.xutils.common.Callback;
 
-public class QiniuUploadHandler implements QiniuCallback {
+public class QiniuUploadHandler implements QiniuCallback, UpCompletionHandler {
     @Override
     public void progress(String key, double percent) {
 
@@ -30,6 +34,11 @@ public class QiniuUploadHandler implements QiniuCallback {
 
     @Override
     public void onFinished() {
+
+    }
+
+    @Override
+    public void complete(String key, ResponseInfo info, JSONObject response) {
 
     }
 }

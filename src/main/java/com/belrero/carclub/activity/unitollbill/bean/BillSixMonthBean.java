@@ -22,5 +22,20 @@ public class BillSixMonthBean implements Serializable{
         public String notice;//提示信息
     }
 
+    /**
+     * One month of the six-month bill list, handed to the month detail screen.
+     */
+    public static class SixMonthData implements Serializable
+    {
+        private String year;
+        private String month;
 
+        public String getYear() {
+            return year;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+    }
 }

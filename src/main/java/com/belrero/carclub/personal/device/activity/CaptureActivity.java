@@ -44,11 +44,11 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback,
         EasyPermissions.PermissionCallbacks {
-    public static final int CAPTURE_TYPE_BIND_DEVICE = 1;
-    public static final int CAPTURE_TYPE_JS_CALLBACK = 2;
-    public static final int CAPTURE_TYPE_OPEN = 3;
-    public static final int CAPTURE_TYPE_BLUETOOTH_OBU = 4;
-    public static final int RESULT_CODE_BIND_DEVICE = 7;
+    private static final int CAPTURE_TYPE_BIND_DEVICE = 1;
+    private static final int CAPTURE_TYPE_JS_CALLBACK = 2;
+    private static final int CAPTURE_TYPE_OPEN = 3;
+    private static final int CAPTURE_TYPE_BLUETOOTH_OBU = 4;
+    private static final int RESULT_CODE_BIND_DEVICE = 7;
 
     @BindView(R.id.hintTextView)
     TextView hintTextView;
