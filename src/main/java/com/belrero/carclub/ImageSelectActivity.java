@@ -37,6 +37,8 @@ public class ImageSelectActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// Keeps the title bar (for "完成"); the grid is put in below.
+		setBaseContentLayout(0);
 		super.onCreate(savedInstanceState);
 		setCenterTitle("选择图片");
 		setrightstyle("完成", 0);

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 
-import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.belrero.carclub.common.BDLocationHelper;
 import com.belrero.carclub.common.BaseActivity;
 import com.belrero.carclub.common.CurrApplication;
@@ -32,8 +32,7 @@ public class SplashActivity extends BaseActivity {
 		setBaseContentLayout(R.layout.splashactivitylayout, true);
 		super.onCreate(savedInstanceState);
 		MobclickAgent.setDebugMode(false);
-		MobclickAgent.updateOnlineConfig(this);
-		AnalyticsConfig.enableEncrypt(true);
+		UMConfigure.setEncryptEnabled(true);
 		// 初始化定位
 		init();
 		Display display = getWindowManager().getDefaultDisplay();

@@ -90,8 +90,6 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		doPostSplashImage();
 
 		checkTimeOut();
-
-		MyPayUtils.getInstance().loadPayModelData();
 	}
 
     private void checkTimeOut()

@@ -1,5 +1,8 @@
 package com.belrero.carclub.application;
 
+import android.content.Context;
+
+import com.belrero.carclub.util.SharedPreferencesUtil;
 import com.tencent.tinker.loader.app.TinkerApplication;
 
 /**
@@ -16,5 +19,23 @@ public class MyApplication extends TinkerApplication {
                 false,
                 false);
 
+    }
+
+    /**
+     * The running application, once ETCApplicationLike.onCreate has run.
+     */
+    public static MyApplication getInstance() {
+        return ETCApplicationLike.getInstance();
+    }
+
+    public static Context getContext() {
+        return ETCApplicationLike.getInstance();
+    }
+
+    /**
+     * The app's default preferences, where the start reads the login state back.
+     */
+    public SharedPreferencesUtil getSharedPreferences() {
+        return new SharedPreferencesUtil(this, getPackageName() + "_preferences");
     }
 }

@@ -3,6 +3,7 @@ package com.belrero.carclub.util;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -200,5 +201,12 @@ public class FileUtils extends com.belrero.carclub.tachograph.utils.FileUtils {
         void onSuccess(int success);
 
         void onError(int error);
+    }
+
+    /**
+     * bitmap turned upright by the EXIF orientation of the file at path.
+     */
+    public static Bitmap ratingImage(String path, Bitmap bitmap) {
+        return rotaingImageView(readPictureDegree(path), bitmap);
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
@@ -26,6 +27,8 @@ import com.belrero.carclub.pay.AliPayInfo;
 import com.belrero.carclub.pay.CMBPayManager;
 import com.belrero.carclub.pay.PayActivity;
 import com.belrero.carclub.pay.PayManager;
+import com.belrero.carclub.pay.PayModelState;
+import com.belrero.carclub.personal.ucurrency.bean.MyWallet;
 import com.belrero.carclub.personal.orders.bean.ShopDataBean;
 import com.belrero.carclub.redbag.manager.RedBagManager;
 import com.belrero.carclub.unitollrecharge.activity.DepositCardActivity;
@@ -36,6 +39,7 @@ import com.belrero.carclub.yuetongbao.activity.SelectRechargeAmountActivity;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -650,6 +654,67 @@ public class MyPayUtils implements OKHttpUtil.CustomRequestCallback{
 		PayManager.getInstance().handleHtml5ToPay(activity,orderId,realPayNum,ORDERTYPE_STORE,isUCur,2);
 	}
 
+	/**
+	 * The pay methods the server offers; loaded by loadPayModelData or on first use.
+	 */
+	private PayModelState payModelState = new PayModelState();
 
+	public void loadPayModelData() {
+		payModelState.getData();
+	}
 
+	/**
+	 * Promotion text of a pay method (PayModelState.getPayTypeText).
+	 */
+	public String getPayTypeText(int payType) {
+		return payModelState.getPayTypeText(payType);
+	}
+
+	/**
+	 * The pay methods of the pay page (8 CMB, 1 WeChat, 5 Alipay, 0 UnionPay, 7 Industrial Bank)
+	 * that cannot pay an order of this PayModelState order type; null for the error type -1.
+	 */
+	public ArrayList<Integer> getDisablePayType(Integer orderStateType) {
+		if (orderStateType == null || orderStateType == PayModelState.ORDERTYPE_STATE_ERRON) {
+			return null;
+		}
+		ArrayList<Integer> canPay = payModelState.isCanPay(orderStateType);
+		ArrayList<Integer> disable = new ArrayList<Integer>();
+		int[] payTypes = {TRADEPLATFORM_ZHAOSHANG, TRADEPLATFORM_WX, TRADEPLATFORM_ALI, TRADEPLATFORM_UNION, TRADEPLATFORM_XINGYE};
+		for (int payType : payTypes) {
+			if (!canPay.contains(payType)) {
+				disable.add(payType);
+			}
+		}
+		return disable;
+	}
+
+	/**
+	 * Asks the server for the user's U-coin balance; when it comes, shows it in textView and puts
+	 * it into haveUCurNum[0]. Nothing changes on an error.
+	 */
+	public void requestUCurNum(final TextView textView, final double[] haveUCurNum, Activity activity) {
+		OKHttpUtil.sendRequest("https://g.carclub.example/m/unitoll/wallet/index", OKHttpUtil.HttpMethod.POST, null,
+				new CallbackMessage(0, activity, new OKHttpUtil.CustomRequestCallback() {
+			@Override
+			public void onSuccess(String resultInfo, CallbackMessage message) {
+				if (StringUtils.getIntFromJson(resultInfo, "code") != 0) {
+					return;
+				}
+				MyWallet wallet = StringUtils.getObjFromJsonString(StringUtils.getStringFromJson(resultInfo, "data"), MyWallet.class);
+				if (wallet == null) {
+					return;
+				}
+				String money = TextUtils.isEmpty(wallet.getWallet()) ? "0" : wallet.getWallet();
+				haveUCurNum[0] = StringUtils.stringToDoubleWithDefault(money, 0);
+				if (textView != null) {
+					textView.setText(money);
+				}
+			}
+
+			@Override
+			public void onFailure(Call call, Exception e, CallbackMessage message) {
+			}
+		}));
+	}
 }

@@ -25,4 +25,8 @@ public class SharedPreferencesUtil {
     public void setInt(String key, int value) {
         preferences.edit().putInt(key, value).commit();
     }
+
+    public void setBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).commit();
+    }
 }

@@ -423,7 +423,7 @@ public class JavaScriptHelper {
     private void handleSetCloseBtn(String cmdParam){
         String isShow=getValueFromParamStr(cmdParam,"isShow");
         WebViewActivity wActivity=(WebViewActivity)context;
-        wActivity.setCloseBtn(StringUtils.stringToInt(isShow));
+        wActivity.setRightBtn(StringUtils.stringToInt(isShow));
     }
 
     private void handleSetHeadView(String cmdParam){
@@ -479,7 +479,7 @@ public class JavaScriptHelper {
 
     private void handleOrderShoppingPay(String cmdParam){
         String orderID=getValueFromParamStr(cmdParam,"orderID");
-        MyPayUtils.getInstance().requstShopNeedPayNum(orderID, (Activity) context);
+        MyPayUtils.getInstance().requstShopNeedPayNum(orderID, (Activity) context, orderID);
     }
 
     private void handleCloseWebView(String cmdParam){
@@ -501,7 +501,7 @@ public class JavaScriptHelper {
             context.startActivity(it);
         }else{ //确认支付
             String orderId=getValueFromParamStr(cmdParam, "orderId");
-            MyPayUtils.getInstance().handCMBResult(orderId);
+            MyPayUtils.getInstance().handCMBResult((Activity) context, orderId);
             ((Activity)context).finish();
         }
     }

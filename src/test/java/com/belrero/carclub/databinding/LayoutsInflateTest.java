@@ -33,9 +33,6 @@ public class LayoutsInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        LayoutInflater inflater = activity.getLayoutInflater();
         List<String> names = new ArrayList<>();
         for (URL dir : Collections.list(getClass().getClassLoader().getResources("com/belrero/carclub/databinding"))) {
             names.addAll(Arrays.asList(new File(dir.toURI()).list()));
@@ -47,6 +44,10 @@ public class LayoutsInflateTest {
                 continue;
             }
             Class<?> binding = Class.forName(getClass().getPackage().getName() + "." + name.replace(".class", ""));
+            // an activity of its own for each layout, as <fragment> ids are unique within one
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.setTheme(R.style.AppTheme);
+            LayoutInflater inflater = activity.getLayoutInflater();
             FrameLayout parent = new FrameLayout(inflater.getContext());
             try {
                 try {

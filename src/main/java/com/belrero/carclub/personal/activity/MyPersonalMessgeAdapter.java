@@ -121,7 +121,7 @@ public class MyPersonalMessgeAdapter extends BaseAdapter {
                 num ++;
             }
         }
-        Constant.getMainActivity().setMyMessageNum(num);
+        Constant.getMainActivity().showMsgRedDot(num);
         return num;
     }
 

@@ -217,7 +217,7 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
             ButterKnife.bind(this);
             fileInfo = (FileInfo) getIntent().getSerializableExtra("data");
             actiobarTitle.setText("分享视频");
-            String fileUrl = Imageloader.getImageUrl(fileInfo, false);
+            String fileUrl = Imageloader.getImageUrl(this, fileInfo, false);
             Imageloader.display(album_share_video_plaza_iv, fileUrl, R.drawable.image_def);
             // With no image URL, a small frame is taken from the local file instead. This can
             // return null, leaving the default image.
@@ -553,7 +553,7 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
         tab_actiobar_right_texttrue.setClickable(false);
         if (downloader == null)
             downloader = new SingletonDownloader(fileInfo, this);
-        return downloader.startDownload();
+        return downloader.startDownload(this);
     }
 
     @Override

@@ -1,0 +1,31 @@
+package com.belrero.carclub.wheel.adapter;
+
+import android.content.Context;
+
+/**
+ * Wheel adapter over an array; each row shows the item's toString().
+ */
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
+
+    private final T[] items;
+
+    public ArrayWheelAdapter(Context context, T[] items, int itemResource, int itemTextResource,
+                             int maxsize, int minsize) {
+        super(context, itemResource, itemTextResource, 0, maxsize, minsize);
+        this.items = items;
+    }
+
+    @Override
+    public CharSequence getItemText(int index) {
+        if (index < 0 || index >= items.length) {
+            return null;
+        }
+        T item = items[index];
+        return item instanceof CharSequence ? (CharSequence) item : item.toString();
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.length;
+    }
+}
