@@ -39,6 +39,7 @@ public class QiYuServiceManager {
      */
     public void setYsfOptions(YSFOptions options) {
         this.ysfOptions = options;
+        QiYuServiceUtil.ysfOptions = options;
     }
 
     /**

@@ -18,6 +18,9 @@ import org.json.JSONObject;
  */
 public class QiYuServiceUtil {
 
+    /**
+     * The options handed to the SDK at start (set by QiYuServiceManager.setYsfOptions).
+     */
     public static YSFOptions ysfOptions = new YSFOptions();
 
     private static String title;

@@ -45,6 +45,8 @@ public class WiFiConnectTutorialActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_connect_tutorial);
+        // Joining the recorder's WiFi is the point of this screen, so no switch-network prompt.
+        setNeedJlyWifiChangeListener(false);
         wifiName = null;
         initView();
         EventBus.getDefault().register(this);

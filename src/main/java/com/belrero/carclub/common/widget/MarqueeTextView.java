@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * One-line text that scrolls (marquee) without end, whether or not it has the focus.
+ * One-line text that scrolls (marquee) whether or not it has the focus: without end, or as many
+ * times as setScrollMode says.
  */
 public class MarqueeTextView extends AppCompatTextView {
 
@@ -24,6 +25,13 @@ public class MarqueeTextView extends AppCompatTextView {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
+    }
+
+    /**
+     * How many times the text scrolls by; 0 or less: without end.
+     */
+    public void setScrollMode(int scrollMode) {
+        setMarqueeRepeatLimit(scrollMode > 0 ? scrollMode : -1);
     }
 
     @Override
