@@ -274,7 +274,7 @@ public class PushReceiver extends BroadcastReceiver {
 		String type = StringUtils.getStringFromJson(json, "type");
 		if (type.equals("3")) {
 			if (Constant.getMainActivity() != null) {
-				Constant.getMainActivity().setMessageImage(true);
+				Constant.getMainActivity().addOneToMsgNum();
 			}
 		} else if (type.equals("13")) {
 			Constant.getMainActivity();

@@ -2,7 +2,7 @@ package com.belrero.carclub.personal.listener;
 
 import android.app.Activity;
 
-import com.belrero.carclub.peccancy.PeccancyListActivity;
+import com.belrero.carclub.activity.QueryListActivity;
 import com.belrero.carclub.personal.activity.mycar.MyCarActivity;
 import com.belrero.carclub.widget.UnifiedPromptDialog;
 
@@ -46,7 +46,7 @@ public class UnBindCarNumberListener implements UnifiedPromptDialog.ClickListene
 
     private void QueryCarListAdapterOnLongClick() {
         if (context != null) {
-            PeccancyListActivity queryListActivity = (PeccancyListActivity) context;
+            QueryListActivity queryListActivity = (QueryListActivity) context;
             queryListActivity.doPostUnBindCarNumber(carNumber);
         }
     }
