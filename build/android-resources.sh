@@ -41,6 +41,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -):$CODE_PACKAGES
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml $( [ -d src/main/res ] && echo -S src/main/res ) "${res_dirs[@]}" \
+    $( [ -d src/main/assets ] && echo -A src/main/assets ) \
     -I "$FRAMEWORK" --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/carclub.ap_"
 

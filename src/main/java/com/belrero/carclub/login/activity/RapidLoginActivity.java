@@ -221,8 +221,7 @@ public class RapidLoginActivity extends BaseActivity implements HttpUtil.CustomR
             if (personMessage != null) {
                 UIUtil.showMessage(RapidLoginActivity.this,
                         "登录成功");
-                MoreDataManager.getInstance().doPostToJiGuang(RapidLoginActivity.this,
-                        personMessage.getToken());
+                MoreDataManager.getInstance().doPostToGeTui(RapidLoginActivity.this);
                 // Closes the registered login-flow screens and this one. finish only schedules
                 // destruction, so the login info is still saved below.
                 handleLoginSuccess();

@@ -261,7 +261,7 @@ public class RapidRegisterActivity extends BaseActivity implements HttpUtil.Cust
             // screen and no login is saved.
             if (personMessage != null) {
                 UIUtil.showMessage(this, "登录成功");
-                MoreDataManager.getInstance().doPostToJiGuang(this, personMessage.getToken());
+                MoreDataManager.getInstance().doPostToGeTui(this);
                 toHomepage();
                 if (!TextUtils.isEmpty(personMessage.getUsername())) {
                     AdTrackingUtil.registerSucc(personMessage.getUsername());

@@ -337,8 +337,7 @@ public class RegisterFragment extends BaseFragment implements HttpUtil.CustomReq
             LoginInfo personMessage = StringUtils.getObjFromJsonString(data, LoginInfo.class);
             if (personMessage != null) {
                 UIUtil.showMessage(getActivity(), "登录成功");
-                MoreDataManager.getInstance().doPostToJiGuang(getActivity(),
-                        personMessage.getToken());
+                MoreDataManager.getInstance().doPostToGeTui(getActivity());
 
                 // Opens the main screen and finishes this activity. The token push, tracking and
                 // saveLoginInfo then run.
