@@ -2,7 +2,6 @@ package com.belrero.carclub.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -28,7 +26,6 @@ import java.util.List;
 
 /** Inflates the layout of every view-binding class in the build through the class itself. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until application.MyApplication is in the build
 public class LayoutsInflateTest {
 
     @Test
