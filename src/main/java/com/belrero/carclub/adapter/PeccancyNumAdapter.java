@@ -193,7 +193,7 @@ public class PeccancyNumAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (null != mQueryCarListBean) {
-					UIUtil.showShareDialog(context,StringUtils.getStringText(mQueryCarListBean.getDecisionnumber()));
+					UIUtil.ShowShare(context, null, StringUtils.getStringText(mQueryCarListBean.getDecisionnumber()), null, null);
 					MobclickAgent.onEvent(context, "IllegalCommentClick");
 				}
 			}
