@@ -94,6 +94,8 @@ public class LocalServers extends ExternalResource {
 
     @Override
     protected void after() {
+        // lets ButterKnife's click debounce, posted after a click, run before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             https.shutdown();
             http.shutdown();

@@ -93,10 +93,6 @@ public class LoginManager extends com.belrero.carclub.manager.LoginManager {
         toLogin(context);
     }
 
-    public int getGuideId() {
-        return guideId;
-    }
-
     public void setGuideId(int guideId) {
         this.guideId = guideId;
     }

@@ -137,11 +137,10 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
         }
         for (int i = 0; i < datas.size(); i++) {
             groupArray.add(datas.get(i).getCategory());
-            // An entry whose item list is null still adds a group title, but adds no child list.
+            // Every group gets its child list, a null one for a category without items, so the
+            // lists stay aligned by position.
             tempArray = datas.get(i).getData();
-            if (tempArray != null) {
-                childArray.add(tempArray);
-            }
+            childArray.add(tempArray);
         }
         showDatas();
     }
