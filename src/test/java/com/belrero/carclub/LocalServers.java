@@ -37,17 +37,22 @@ public class LocalServers extends ExternalResource {
     private final MockWebServer https = new MockWebServer();
     private final MockWebServer http = new MockWebServer();
 
-    /** Answers requests to host + path (no query), e.g. "api.example/v1/x", with this body. */
+    /**
+     * Answers requests to host + path (no query), e.g. "api.example/v1/x", with this body; a key
+     * that ends in "?" + query, e.g. "app-server.example/CYYAppServer/index.php?/sys/getAppVer",
+     * answers that query only.
+     */
     public LocalServers answer(String hostAndPath, String body) {
         answers.put(hostAndPath, body);
         return this;
     }
 
-    /** The requests made so far to host + path. */
+    /** The requests made so far to host + path (or host + path + "?" + query). */
     public List<RecordedRequest> requests(String hostAndPath) {
         List<RecordedRequest> found = new CopyOnWriteArrayList<>();
         for (RecordedRequest request : requests) {
-            if (key(request).equals(hostAndPath)) {
+            String key = key(request);
+            if (key.equals(hostAndPath) || (key + "?" + request.getRequestUrl().encodedQuery()).equals(hostAndPath)) {
                 found.add(request);
             }
         }
@@ -72,7 +77,10 @@ public class LocalServers extends ExternalResource {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                String body = answers.get(key(request));
+                String body = answers.get(key(request) + "?" + request.getRequestUrl().encodedQuery());
+                if (body == null) {
+                    body = answers.get(key(request));
+                }
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         };

@@ -22,11 +22,10 @@ import org.json.JSONObject;
 public class CurrApplication extends BaseApplication {
 	private static final String TAG = "CurrApplication";
 	private static CurrApplication mInstance = null;
-	public boolean islogin = false;
+	// islogin, rbselectindex and isfinish are BaseApplication's: screens reach them through
+	// getInstance() as well as getInstance_2(), so they must be one field each.
 	public BDLocation location;
 	private UserMDL usermdl = null;
-	public int rbselectindex = -1;
-	public int isfinish = 1;
 
 	public static BaseApplication getInstance() {
 		return getInstance_2();

@@ -658,15 +658,21 @@ public class MyPayUtils implements OKHttpUtil.CustomRequestCallback{
 	 * The pay methods the server offers; loaded by loadPayModelData or on first use.
 	 */
 	private PayModelState payModelState = new PayModelState();
+	private boolean payModelLoaded;
 
 	public void loadPayModelData() {
+		payModelLoaded = true;
 		payModelState.getData();
 	}
 
 	/**
-	 * Promotion text of a pay method (PayModelState.getPayTypeText).
+	 * Promotion text of a pay method (PayModelState.getPayTypeText); "" until the pay methods have
+	 * come.
 	 */
 	public String getPayTypeText(int payType) {
+		if (!payModelLoaded) {
+			loadPayModelData();
+		}
 		return payModelState.getPayTypeText(payType);
 	}
 

@@ -598,6 +598,9 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
             case JS_CMD_CMB_PAY_RESULT: //处理招行充值结果
                 handleCmbPayResult(pargs);
                 break;
+            case JS_CMD_FUEL_CARD_HOME: //加油卡中心
+                handleFuelCardHome(pargs);
+                break;
             case JS_CMD_PAY_SUCC_CMB: //招行支付成功
                 handleCMB(pargs);
                 break;

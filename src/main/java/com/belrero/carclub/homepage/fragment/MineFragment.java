@@ -43,6 +43,7 @@ import com.belrero.carclub.util.DisplayUtil;
 import com.belrero.carclub.util.ImageLoader;
 import com.belrero.carclub.util.MyAnimationUtil;
 import com.belrero.carclub.util.MyToast;
+import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 
@@ -389,6 +390,9 @@ public class MineFragment extends BaseFragment implements OKHttpUtil.CustomReque
         ImageLoader.load(mActivity, tabActionbarHeadIv, bean.getIcon(), R.drawable.default_image);
         mineAccountTv.setText(StringUtils.getStringText(bean.getNickname()));
         tabActionbarAccountTv.setText(StringUtils.getStringText(bean.getNickname()));
+        // the settings screen shows the avatar and nickname kept here
+        SharedPreferencesUtils.getInstance().saveData("usertouxiang", StringUtils.getStringText(bean.getIcon()));
+        SharedPreferencesUtils.getInstance().saveData("nick_name", StringUtils.getStringText(bean.getNickname()));
 
         // A bound car shows its plate; otherwise the guide to bind one.
         boolean bindCar = bean.isBindCar() && !TextUtils.isEmpty(bean.getCarId());

@@ -1,0 +1,65 @@
+package com.belrero.carclub;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrero.carclub.common.CurrApplication;
+import com.belrero.carclub.util.TagsUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J52: the car-owner community, reached from the first version's home tab (TabHostActivity's 首页). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CurrApplication.class)
+public class CarFrendActivityTest {
+
+    static final String CYY = TabHostActivityTest.CYY;
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    @Before
+    public void noTagsCachedYet() {
+        TagsUtils.clearTag(); // static cache
+    }
+
+    private static String post(String id, String nickname) {
+        return "{\"id\":\"" + id + "\",\"nickname\":\"" + nickname + "\",\"content\":\"c\",\"topictype\":\"1\","
+                + "\"istop\":\"0\",\"isgood\":\"0\",\"ispraisz\":\"0\"}";
+    }
+
+    @Test
+    public void homeTileFetchesTheForumTagsThenTheCarFriendsPostsAreListed() throws Exception {
+        servers.answer(CYY + "topic/getTags",
+                "{\"status\":true,\"data\":[{\"id\":\"1\",\"name\":\"晒车\",\"forum\":\"2\"}]}")
+                .answer(CYY + "topic/getTopic",
+                        "{\"status\":true,\"data\":[" + post("31", "老王") + "," + post("32", "小李") + "]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        home.findViewById(R.id.rlcarshai).performClick();
+        LocalServers.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarFrendActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, TagsUtils.getTag(home, "2").size());
+
+        CarFrendActivity posts = Robolectric.buildActivity(CarFrendActivity.class, next).setup().get();
+        ListView list = posts.findViewById(R.id.lvtraffic);
+        LocalServers.await(() -> list.getAdapter().getCount() == 3); // two posts and the footer
+        JSONObject asked = new JSONObject(servers.requests(CYY + "topic/getTopic").get(0).getBody().readUtf8());
+        assertEquals("2", asked.getString("category"));
+        assertEquals("0", asked.getString("memberid")); // nobody logged in
+        TextView nickname = list.getAdapter().getView(0, null, list).findViewById(R.id.tvnickname);
+        assertEquals("老王", nickname.getText().toString());
+    }
+}

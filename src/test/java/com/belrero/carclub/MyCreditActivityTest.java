@@ -1,0 +1,83 @@
+package com.belrero.carclub;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrero.carclub.common.CurrApplication;
+import com.belrero.carclub.util.SpUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J38: the first version's points mall, reached from its 我 tab (MainMyActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CurrApplication.class)
+public class MyCreditActivityTest {
+
+    static final String CYY = TabHostActivityTest.CYY;
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    @Before
+    public void loggedIn() {
+        // what the first version's LoginActivity keeps after a login
+        Context app = RuntimeEnvironment.getApplication();
+        SpUtil.saveUserMdl("{\"status\":true,\"data\":{\"memberid\":\"77\",\"nickname\":\"老王\","
+                + "\"newmessagecount\":\"0\",\"newpostcount\":\"0\",\"newfanscount\":\"0\"}}", app);
+        SpUtil.savelogininfo("77", app);
+    }
+
+    private static <T extends Activity> T openFromMe(int row, Class<T> screen) {
+        MainMyActivity me = Robolectric.buildActivity(MainMyActivity.class).setup().get();
+        me.findViewById(row).performClick();
+        Intent next = shadowOf(me).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void myPointsShowsTheBalanceAndTheRewardsWhichOpenTheirDetail() throws Exception {
+        servers.answer(CYY + "task/myintrgral", "{\"status\":true,\"data\":{\"intrgral\":\"120\","
+                + "\"messagetip\":\"明天签到+5\","
+                + "\"activity\":[{\"id\":\"5\",\"name\":\"洗车券\",\"intrgral\":\"100\"}]}}");
+        MyCreditActivity points = openFromMe(R.id.rlwdjf, MyCreditActivity.class);
+
+        TextView balance = points.findViewById(R.id.tvmyjif);
+        LocalServers.await(() -> "120".equals(balance.getText().toString()));
+        JSONObject asked = new JSONObject(servers.requests(CYY + "task/myintrgral").get(0).getBody().readUtf8());
+        assertEquals("77", asked.getString("memberid"));
+        assertEquals("1", asked.getString("index"));
+        assertEquals("老王", ((TextView) points.findViewById(R.id.tvnickname)).getText().toString());
+        ListView rewards = points.findViewById(R.id.lvcreditlist);
+        assertEquals(1, rewards.getAdapter().getCount());
+
+        rewards.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(points).getNextStartedActivity();
+        assertEquals(MyCreditDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("pid"));
+    }
+
+    @Test
+    public void aRefusedPointsTaskListShowsTheServersMessage() throws Exception {
+        servers.answer(CYY + "/task/tasklist", "{\"status\":false,\"msg\":\"会员不存在\"}");
+        openFromMe(R.id.rlwzjf, CreditActivity.class);
+
+        LocalServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("会员不存在", ShadowToast.getTextOfLatestToast());
+    }
+}

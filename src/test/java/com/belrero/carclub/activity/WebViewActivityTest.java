@@ -1,0 +1,108 @@
+package com.belrero.carclub.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.belrero.carclub.R;
+import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.login.bean.LoginInfo;
+import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.main.activity.MainActivity;
+import com.belrero.carclub.util.UIUtil;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J07: the H5 container, its JS bridge and the server-configured page jumps. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @Before
+    public void loggedOut() {
+        LoginManager.cleanLoginInfo(); // the session is static and outlives a test
+    }
+
+    static void logIn(String token) {
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"" + token + "\",\"userid\":\"9\"}", LoginInfo.class));
+    }
+
+    private static Intent jumpFrom(MainActivity from, String type, String url) {
+        UIUtil.handlePageJump(from, type, url);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void anH5JumpOpensThePageWhoseCommandsOpenAnotherPage() {
+        logIn("tk1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent jump = jumpFrom(main, "H5", "https://act.app.example/page?title=Offers");
+        assertEquals(WebViewActivity.class.getName(), jump.getComponent().getClassName());
+
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, jump).create();
+        WebViewActivity web = controller.get();
+        WebView page = web.findViewById(R.id.adv_jump);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://act.app.example/page?title=Offers&"));
+        assertTrue(loaded, loaded.contains("token=tk1") && loaded.contains("platform=app_android"));
+        controller.start().resume();
+
+        // the page's script calls window.android.sendCommand(cmd, args)
+        JavaScriptHelper bridge = (JavaScriptHelper) shadowOf(page).getJavascriptInterface("android");
+        bridge.sendCommand("getToken", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:setToken('tk1')", shadowOf(page).getLastLoadedUrl());
+        bridge.sendCommand("openWithApp", "url==https%3A%2F%2Fact.app.example%2Fnext||title==Next");
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://act.app.example/next", next.getStringExtra("url"));
+        assertEquals("Next", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aJumpThatNeedsLoginDoesNothingWithoutASession() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(jumpFrom(main, "H5", "needLogin==https://act.app.example/mine"));
+
+        logIn("tk2");
+        assertEquals("https://act.app.example/mine",
+                jumpFrom(main, "H5", "needLogin==https://act.app.example/mine").getStringExtra("url"));
+    }
+
+    @Test
+    public void anAppJumpRunsItsCommandAndAMalformedOneIsDropped() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent home = jumpFrom(main, "app", "jumpCmd==backHome:comeFrom==3");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("pos", 0));
+        assertEquals(3, home.getIntExtra("comeFrom", 0));
+
+        assertNull(jumpFrom(main, "app", "jumpCmd==backHome"));
+    }
+
+    @Test
+    public void aLinkIntoTheRunningAppRunsItsCommand() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "carclub://open?cmd=openWithApp&param=url==https%3A%2F%2Fact.app.example%2Fdeal||title==Deal"));
+        controller.newIntent(link);
+        controller.pause().resume();
+
+        Intent web = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://act.app.example/deal", web.getStringExtra("url"));
+        assertEquals("Deal", web.getStringExtra("title"));
+        assertEquals(5, web.getIntExtra("comeFrom", 0));
+    }
+}

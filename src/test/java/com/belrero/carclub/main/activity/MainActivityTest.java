@@ -1,0 +1,78 @@
+package com.belrero.carclub.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrero.carclub.LocalServers;
+import com.belrero.carclub.R;
+import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.homepage.fragment.MineFragment;
+import com.belrero.carclub.homepage.fragment.SCHPFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J03: the main screen's five bottom tabs, configured by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String TABS = "{\"code\":0,\"data\":{\"operating\":{\"bottom_tab\":["
+            + "{\"name\":\"Home\",\"jump_type\":\"APP\",\"jump_url\":\"jumpCmd==backHome:-1\"},"
+            + "{\"name\":\"Mall\",\"jump_type\":\"H5\",\"jump_url\":\"https://store.mallhost.example/index.html\"},"
+            + "{\"name\":\"FM\"},{\"name\":\"Mine\"},{\"name\":\"Top\"},{\"name\":\"Fifth\"}]}}}";
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    @Test
+    public void serverTabsLabelTheBarAndTheMallTabLoadsItsPage() throws Exception {
+        servers.answer("g.example/api-home/navigationBar", "{\"code\":0,\"data\":[]}")
+                .answer("gateway.carapp.example/v33/merge/home/index", TABS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        RadioButton mall = main.findViewById(R.id.main_shopping_mall_btn);
+        LocalServers.await(() -> "Mall".contentEquals(mall.getText()));
+        assertEquals("Home", ((RadioButton) main.findViewById(R.id.main_chebao_btn)).getText().toString());
+        assertEquals("Mine", ((RadioButton) main.findViewById(R.id.main_personal_btn)).getText().toString());
+        // six entries: the fifth button shows tab[5]
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_fifth_btn).getVisibility());
+        assertEquals("Fifth", ((RadioButton) main.findViewById(R.id.main_fifth_btn)).getText().toString());
+
+        main.findViewById(R.id.tab_lottie_anim_layout_2).performClick();
+        assertTrue(mall.isChecked());
+        Fragment mallTab = main.getSupportFragmentManager().findFragmentById(R.id.shopping_mall_fragment);
+        LocalServers.await(() -> mallTab.isVisible() && mallTab.getChildFragmentManager().getFragments().size() == 1);
+        Fragment page = mallTab.getChildFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof SCHPFragment);
+        assertEquals("https://store.mallhost.example/index.html", page.getArguments().getString("pageLoadUrl"));
+    }
+
+    @Test
+    public void aPageCommandForThePersonalCentreSwitchesToTheMineTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+
+        new JavaScriptHelper(main).sendCommand("toPersonal", "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(4, next.getIntExtra("pos", 0));
+        controller.newIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((RadioButton) main.findViewById(R.id.main_personal_btn)).isChecked());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.personal_fragment) instanceof MineFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.personal_fragment).isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.chebao_fragment).isHidden());
+    }
+}
