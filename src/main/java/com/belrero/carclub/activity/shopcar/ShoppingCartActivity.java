@@ -152,6 +152,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 					ShopcarConfirmOrderActivity.class); // 跳转到提交订单
 			checkOutIntent.putExtra("shopIndexes", shopIndexes);
 			checkOutIntent.putExtra("shopIndexes_type", "1");
+			checkOutIntent.putExtra("popTotalPrice", popTotalPrice.getText().toString());
 			startActivity(checkOutIntent);
 		}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** J04: the home feed's service icons come from the server and open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,10 @@ public class HPMainFragmentTest {
                 + "{\"icon_id\":\"1\",\"name\":\"Wash\",\"is_open\":\"1\",\"jump_type\":\"H5\",\"jump_url\":\"https://act.app.example/wash\"},"
                 + "{\"icon_id\":\"2\",\"name\":\"Fuel\",\"is_open\":\"0\",\"prompt\":\"Coming soon\"}]}}}");
         GridView grid = main.findViewById(R.id.ll_service);
-        LocalServers.await(() -> grid.getAdapter().getCount() == 2 && grid.getChildCount() == 2);
+        LocalServers.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame, to lay out the new rows
+            return grid.getAdapter().getCount() == 2 && grid.getChildCount() == 2;
+        });
         assertEquals("Wash", label(grid, 0).getText().toString());
         assertEquals("Fuel", label(grid, 1).getText().toString());
         String sent = servers.requests(HOME).get(0).getBody().readUtf8();

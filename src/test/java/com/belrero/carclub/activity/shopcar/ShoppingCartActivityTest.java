@@ -1,0 +1,112 @@
+package com.belrero.carclub.activity.shopcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrero.carclub.LocalServers;
+import com.belrero.carclub.R;
+import com.belrero.carclub.login.bean.LoginInfo;
+import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.pay.PayActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** J33: the shop cart: the server's goods, the chosen ones to the confirm page, the order to the cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartActivityTest {
+
+    private static final String CART = "m.mall.example/unitoll/mall/getCartInfo";
+    private static final String ADDRESS_CHECK = "m.shop.example/msg/addr";
+    private static final String ORDER_INFO = "m.shop.example/unitoll/mall/confirmOrderInfo";
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    @Before
+    public void loggedInWithACart() {
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\",\"userid\":\"7\"}", LoginInfo.class));
+        servers.answer(CART, "{\"code\":0,\"data\":["
+                + "{\"id\":\"g1\",\"good_name\":\"Wiper\",\"good_logo\":\"\",\"real_price\":\"9.9\",\"num\":\"2\"},"
+                + "{\"id\":\"g2\",\"good_name\":\"Mat\",\"good_logo\":\"\",\"real_price\":\"30\",\"num\":\"1\"}]}")
+                .answer(ADDRESS_CHECK, "{\"code\":0,\"data\":{\"has_new_address\":0}}");
+    }
+
+    /** Opens the cart as the H5 command openShoppingCart does. */
+    private ShoppingCartActivity openCart() throws Exception {
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ListView goods = cart.findViewById(R.id.cart_shopping_listview);
+        LocalServers.await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
+        return cart;
+    }
+
+    private ShopcarConfirmOrderActivity checkOutAll(ShoppingCartActivity cart) {
+        cart.findViewById(R.id.allcheckbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("49.80", ((TextView) cart.findViewById(R.id.shopcar_popTotalPrice)).getText().toString());
+        cart.findViewById(R.id.jiesuan_button).performClick();
+        Intent confirm = shadowOf(cart).getNextStartedActivity();
+        assertEquals("0,1", confirm.getStringExtra("shopIndexes"));
+        return Robolectric.buildActivity(ShopcarConfirmOrderActivity.class, confirm).setup().get();
+    }
+
+    @Test
+    public void theChosenGoodsAreOrderedWithFreightAndAddressAndGoToTheCashier() throws Exception {
+        servers.answer(ORDER_INFO, "{\"code\":0,\"data\":{\"freight\":\"8\",\"mabi\":\"0\",\"addressInfo\":"
+                + "{\"addressId\":\"A1\",\"name\":\"Li\",\"address\":\"5 Road\",\"phoneNum\":\"138\"}}}");
+        ShopcarConfirmOrderActivity confirm = checkOutAll(openCart());
+        LocalServers.await(() -> "5 Road".equals(
+                ((TextView) confirm.findViewById(R.id.shopcar_comfirm_shouhouaddress)).getText().toString()));
+
+        assertEquals("49.80", ((TextView) confirm.findViewById(R.id.popTotalPrice)).getText().toString());
+        assertEquals("57.8", ((TextView) confirm.findViewById(R.id.zhifu_haixufu)).getText().toString());
+        confirm.findViewById(R.id.btn_pay).performClick();
+
+        Intent cashier = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), cashier.getComponent().getClassName());
+        assertFalse(cashier.getBooleanExtra("isUCur", true));
+        HashMap<?, ?> order = (HashMap<?, ?>) cashier.getSerializableExtra("mapData");
+        assertEquals("A1", order.get("addressId"));
+        assertEquals("49.8", order.get("trade_num"));
+        String goods = (String) order.get("goodsInfo");
+        assertTrue(goods, goods.contains("\"g1\":\"2\"") && goods.contains("\"g2\":\"1\""));
+    }
+
+    @Test
+    public void nothingChosenOpensNoConfirmPage() throws Exception {
+        ShoppingCartActivity cart = openCart();
+
+        cart.findViewById(R.id.jiesuan_button).performClick();
+
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAnAddressNoOrderGoesToTheCashier() throws Exception {
+        servers.answer(ORDER_INFO, "{\"code\":0,\"data\":{\"freight\":\"8\",\"mabi\":\"0\"}}");
+        ShopcarConfirmOrderActivity confirm = checkOutAll(openCart());
+        LocalServers.await(() -> "¥8".equals(((TextView) confirm.findViewById(R.id.shopcar_freight)).getText().toString()));
+
+        confirm.findViewById(R.id.btn_pay).performClick();
+
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast ->
+                "请完善地址".equals(((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString())));
+    }
+}

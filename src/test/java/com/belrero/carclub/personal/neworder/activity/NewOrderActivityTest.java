@@ -1,0 +1,110 @@
+package com.belrero.carclub.personal.neworder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrero.carclub.LocalServers;
+import com.belrero.carclub.R;
+import com.belrero.carclub.activity.opencard.bank.LicenseVerifyOrderDelActivity;
+import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.login.bean.LoginInfo;
+import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.personal.neworder.fragment.NewOrderListFragment;
+import com.belrero.carclub.personal.orders.activity.WashCarOrderDelActivity;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J32: my orders, opened by the H5 commands, and the order detail each order type routes to. */
+@RunWith(RobolectricTestRunner.class)
+public class NewOrderActivityTest {
+
+    private static final String TABS = "api-order.shop.example/etc-order/orderStatus";
+    private static final String ORDERS = "gateway.orders.example/v34/merge/orderlist";
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    private Activity h5;
+
+    @Before
+    public void setUp() {
+        LoginManager.cleanLoginInfo();
+        h5 = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static NewOrderListFragment shownPage(NewOrderActivity orders) {
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewOrderListFragment && fragment.getUserVisibleHint()) {
+                return (NewOrderListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static ListAdapter rows(NewOrderListFragment page) {
+        ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.orderRefreshListView)).getRefreshableView();
+        return list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    }
+
+    @Test
+    public void theUnpaidOrdersTabOpensWithTheServersOrdersAndAnOrderOpensItsDetail() throws Exception {
+        servers.answer(TABS, "{\"code\":0,\"data\":[{\"name\":\"All\",\"order_status\":\"-1\"},{\"name\":\"Unpaid\",\"order_status\":\"1\"}]}")
+                .answer(ORDERS, "{\"code\":0,\"data\":{\"list\":{\"page_total\":1,\"order_info\":[{\"order_id\":\"O1\","
+                        + "\"order_type\":\"0\",\"order_type_desc\":\"Car wash\",\"order_status\":\"Unpaid\",\"amount\":\"25\"}]}}}");
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\",\"userid\":\"7\"}", LoginInfo.class));
+        new JavaScriptHelper(h5).sendCommand("myOrderNeedPay", "");
+        Intent started = shadowOf(h5).getNextStartedActivity();
+        assertEquals(1, started.getIntExtra("orderStatus", -1));
+        NewOrderActivity orders = Robolectric.buildActivity(NewOrderActivity.class, started).setup().get();
+
+        // the page of the unpaid tab is the one shown, with the orders of the server
+        LocalServers.await(() -> shownPage(orders) != null && "1".equals(shownPage(orders).getArguments().getString("orderStatus"))
+                && rows(shownPage(orders)).getCount() == 1);
+        assertTrue(servers.requests(TABS).get(0).getBody().readUtf8().contains("order_status=1"));
+        assertTrue(servers.requests(ORDERS).stream().anyMatch(r -> r.getBody().readUtf8().contains("order_status=1&")));
+        ListView list = ((PullToRefreshListView) shownPage(orders).getView().findViewById(R.id.orderRefreshListView)).getRefreshableView();
+        View row = rows(shownPage(orders)).getView(0, null, list);
+        assertEquals("Car wash", ((TextView) row.findViewById(R.id.order_carwash_name_1)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(WashCarOrderDelActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("O1", detail.getStringExtra("carorder_id"));
+    }
+
+    @Test
+    public void withoutLoginTheOrderListDoesNotOpen() {
+        new JavaScriptHelper(h5).sendCommand("myOrderlist", "");
+
+        assertNull(shadowOf(h5).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPlateVerificationOrderOpensItsOwnDetail() {
+        new JavaScriptHelper(h5).sendCommand("orderDetail", "orderId==LV3||orderType==15");
+
+        Intent detail = shadowOf(h5).getNextStartedActivity();
+        assertEquals(LicenseVerifyOrderDelActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("LV3", detail.getStringExtra("order_id"));
+    }
+}
