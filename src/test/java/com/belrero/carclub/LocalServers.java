@@ -102,12 +102,15 @@ public class LocalServers extends ExternalResource {
 
     @Override
     protected void after() {
-        // lets ButterKnife's click debounce, posted after a click, run before the next test
-        shadowOf(Looper.getMainLooper()).idle();
         try {
-            https.shutdown();
-            http.shutdown();
-        } catch (Exception ignored) {
+            // lets ButterKnife's click debounce, posted after a click, run before the next test
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            try {
+                https.shutdown();
+                http.shutdown();
+            } catch (Exception ignored) {
+            }
         }
     }
 

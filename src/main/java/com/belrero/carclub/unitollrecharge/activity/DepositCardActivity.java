@@ -128,7 +128,10 @@ public class DepositCardActivity extends BaseActivity implements OKHttpUtil.Cust
         }, true);
 
         orderId = getIntent().getStringExtra("order_id");
-        halfDeposit = getIntent().getBooleanExtra("halfDeposit", false);
+        // DepositManager passes a boolean; the order page's H5 command (orderQuancun) passes its
+        // isHalf flag as text.
+        Object half = getIntent().getExtras() == null ? null : getIntent().getExtras().get("halfDeposit");
+        halfDeposit = Boolean.TRUE.equals(half) || "1".equals(half) || "true".equals(half);
         backType = getIntent().getIntExtra("backType", -1);
         showPayInfo = getIntent().getIntExtra("showPayInfo", 0);
         isUseTachograph = getIntent().getBooleanExtra("isUseTachograph", false);

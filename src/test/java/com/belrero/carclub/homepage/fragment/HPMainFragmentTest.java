@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** J04: the home feed's service icons come from the server and open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +44,8 @@ public class HPMainFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static TextView label(GridView grid, int position) {
-        return grid.getChildAt(position).findViewById(R.id.item_home_service_tv);
+    private static TextView label(View item) {
+        return item.findViewById(R.id.item_home_service_tv);
     }
 
     @Test
@@ -56,22 +54,21 @@ public class HPMainFragmentTest {
                 + "{\"icon_id\":\"1\",\"name\":\"Wash\",\"is_open\":\"1\",\"jump_type\":\"H5\",\"jump_url\":\"https://act.app.example/wash\"},"
                 + "{\"icon_id\":\"2\",\"name\":\"Fuel\",\"is_open\":\"0\",\"prompt\":\"Coming soon\"}]}}}");
         GridView grid = main.findViewById(R.id.ll_service);
-        LocalServers.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame, to lay out the new rows
-            return grid.getAdapter().getCount() == 2 && grid.getChildCount() == 2;
-        });
-        assertEquals("Wash", label(grid, 0).getText().toString());
-        assertEquals("Fuel", label(grid, 1).getText().toString());
+        LocalServers.await(() -> grid.getAdapter().getCount() == 2);
+        View wash = grid.getAdapter().getView(0, null, grid);
+        View fuel = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Wash", label(wash).getText().toString());
+        assertEquals("Fuel", label(fuel).getText().toString());
         String sent = servers.requests(HOME).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("posId=P1001") && sent.contains("lastId=0"));
 
-        grid.getChildAt(0).performClick();
+        wash.performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://act.app.example/wash", web.getStringExtra("url"));
 
         // a service the server marks closed shows its prompt and opens nothing
-        grid.getChildAt(1).performClick();
+        fuel.performClick();
         assertEquals("Coming soon", LatestToast.text());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -82,6 +79,6 @@ public class HPMainFragmentTest {
         LocalServers.await(() -> "Busy, try later".equals(LatestToast.text()));
         GridView grid = main.findViewById(R.id.ll_service);
         assertEquals(4, grid.getAdapter().getCount());
-        assertEquals("加载中", label(grid, 0).getText().toString());
+        assertEquals("加载中", label(grid.getAdapter().getView(0, null, grid)).getText().toString());
     }
 }

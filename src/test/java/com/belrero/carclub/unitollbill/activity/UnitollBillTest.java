@@ -1,0 +1,112 @@
+package com.belrero.carclub.unitollbill.activity;
+
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.field;
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.listed;
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.belrero.carclub.LatestToast;
+import com.belrero.carclub.LocalServers;
+import com.belrero.carclub.R;
+import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.unitollrecharge.EtcTestKit;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J25: the ETC bill of a card: straight to it with one card, through the card list with several. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitollBillTest {
+
+    private static final String CARDS = "api-unitoll.example/v3/card-bill/cardList";
+    private static final String MONTH = "unitoll-new.tollbill.example/unitoll/monthBill2";
+    private static final String STATUS = "api-unitoll.example/v3/bind-car/checkCardStatus";
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    @Before
+    public void signedIn() {
+        EtcTestKit.signIn();
+    }
+
+    @Test
+    public void theOnlyCardsMonthBillListsItsPassages() throws Exception {
+        servers.answer(CARDS, "{\"code\":0,\"data\":{\"info\":[{\"card_num\":\"4401230000000001\",\"plate\":\"粤A12345\"}]}}")
+                .answer(MONTH, "{\"code\":0,\"data\":{\"cardType\":23,\"totalMoney\":\"2550\",\"passDetail\":[{\"name\":\"广州北\","
+                        + "\"exitStation\":\"佛山\",\"amount\":\"25.50\"}]}}");
+        Intent bill = opened("toUnitollBill", "month==202403");
+        assertEquals(MyUnitollBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("1", field(servers.requests(CARDS).get(0).getBody().readUtf8(), "page"));
+        assertEquals("4401230000000001", bill.getStringExtra("cardNum"));
+
+        MyUnitollBillActivity screen = Robolectric.buildActivity(MyUnitollBillActivity.class, bill).setup().get();
+        ListView passages = screen.findViewById(R.id.lv_bill_data_list);
+        LocalServers.await(() -> listed(passages, "¥25.50"));
+        String asked = servers.requests(MONTH).get(0).getBody().readUtf8();
+        assertEquals("4401230000000001", field(asked, "cardNo"));
+        assertEquals("202403", field(asked, "startDate"));
+        assertTrue(listed(passages, "佛山"));
+    }
+
+    @Test
+    public void withSeveralCardsTheChosenCardsBillOpens() throws Exception {
+        servers.answer(CARDS, "{\"code\":0,\"data\":{\"info\":[{\"card_num\":\"4401230000000001\",\"plate\":\"粤A12345\"},"
+                + "{\"card_num\":\"4401230000000002\",\"plate\":\"粤B54321\"}]}}")
+                .answer(STATUS, "{\"code\":0}");
+        Intent list = opened("unitollBill", "");
+        assertEquals(UnitollBillActivity.class.getName(), list.getComponent().getClassName());
+
+        UnitollBillActivity cards = Robolectric.buildActivity(UnitollBillActivity.class, list).setup().get();
+        ListView rows = ((PullToRefreshListView) cards.findViewById(R.id.pullToRefresh)).getRefreshableView();
+        LocalServers.await(() -> row(rows, "4401230000000002") != null);
+        assertEquals(1, servers.requests(CARDS).size()); // the list the bill command fetched is shown as it is
+        row(rows, "4401230000000002").performClick();
+
+        LocalServers.await(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        Intent bill = shadowOf(cards).getNextStartedActivity();
+        assertEquals(MyUnitollBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("4401230000000002", bill.getStringExtra("cardNum"));
+        assertEquals("粤B54321", bill.getStringExtra("plateNum"));
+    }
+
+    @Test
+    public void aBillTheServerCannotGiveShowsItsReason() throws Exception {
+        servers.answer(MONTH, "{\"code\":-5,\"msg\":\"账单生成中\"}");
+        Intent intent = new Intent().setClassName("com.belrero.carclub", MyUnitollBillActivity.class.getName())
+                .putExtra("cardNum", "4401230000000001").putExtra("billType", "monthBill");
+        MyUnitollBillActivity screen = Robolectric.buildActivity(MyUnitollBillActivity.class, intent).setup().get();
+        LocalServers.await(() -> "账单生成中".equals(LatestToast.text()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_now_text_details).getVisibility());
+    }
+
+    @Test
+    public void notSignedInNoBillIsFetched() throws Exception {
+        LoginManager.cleanLoginInfo();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JavaScriptHelper(host).sendCommand("unitollBill", "");
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertTrue(servers.requests(CARDS).isEmpty());
+    }
+
+    private static Intent opened(String command, String args) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JavaScriptHelper(host).sendCommand(command, args);
+        LocalServers.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+}
