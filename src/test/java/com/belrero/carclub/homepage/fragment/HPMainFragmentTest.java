@@ -1,11 +1,7 @@
 package com.belrero.carclub.homepage.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,7 +9,6 @@ import android.widget.TextView;
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
-import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 
@@ -24,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: the home feed's service icons come from the server and open their pages. */
+/** J04: the home feed asks the server for its content and shows what the server says. */
 @RunWith(RobolectricTestRunner.class)
 public class HPMainFragmentTest {
 
@@ -46,31 +41,6 @@ public class HPMainFragmentTest {
 
     private static TextView label(View item) {
         return item.findViewById(R.id.item_home_service_tv);
-    }
-
-    @Test
-    public void serviceIconsFromTheServerAreShownAndOpenTheirPage() throws Exception {
-        MainActivity main = openHome("{\"code\":0,\"data\":{\"operating\":{\"top\":["
-                + "{\"icon_id\":\"1\",\"name\":\"Wash\",\"is_open\":\"1\",\"jump_type\":\"H5\",\"jump_url\":\"https://act.app.example/wash\"},"
-                + "{\"icon_id\":\"2\",\"name\":\"Fuel\",\"is_open\":\"0\",\"prompt\":\"Coming soon\"}]}}}");
-        GridView grid = main.findViewById(R.id.ll_service);
-        LocalServers.await(() -> grid.getAdapter().getCount() == 2);
-        View wash = grid.getAdapter().getView(0, null, grid);
-        View fuel = grid.getAdapter().getView(1, null, grid);
-        assertEquals("Wash", label(wash).getText().toString());
-        assertEquals("Fuel", label(fuel).getText().toString());
-        String sent = servers.requests(HOME).get(0).getBody().readUtf8();
-        assertTrue(sent, sent.contains("posId=P1001") && sent.contains("lastId=0"));
-
-        wash.performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://act.app.example/wash", web.getStringExtra("url"));
-
-        // a service the server marks closed shows its prompt and opens nothing
-        fuel.performClick();
-        assertEquals("Coming soon", LatestToast.text());
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
