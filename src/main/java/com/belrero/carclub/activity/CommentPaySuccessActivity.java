@@ -28,7 +28,7 @@ import com.belrero.carclub.bean.OrderOptDetailBean;
 import com.belrero.carclub.bean.PaySuccessInfo;
 import com.belrero.carclub.bean.Receive_info;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.redbag.manager.RedBagManager;
 import com.belrero.carclub.util.HttpUtil;
@@ -151,7 +151,7 @@ public class CommentPaySuccessActivity extends BaseActivity implements View.OnCl
 		// An empty token means no login, so the user goes to the login screen instead of claiming
 		// the coupon.
 		if (Constant.token.equals("")) {
-			Intent intent = new Intent(this, LoginActivity.class);
+			Intent intent = new Intent(this, LoginMainActivity.class);
 			startActivity(intent);
 		} else {
 			RedBagManager.getInstance().dopostGainCoupon(this, ordernum);

@@ -34,7 +34,7 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.bean.DiscoverCommentDataInfo;
 import com.belrero.carclub.bean.DiscoveryComment;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
@@ -328,7 +328,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 		@Override
 		public void afterTextChanged(Editable s) {
 			if(Constant.token.equals("")){
-				Intent intent = new Intent(DiscoveryCommentActivity.this,LoginActivity.class);
+				Intent intent = new Intent(DiscoveryCommentActivity.this,LoginMainActivity.class);
 		    	startActivity(intent);
 			}else{
 				if((!userName.equals("") || userName !=null) && s.length() == (userName.length()-1)){
@@ -357,7 +357,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 		case R.id.send_comment:
 			changeButton();
 			if(Constant.token.equals("")){
-				Intent intent = new Intent(DiscoveryCommentActivity.this,LoginActivity.class);
+				Intent intent = new Intent(DiscoveryCommentActivity.this,LoginMainActivity.class);
 				startActivity(intent);
 			}else {
 				String comment = comment_content.getText().toString().trim();
@@ -371,7 +371,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 			break;
 		case R.id.comment_content:
 			if(Constant.token.equals("")){
-				Intent intent = new Intent(DiscoveryCommentActivity.this,LoginActivity.class);
+				Intent intent = new Intent(DiscoveryCommentActivity.this,LoginMainActivity.class);
 				startActivity(intent);
 			}
 			break;

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.main.adapter.DiscoveryAdapter;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.StringUtils;
@@ -159,7 +159,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements View.OnClic
 			break;
 		case R.id.discovery_detail_share:
 			if(Constant.token.equals("")){
-				Intent intent1 = new Intent(this, LoginActivity.class);
+				Intent intent1 = new Intent(this, LoginMainActivity.class);
 				startActivity(intent1);
 			}else{
 				String newBrief = brief;

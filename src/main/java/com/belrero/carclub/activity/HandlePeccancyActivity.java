@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferenceUtils;
@@ -151,7 +151,7 @@ public class HandlePeccancyActivity extends BaseActivity implements
 			// With no token the request is not sent; the user goes to login and must tap again
 			// afterwards.
 			if(Constant.token.equals("")){
-				Intent intent=new Intent(HandlePeccancyActivity.this,LoginActivity.class);
+				Intent intent=new Intent(HandlePeccancyActivity.this,LoginMainActivity.class);
 				startActivity(intent);
 			}else{
 				doPostVer(plate_num_wz, id, name, case_id,points);

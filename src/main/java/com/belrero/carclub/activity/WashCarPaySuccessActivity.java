@@ -27,7 +27,7 @@ import com.belrero.carclub.bean.OrderOptDetailBean;
 import com.belrero.carclub.bean.PaySuccessInfo;
 import com.belrero.carclub.bean.Receive_info;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.redbag.manager.RedBagManager;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
@@ -160,7 +160,7 @@ public class WashCarPaySuccessActivity extends BaseActivity implements View.OnCl
 		// An empty token sends the user to login instead of claiming the coupon. Constant.token
 		// must not be null here.
 		if (Constant.token.equals("")) {
-			Intent intent = new Intent(this, LoginActivity.class);
+			Intent intent = new Intent(this, LoginMainActivity.class);
 			startActivity(intent);
 		} else {
 			RedBagManager.getInstance().dopostGainCoupon(this, ordernum);

@@ -15,7 +15,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.PayaliActivity;
 import com.belrero.carclub.bean.ShopServer;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class ShopDelAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (Constant.token.equals("")) {
-					Intent intent1 = new Intent(context,LoginActivity.class);
+					Intent intent1 = new Intent(context,LoginMainActivity.class);
 					ShopDelAdapter.this.context.startActivity(intent1);
 				}
 				

@@ -104,9 +104,9 @@ public class ETCApplicationLike extends DefaultApplicationLike {
         Constant.currentCity = preferencesUtils.getString("currentCity", "广州市");
         Constant.currentProvince = preferencesUtils.getString("currentProvince", "广东省");
         Constant.currentQuYU = preferencesUtils.getString("currentQuYU", "");
-        LoginManager.token = preferencesUtils.getString("token", "");
-        LoginManager.userName = preferencesUtils.getString("username", "");
-        LoginManager.userID = preferencesUtils.getString("userid", "");
+        Constant.token = LoginManager.token = preferencesUtils.getString("token", "");
+        Constant.userName = LoginManager.userName = preferencesUtils.getString("username", "");
+        Constant.userID = LoginManager.userID = preferencesUtils.getString("userid", "");
         LoginManager.expireIn = preferencesUtils.getInt("expire_in", -1);
         LoginManager.timeOut = preferencesUtils.getInt("time_out", -1);
 

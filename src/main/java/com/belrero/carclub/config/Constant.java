@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class Constant {
 
-    // Session (older login screens write these; the current ones use LoginManager)
+    // Session (older login screens write these; LoginManager's login, logout and the start set token, userID, userName)
     public static String token = "";
     public static String userID = "";
     public static String userName = "";

@@ -26,7 +26,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.peccancy.bean.PeccancyRecordBean;
 import com.belrero.carclub.peccancy.bean.PeccancyRecordCarInfo;
 import com.belrero.carclub.peccancy.bean.PeccancyRecordOwner;
@@ -234,7 +234,7 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 			// Without a token the user is sent to login. The query is not queued, so nothing is
 			// submitted on this tap.
 			if(Constant.token.equals("")){
-				Intent intent = new Intent(HandlePeccancyActivity.this, LoginActivity.class);
+				Intent intent = new Intent(HandlePeccancyActivity.this, LoginMainActivity.class);
 				startActivity(intent);
 			}else{
 				doPostVer(carNum, id, name, case_id,points);

@@ -45,7 +45,7 @@ import com.belrero.carclub.activity.carinsure.bean.UpPicBean;
 import com.belrero.carclub.activity.shopparity.bean.ParityMessage;
 import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.manager.CarinsureManager;
 import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.HttpUtil;
@@ -418,7 +418,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			page++;
 		}
 		if(Constant.token.equals("")){
-			Intent intent = new Intent(getActivity(), LoginActivity.class);
+			Intent intent = new Intent(getActivity(), LoginMainActivity.class);
 			getActivity().startActivity(intent);
 			mabangRefresh.onRefreshComplete();
 		}else{

@@ -38,7 +38,7 @@ import com.belrero.carclub.activity.carinsure.bean.UpToorderBean;
 import com.belrero.carclub.activity.shopparity.bean.ParityMessage;
 import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.manager.CarinsureManager;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.InsuranceToastUtils;
@@ -317,7 +317,7 @@ public class CarinsureTwoFragment extends BaseFragment implements View.OnClickLi
 						InsuranceToastUtils createToastConfig=InsuranceToastUtils.createToastConfig();
 						createToastConfig.ToastShow(getActivity(), "亲~登录后就可以任性地购买车险了！");
 					}
-					Intent intent=new Intent(getActivity(),LoginActivity.class);
+					Intent intent=new Intent(getActivity(),LoginMainActivity.class);
 					getActivity().startActivity(intent);
 				}else{
 					// Starts the chain with the licence image upload. The later steps run from

@@ -28,7 +28,7 @@ import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.fragment.orderlistweight.bean.PaneccyOrderDel;
 import com.belrero.carclub.fragment.orderlistweight.bean.ViolationInfo;
 import com.belrero.carclub.fragment.orderlistweight.pay.PayOrderPanActivity;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.redbag.manager.RedBagManager;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.StringUtils;
@@ -161,7 +161,7 @@ public class PaneccyOrderDelActivity extends BaseActivity {
 		// An empty token means the user is not logged in, so the login screen opens instead of
 		// claiming the red bag.
 		if (Constant.token.equals("")) {
-			Intent intent = new Intent(this, LoginActivity.class);
+			Intent intent = new Intent(this, LoginMainActivity.class);
 			startActivity(intent);
 		} else {
 			RedBagManager.getInstance().dopostGainCoupon(this, paneccyorder_id);

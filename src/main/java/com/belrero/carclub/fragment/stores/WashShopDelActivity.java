@@ -35,7 +35,7 @@ import com.belrero.carclub.bean.ShopDelBean;
 import com.belrero.carclub.bean.ShopDelItem;
 import com.belrero.carclub.bean.ShopServer;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferenceUtils;
@@ -159,7 +159,7 @@ public class WashShopDelActivity extends BaseActivity {
 		// An empty token means not logged in. clickBtn is set so onResume reloads once the user
 		// returns.
 		if (Constant.token.equals("")) {
-			Intent intent = new Intent(this, LoginActivity.class);
+			Intent intent = new Intent(this, LoginMainActivity.class);
 			startActivity(intent);
 			clickBtn = true;
 		} else {

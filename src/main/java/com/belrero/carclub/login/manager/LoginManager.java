@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.login.activity.OnionLoginActivity;
 import com.belrero.carclub.login.activity.RetrievePwdActivity;
@@ -16,7 +17,8 @@ import com.belrero.carclub.util.SharedPreferencesUtils;
 /**
  * Login state of the current app. It extends the older manager.LoginManager, so token, userName,
  * userID, servicePhone, expireIn and timeOut are the same static fields for old and new screens,
- * and the login state flag is the one of the older singleton. The session is saved in
+ * and the login state flag is the one of the older singleton. The older screens that read
+ * config.Constant's token, userID and userName get them set and emptied here too. The session is saved in
  * SharedPreferences under the keys the application reads at start ("token", "username",
  * "userid", "expire_in", "time_out").
  */
@@ -116,9 +118,9 @@ public class LoginManager extends com.belrero.carclub.manager.LoginManager {
      */
     public static void saveLoginInfo(LoginInfo info) {
         if (info == null) return;
-        token = info.getToken();
-        userName = info.getUsername();
-        userID = info.getUserid();
+        token = Constant.token = info.getToken();
+        userName = Constant.userName = info.getUsername();
+        userID = Constant.userID = info.getUserid();
         expireIn = info.getExpire_in();
         timeOut = (int) (System.currentTimeMillis() / 1000);
         isLoginChanged = true;
@@ -141,9 +143,9 @@ public class LoginManager extends com.belrero.carclub.manager.LoginManager {
      * saved session) and the saved keys are removed.
      */
     public static void cleanLoginInfo() {
-        token = "";
-        userName = "";
-        userID = "";
+        token = Constant.token = "";
+        userName = Constant.userName = "";
+        userID = Constant.userID = "";
         nickName = "";
         avatar = "";
         expireIn = -1;

@@ -42,7 +42,7 @@ import com.belrero.carclub.fragment.orderlistweight.bean.CarStautsItem;
 import com.belrero.carclub.fragment.orderlistweight.bean.OrderAllBean;
 import com.belrero.carclub.fragment.orderlistweight.bean.OrderAllData;
 import com.belrero.carclub.fragment.orderlistweight.bean.PayStautsItem;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.redbag.manager.RedBagManager;
 import com.belrero.carclub.util.HttpUtil;
@@ -123,7 +123,7 @@ public class OrderFragment extends BaseFragment {
 	@OnClick(value = { R.id.button_nologin })
 	private void isloginClick(View v) {
 
-		Intent intent = new Intent(getActivity(), LoginActivity.class);
+		Intent intent = new Intent(getActivity(), LoginMainActivity.class);
 		startActivity(intent);
 
 	}

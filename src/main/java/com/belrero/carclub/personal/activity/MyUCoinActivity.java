@@ -25,7 +25,7 @@ import com.belrero.carclub.activity.shopcar.AllTypeActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.bean.MyWallet;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.unitollrecharge.activity.DepositActivity;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyPayUtils;
@@ -215,7 +215,7 @@ public class MyUCoinActivity extends BaseActivity implements View.OnClickListene
 			 startActivity(intent);
 			 }else{
 			  intent = new Intent(MyUCoinActivity.this,
-			  LoginActivity.class);
+			  LoginMainActivity.class);
 			  startActivity(intent);
 			 }
 			break;

@@ -16,7 +16,7 @@ import com.belrero.carclub.activity.carinsure.CarinsureMainActivity;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.fragment.orderlistweight.InsuranceyOrderDelActivity;
 import com.belrero.carclub.fragment.orderlistweight.bean.InsuranceOrderBean;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.util.StringUtils;
 
 import java.util.List;
@@ -156,7 +156,7 @@ public class InsuranceOrderListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // An empty token means no login, so the tap opens login instead of payment.
                 if (Constant.token.equals("")) {
-                    Intent intent = new Intent(context, LoginActivity.class);
+                    Intent intent = new Intent(context, LoginMainActivity.class);
                     context.startActivity(intent);
                 } else {
                     toPay(InsuranceOrder);
