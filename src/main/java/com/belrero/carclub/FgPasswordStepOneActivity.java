@@ -11,7 +11,7 @@ import com.belrero.carclub.common.BaseActivity;
 import com.belrero.carclub.util.BtnTimeCount;
 import com.belrero.carclub.util.DialogHelper;
 import com.belrero.carclub.util.JUtil;
-import com.belrero.util.StringUtils;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.webservice.UserService;
 
 import org.json.JSONObject;

@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
 						LoginActivity.this.finish();
 					}
 				} else {
-					com.belrero.util.DialogHelper.showTost(LoginActivity.this,
+					com.belrero.carclub.util.DialogHelper.showTost(LoginActivity.this,
 							JUtil.GetErrorString(result, "msg"));
 				}
 			}

@@ -13,7 +13,7 @@ import com.belrero.carclub.adapter.TopicHotListAdapter;
 import com.belrero.carclub.common.BaseActivity;
 import com.belrero.carclub.model.TopicListMDL;
 import com.belrero.carclub.util.JUtil;
-import com.belrero.util.DialogHelper;
+import com.belrero.carclub.util.DialogHelper;
 import com.belrero.webservice.TopicService;
 
 import java.util.ArrayList;

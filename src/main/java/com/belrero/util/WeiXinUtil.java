@@ -12,6 +12,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.belrero.belrero_ctllib.R;
+import com.belrero.carclub.util.DialogHelper;
 
 /**
  * Shares text through one static IWXAPI that every send call builds again.

@@ -31,7 +31,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.carinsure.CarinsureTakePhotoDialog;
-import com.belrero.carclub.activity.carinsure.bean.UpPicBean;
+import com.belrero.carclub.personal.activity.mymessage.UpPicBean;
 import com.belrero.carclub.activity.shopcar.AddressListActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
@@ -45,9 +45,9 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.view.RoundedCornerImageView;
-import com.belrero.carclub.widget.MyProgressDialog;
-import com.belrero.carclub.widget.UseCameraActivity;
+import com.belrero.carclub.common.widget.RoundedCornerImageView;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
+import com.belrero.carclub.common.activity.UseCameraActivity;
 
 import java.io.File;
 

@@ -18,7 +18,7 @@ import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.unionpay.UnionPayManager;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.HashMap;
 

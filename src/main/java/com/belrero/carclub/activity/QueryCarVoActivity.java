@@ -30,7 +30,7 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.bean.QueryCarBean;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.PeccancyManager;
-import com.belrero.carclub.manager.peccany.PeccanyCarCodeBean;
+import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.util.AllCapTransformationMethod;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
@@ -38,7 +38,7 @@ import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.ChangeAddressDialog;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 import com.belrero.carclub.widget.PromptBoxDialog;
 
 import java.util.ArrayList;

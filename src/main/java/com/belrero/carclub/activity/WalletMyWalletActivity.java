@@ -17,7 +17,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
-import com.belrero.carclub.bean.MyWallet;
+import com.belrero.carclub.personal.ucurrency.bean.MyWallet;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.personal.activity.MyPointsActivity;
 import com.belrero.carclub.personal.activity.MyUCoinActivity;

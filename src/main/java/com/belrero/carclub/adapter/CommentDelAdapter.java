@@ -14,7 +14,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.bean.CommentItem;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.view.RoundedCornerImageView;
+import com.belrero.carclub.common.widget.RoundedCornerImageView;
 import com.belrero.carclub.washcar.adapter.CommentGirdViewAdapter;
 import com.belrero.carclub.widget.CustomGirdView;
 

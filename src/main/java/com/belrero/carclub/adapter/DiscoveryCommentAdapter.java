@@ -14,7 +14,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.DiscoveryCommentActivity;
 import com.belrero.carclub.bean.DiscoverCommentDataInfo;
 import com.belrero.carclub.util.StringUtils;
-import com.belrero.carclub.view.RoundedCornerImageView;
+import com.belrero.carclub.common.widget.RoundedCornerImageView;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.belrero.carclub.R;
-import com.belrero.carclub.bean.MyDeciveData;
+import com.belrero.carclub.personal.device.bean.MyDeciveData;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.activity.MyDeciveActivity;
 import com.belrero.carclub.util.CallbackParams;
@@ -21,7 +21,7 @@ import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 import com.belrero.carclub.widget.UnifiedPromptDialog;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.bean.WalletDetailInfo;
+import com.belrero.carclub.personal.ucurrency.bean.WalletDetailInfo;
 
 import java.util.List;
 

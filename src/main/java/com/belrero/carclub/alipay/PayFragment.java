@@ -52,7 +52,7 @@ import com.belrero.carclub.util.MyWxUtils;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 import com.belrero.carclub.wxutil.Constants;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.belrero.carclub.manager;
 
-import com.belrero.carclub.manager.peccany.PeccanyCarCodeBean;
+import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 
 /**
  * Lazily created singleton holding one PeccanyCarCodeBean. It is null until set, and each set

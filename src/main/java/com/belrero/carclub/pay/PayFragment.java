@@ -39,7 +39,7 @@ import com.belrero.carclub.util.MyPayUtils;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.bean.QueryCarBean;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.PeccancyManager;
-import com.belrero.carclub.manager.peccany.PeccanyCarCodeBean;
+import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.peccancy.bean.CarAgeThreeBean;
 import com.belrero.carclub.util.AllCapTransformationMethod;
 import com.belrero.carclub.util.HttpUtil;

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * String, number and JSON helpers. None of them throws: a null, missing or unparsable input gives
@@ -279,6 +280,29 @@ public class StringUtils {
 
     public static String getFormatStr(String format, Object... args) {
         return String.format(format, args);
+    }
+
+    /**
+     * Seconds as "mm:ss", or "h:mm:ss" from one hour on; e.g. 75 gives "01:15", 3725 "1:02:05".
+     */
+    public static String makeTimeString(int seconds) {
+        if (seconds < 0) {
+            seconds = 0;
+        }
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        int secs = seconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, secs);
+    }
+
+    /**
+     * True for a mainland mobile number: 11 digits starting with 1.
+     */
+    public static boolean isMobile(String mobile) {
+        return mobile != null && mobile.matches("1\\d{10}");
     }
 
     /**

@@ -63,7 +63,7 @@ import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.peccancy.PeccancyHomeActivity;
 import com.belrero.carclub.personal.neworder.activity.NewOrderActivity;
-import com.belrero.carclub.widget.dialog.HintDialog;
+import com.belrero.carclub.widget.HintDialog;
 import com.belrero.carclub.widget.dialog.MyProgressDialog;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
 import com.belrero.widget.dialog.ShareDialog;

@@ -28,6 +28,7 @@ import com.belrero.carclub.util.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 /** 车险选项列表Dialog */
 public class CarinsureUtilsDialog extends Activity {

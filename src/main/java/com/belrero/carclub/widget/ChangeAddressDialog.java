@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.manager.peccany.PeccanyCarCodeBean;
+import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.wheel.OnWheelChangedListener;
 import com.belrero.carclub.wheel.OnWheelScrollListener;

@@ -23,7 +23,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.dialog.HintDialog;
+import com.belrero.carclub.widget.HintDialog;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
 
 import java.util.HashMap;

@@ -53,8 +53,8 @@ import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
-import com.belrero.carclub.widget.UseCameraActivity;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
+import com.belrero.carclub.common.activity.UseCameraActivity;
 
 import java.util.ArrayList;
 import java.util.List;

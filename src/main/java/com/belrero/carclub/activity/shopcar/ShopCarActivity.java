@@ -42,7 +42,7 @@ import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.CustomGirdView;
 import com.belrero.carclub.widget.MabangPullToRefresh;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.view.washcarimagebanner.BannerViewWashCar;
+import com.belrero.carclub.washcar.view.BannerViewWashCar;
 import com.belrero.carclub.widget.LinearLayoutForListView;
 
 import java.util.ArrayList;

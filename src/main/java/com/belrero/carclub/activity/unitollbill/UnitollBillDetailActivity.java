@@ -28,6 +28,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 
 import java.util.ArrayList;
+import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 
 /**
  * Shows one card's bill for one month. The card, month, bank name and card type come from the

@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 
 public class UnitollNowBillActivity extends BaseActivity implements
 		View.OnClickListener, HttpUtil.CustomRequestCallback {

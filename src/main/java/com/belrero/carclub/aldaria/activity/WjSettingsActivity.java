@@ -32,7 +32,7 @@ import com.belrero.carclub.aldaria.bean.GeneralResponse;
 import com.belrero.carclub.aldaria.bean.StatusInfoResponse;
 import com.belrero.carclub.aldaria.utils.AWifiManager;
 import com.belrero.carclub.aldaria.utils.JlyUtils;
-import com.belrero.carclub.widget.dialog.HintDialog;
+import com.belrero.carclub.widget.HintDialog;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
 import com.aldaria.direcllinksdk.action.WJDirectLinkAction;
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belrero.carclub.base.fragment.BaseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,10 +13,10 @@ import java.util.List;
  */
 public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<BaseFragment> fragments;
+    private List<BaseFragment> fragments;
     private List<String> titles;
 
-    public CustomFragmentPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, List<String> titles) {
+    public CustomFragmentPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -41,7 +41,7 @@ import com.belrero.carclub.activity.carinsure.adapter.CarinsureOneListviewAdapte
 import com.belrero.carclub.activity.carinsure.bean.CarinsuerDetailBean;
 import com.belrero.carclub.activity.carinsure.bean.CarinsuerListBean;
 import com.belrero.carclub.activity.carinsure.bean.CarinsureAreaBean;
-import com.belrero.carclub.activity.carinsure.bean.UpPicBean;
+import com.belrero.carclub.personal.activity.mymessage.UpPicBean;
 import com.belrero.carclub.activity.shopparity.bean.ParityMessage;
 import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.config.Constant;
@@ -56,7 +56,7 @@ import com.belrero.carclub.util.SharedPreferencesUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.MabangPullToRefresh;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.io.File;
 import java.util.ArrayList;

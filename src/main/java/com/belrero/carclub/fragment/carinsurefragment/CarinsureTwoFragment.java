@@ -33,7 +33,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.carinsure.CarinsureMainActivity;
 import com.belrero.carclub.activity.carinsure.bean.CarinsuerDetailBean;
-import com.belrero.carclub.activity.carinsure.bean.UpPicBean;
+import com.belrero.carclub.personal.activity.mymessage.UpPicBean;
 import com.belrero.carclub.activity.carinsure.bean.UpToorderBean;
 import com.belrero.carclub.activity.shopparity.bean.ParityMessage;
 import com.belrero.carclub.base.fragment.BaseFragment;
@@ -47,7 +47,7 @@ import com.belrero.carclub.util.SharedPreferencesUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.CarinsureDialog;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.belrero.carclub.fragment.orderlistweight.bean.CarwashOrder;
 import com.belrero.carclub.fragment.orderlistweight.bean.CarwashOrderData;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

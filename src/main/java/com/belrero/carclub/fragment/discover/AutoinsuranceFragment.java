@@ -21,7 +21,7 @@ import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.bean.MyOrderCar;
 import com.belrero.carclub.bean.Myorderpage;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.fragment.orderlistweight.bean.PicturePreviewBean;
-import com.belrero.carclub.fragment.orderlistweight.bean.PicturePreviewListBean;
+import com.belrero.carclub.personal.orders.bean.PicturePreviewListBean;
 import com.belrero.carclub.util.StringUtils;
 
 import java.util.List;

@@ -37,7 +37,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.SureExitMoneyDialog;
 import com.belrero.carclub.util.Utility;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.List;
 import java.util.Timer;

@@ -39,7 +39,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.view.RoundedCornerImageView;
+import com.belrero.carclub.common.widget.RoundedCornerImageView;
 import com.belrero.carclub.washcar.adapter.CommentGirdViewAdapter;
 import com.belrero.carclub.widget.CustomGirdView;
 import com.belrero.carclub.widget.UnifiedPromptDialog;

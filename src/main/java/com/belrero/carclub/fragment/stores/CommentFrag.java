@@ -22,7 +22,7 @@ import com.belrero.carclub.bean.CommentItem;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

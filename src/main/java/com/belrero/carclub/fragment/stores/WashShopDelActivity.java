@@ -41,7 +41,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.view.washcarimagebanner.BannerViewWashCar;
+import com.belrero.carclub.washcar.view.BannerViewWashCar;
 import com.belrero.carclub.widget.CustomListView;
 
 import java.text.DecimalFormat;

@@ -26,7 +26,7 @@ import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

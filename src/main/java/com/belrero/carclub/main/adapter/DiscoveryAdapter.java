@@ -28,7 +28,7 @@ import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.HashMap;
 import java.util.List;

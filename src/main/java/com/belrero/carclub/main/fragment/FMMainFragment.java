@@ -19,7 +19,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.FM.activity.AudioPlayActivity;
-import com.belrero.carclub.FM.adapter.CustomFragmentPagerAdapter;
+import com.belrero.carclub.common.adapter.CustomFragmentPagerAdapter;
 import com.belrero.carclub.FM.bean.FMArticleTabBean;
 import com.belrero.carclub.FM.fragment.FMAudioStationFragment;
 import com.belrero.carclub.FM.fragment.FMChannelFragment;

@@ -50,7 +50,7 @@ import com.belrero.carclub.util.MyPayUtils;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,6 +35,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
+import com.belrero.carclub.personal.device.activity.CaptureActivity;
 
 //绑定设备
 public class DeviceBindingActivity extends BaseActivity implements OnClickListener, CustomRequestCallback {

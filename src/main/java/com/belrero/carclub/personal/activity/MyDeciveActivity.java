@@ -26,7 +26,7 @@ import com.belrero.carclub.activity.unitoll.UnitollVerifyAccountActivity;
 import com.belrero.carclub.activity.unitollbill.bean.BillCardListBean;
 import com.belrero.carclub.adapter.MyDeviceAdapter;
 import com.belrero.carclub.base.activity.BaseActivity;
-import com.belrero.carclub.bean.MyDeciveData;
+import com.belrero.carclub.personal.device.bean.MyDeciveData;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.activity.mydevice.MyDeviceTypeBean;

@@ -28,7 +28,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.shopcar.AddressListActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
-import com.belrero.carclub.manager.DataCleanManager;
+import com.belrero.carclub.personal.setting.manager.DataCleanManager;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.activity.mymessage.MyMessageTakePhotoDialog;
 import com.belrero.carclub.personal.activity.mymessage.UpPicBean;
@@ -41,9 +41,9 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.view.RoundedCornerImageView;
+import com.belrero.carclub.common.widget.RoundedCornerImageView;
 import com.belrero.carclub.widget.UnifiedPromptDialog;
-import com.belrero.carclub.widget.UseCameraActivity;
+import com.belrero.carclub.common.activity.UseCameraActivity;
 
 import java.io.File;
 

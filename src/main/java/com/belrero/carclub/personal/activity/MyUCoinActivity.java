@@ -23,7 +23,7 @@ import com.belrero.carclub.activity.WalletModifyPayPswActivity;
 import com.belrero.carclub.activity.WalletRechangeActivity;
 import com.belrero.carclub.activity.shopcar.AllTypeActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
-import com.belrero.carclub.bean.MyWallet;
+import com.belrero.carclub.personal.ucurrency.bean.MyWallet;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.login.activity.LoginActivity;
 import com.belrero.carclub.unitollrecharge.activity.DepositActivity;
@@ -34,7 +34,7 @@ import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.washcar.activity.CleanCarActivity;
 import com.belrero.carclub.widget.HintDialog;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 /**
  * U-coin wallet screen: shows the balance and links to recharge, consumption history, violations,

@@ -24,7 +24,7 @@ import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.widget.MabangPullToRefresh;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

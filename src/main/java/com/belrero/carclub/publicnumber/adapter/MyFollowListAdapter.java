@@ -15,7 +15,7 @@ import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.bean.MyFollowItemBean;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.RoundImageView;
+import com.belrero.carclub.common.widget.RoundImageView;
 
 import java.util.List;
 

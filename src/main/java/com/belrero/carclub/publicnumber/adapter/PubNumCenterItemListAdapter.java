@@ -16,7 +16,7 @@ import com.belrero.carclub.bean.PubNumCentItem;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.RoundImageView;
+import com.belrero.carclub.common.widget.RoundImageView;
 
 import java.util.List;
 

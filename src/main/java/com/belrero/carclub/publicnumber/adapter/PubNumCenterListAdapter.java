@@ -14,7 +14,7 @@ import com.belrero.carclub.bean.PublicNumCenterItemBean;
 import com.belrero.carclub.publicnumber.activity.PublicNumCenterItemActivity;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.RoundImageView;
+import com.belrero.carclub.common.widget.RoundImageView;
 
 import java.util.List;
 

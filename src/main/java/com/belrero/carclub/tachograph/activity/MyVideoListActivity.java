@@ -19,7 +19,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.tachograph.adapter.MyVideoListAdapter;
 import com.belrero.carclub.tachograph.bean.VideoListItemBean;
 import com.belrero.carclub.tachograph.utils.FileUtils;
-import com.belrero.carclub.tachograph.utils.StringUtils;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.library.cloud.CloudUtil;
 import com.belrero.library.cloud.XCallBack;
 

@@ -35,7 +35,7 @@ import com.belrero.carclub.tachograph.utils.FileUtils;
 import com.belrero.carclub.tachograph.utils.LocationService;
 import com.belrero.carclub.tachograph.utils.NotificationUtil;
 import com.belrero.carclub.tachograph.utils.ShareUtil;
-import com.belrero.carclub.tachograph.utils.StringUtils;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.tachograph.utils.UnifiedPromptDialog;
 import com.belrero.carclub.tachograph.view.AlbumDetailShareStyleDialog;
 import com.belrero.carclub.tachograph.view.MyWxShareDialog;

@@ -17,7 +17,7 @@ import com.belrero.carclub.tachograph.activity.AlbumsActivity;
 import com.belrero.carclub.tachograph.activity.AlbumsPreviewActivity;
 import com.belrero.carclub.tachograph.bean.DateViewItem;
 import com.belrero.carclub.tachograph.bean.PicturePreviewBean;
-import com.belrero.carclub.tachograph.utils.StringUtils;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.library.ftp.bean.FileInfo;
 import com.belrero.library.ftp.util.Imageloader;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.tachograph.bean.VideoListItemBean;
-import com.belrero.carclub.tachograph.utils.StringUtils;
+import com.belrero.carclub.util.StringUtils;
 
 import java.util.List;
 

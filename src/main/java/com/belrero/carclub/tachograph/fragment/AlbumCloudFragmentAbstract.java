@@ -40,7 +40,7 @@ import com.belrero.carclub.tachograph.utils.AbstractScrollAbleFragment;
 import com.belrero.carclub.tachograph.utils.FileUtils;
 import com.belrero.carclub.tachograph.utils.MabangPullToRefresh;
 import com.belrero.carclub.tachograph.utils.NotificationUtil;
-import com.belrero.carclub.tachograph.utils.StringUtils;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.tachograph.utils.UnifiedPromptDialog;
 import com.belrero.carclub.tachograph.view.AlbumScreenPopWindow;
 import com.belrero.library.cloud.CloudUtil;

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
+import com.belrero.carclub.util.StringUtils;
 
 /**
  * 统一提示

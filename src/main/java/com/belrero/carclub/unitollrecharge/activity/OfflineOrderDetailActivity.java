@@ -23,7 +23,7 @@ import com.belrero.carclub.personal.cardcoupon.bean.CardCouponBean;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 /**
  * 线下订单详情

@@ -33,7 +33,7 @@ import com.belrero.carclub.util.QiYuServiceUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.GifView;
-import com.belrero.carclub.widget.dialog.HintDialog;
+import com.belrero.carclub.widget.HintDialog;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
 
 import org.json.JSONArray;

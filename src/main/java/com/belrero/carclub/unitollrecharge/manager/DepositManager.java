@@ -14,7 +14,7 @@ import com.belrero.carclub.unitollrecharge.activity.UnitollRechargeListActivity;
 import com.belrero.carclub.unitollrecharge.bean.UnitollToListBean;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.widget.dialog.HintDialog;
+import com.belrero.carclub.widget.HintDialog;
 
 import okhttp3.Call;
 

@@ -2,6 +2,7 @@ package com.belrero.carclub.fragment.orderlistweight.bean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.belrero.carclub.personal.orders.bean.PicturePreviewListBean;
 
 public class PicturePreviewBean implements Serializable {
 

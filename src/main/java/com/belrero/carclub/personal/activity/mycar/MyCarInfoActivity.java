@@ -33,7 +33,7 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.manager.PeccancyManager;
-import com.belrero.carclub.manager.peccany.PeccanyCarCodeBean;
+import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.peccancy.CarAgeActivity;
 import com.belrero.carclub.peccancy.bean.CarAgeThreeBean;
 import com.belrero.carclub.util.AllCapTransformationMethod;
@@ -48,6 +48,7 @@ import com.belrero.carclub.widget.PromptBoxDialog;
 import com.belrero.carclub.widget.UnifiedPromptDialog;
 
 import java.util.ArrayList;
+import com.belrero.carclub.personal.mycar.view.BindFaieldDialog;
 
 /**
  * Screen for adding, editing or deleting one of the user's cars. Plate, frame number, engine

@@ -22,7 +22,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
-import com.belrero.carclub.personal.activity.mycar.BindFaieldDialog;
+import com.belrero.carclub.personal.mycar.view.BindFaieldDialog;
 import com.belrero.carclub.personal.activity.myuntioll.adapter.MyBindUnitollAdapter;
 import com.belrero.carclub.personal.activity.myuntioll.bean.BindUnitollBean;
 import com.belrero.carclub.personal.activity.myuntioll.bean.MyUnitollBindResultBean;
