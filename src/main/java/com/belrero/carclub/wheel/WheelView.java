@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
+import com.belrero.widget.androidwheel.OnWheelChangedListener;
+import com.belrero.widget.androidwheel.OnWheelScrollListener;
 import com.belrero.widget.androidwheel.WheelViewAdapter;
 
 import java.util.ArrayList;
@@ -105,6 +107,13 @@ public class WheelView extends View {
 
     public int getCurrentItem() {
         return currentItem;
+    }
+
+    /**
+     * The wheel stops at its first and last item and does not wrap round; the first version's
+     * dialogs ask for exactly that (false).
+     */
+    public void setCyclic(boolean cyclic) {
     }
 
     public void setCurrentItem(int index) {

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.wheel.OnWheelChangedListener;
+import com.belrero.widget.androidwheel.OnWheelChangedListener;
 import com.belrero.carclub.wheel.WheelView;
 import com.belrero.widget.androidwheel.WheelViewAdapter;
 

@@ -15,5 +15,5 @@ public interface OnWheelChangedListener {
      * @param oldValue the old value of current item
      * @param newValue the new value of current item
      */
-    void onChanged(com.belrero.widget.androidwheel.WheelView wheel, int oldValue, int newValue);
+    void onChanged(com.belrero.carclub.wheel.WheelView wheel, int oldValue, int newValue);
 }

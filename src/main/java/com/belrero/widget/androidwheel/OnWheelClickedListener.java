@@ -11,6 +11,6 @@ public interface OnWheelClickedListener {
      * @param itemIndex the index of clicked item
      */
 
-    void onItemClicked(com.belrero.widget.androidwheel.WheelView wheel, int itemIndex);
+    void onItemClicked(com.belrero.carclub.wheel.WheelView wheel, int itemIndex);
 
 }

@@ -11,11 +11,11 @@ public interface OnWheelScrollListener {
      * Callback method to be invoked when scrolling started.
      * @param wheel the wheel view whose state has changed.
      */
-    void onScrollingStarted(com.belrero.widget.androidwheel.WheelView wheel);
+    void onScrollingStarted(com.belrero.carclub.wheel.WheelView wheel);
 
     /**
      * Callback method to be invoked when scrolling ended.
      * @param wheel the wheel view whose state has changed.
      */
-    void onScrollingFinished(com.belrero.widget.androidwheel.WheelView wheel);
+    void onScrollingFinished(com.belrero.carclub.wheel.WheelView wheel);
 }

@@ -14,9 +14,9 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.model.CityMDL;
 import com.belrero.carclue.sqlserver.CityDAL;
 import com.belrero.util.DensityHelper;
-import com.belrero.widget.androidwheel.ArrayWheelAdapter;
+import com.belrero.carclub.wheel.adapter.ArrayWheelAdapter;
 import com.belrero.widget.androidwheel.OnWheelChangedListener;
-import com.belrero.widget.androidwheel.WheelView;
+import com.belrero.carclub.wheel.WheelView;
 
 import java.util.List;
 

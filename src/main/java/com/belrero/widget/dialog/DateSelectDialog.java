@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import com.belrero.carclub.R;
 import com.belrero.carclub.util.DateUtil;
 import com.belrero.util.DensityHelper;
-import com.belrero.widget.androidwheel.ArrayWheelAdapter;
+import com.belrero.carclub.wheel.adapter.ArrayWheelAdapter;
 import com.belrero.widget.androidwheel.OnWheelChangedListener;
-import com.belrero.widget.androidwheel.WheelView;
+import com.belrero.carclub.wheel.WheelView;
 
 /**
  * Year and month picker. datestring is set only by OK and stays unchanged on cancel.

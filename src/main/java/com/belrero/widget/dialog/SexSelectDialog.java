@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 
 import com.belrero.carclub.R;
 import com.belrero.util.DensityHelper;
-import com.belrero.widget.androidwheel.ArrayWheelAdapter;
+import com.belrero.carclub.wheel.adapter.ArrayWheelAdapter;
 import com.belrero.widget.androidwheel.OnWheelChangedListener;
-import com.belrero.widget.androidwheel.WheelView;
+import com.belrero.carclub.wheel.WheelView;
 
 /**
  * Single-wheel picker over sexs. sex is set only by OK, so after cancel it keeps its previous

@@ -3,6 +3,7 @@ package com.belrero.carclub.wheel.adapter;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,8 @@ import java.util.List;
 
 /**
  * Wheel adapter whose rows are a layout with a text view (itemTextResource; 0: the row itself is
- * the text view). The row of the current index is drawn in maxsize sp, the others in minsize sp;
+ * the text view; itemResource 0: a one-line text view in the gravity set). The row of the current
+ * index is drawn in maxsize sp, the others in minsize sp;
  * after initTextStyle also in the selected and normal colors, the selected one bold if asked.
  * notifyDataChangedEvent makes the wheel rebuild its rows.
  */
@@ -27,8 +29,9 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     protected int itemTextResourceId;
 
     private int currentIndex;
-    private final int maxsize;
-    private final int minsize;
+    private int maxsize;
+    private int minsize;
+    private int gravity = Gravity.CENTER;
     private boolean styled;
     private int selectedColor;
     private int normalColor;
@@ -55,6 +58,18 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     public void setItemTextResource(int itemTextResourceId) {
         this.itemTextResourceId = itemTextResourceId;
+    }
+
+    /**
+     * One text size (sp) for every row.
+     */
+    public void setTextSize(int textSize) {
+        this.maxsize = textSize;
+        this.minsize = textSize;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     public void setCurrentIndex(int currentIndex) {
@@ -87,7 +102,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             return null;
         }
         if (convertView == null) {
-            convertView = inflater.inflate(itemResourceId, parent, false);
+            convertView = itemResourceId == 0 ? newTextView() : inflater.inflate(itemResourceId, parent, false);
         }
         TextView textView = itemTextResourceId == 0 ? (TextView) convertView
                 : (TextView) convertView.findViewById(itemTextResourceId);
@@ -102,6 +117,15 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             textView.setTypeface(selected && selectedBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
         return convertView;
+    }
+
+    private TextView newTextView() {
+        TextView textView = new TextView(context);
+        textView.setGravity(gravity | Gravity.CENTER_VERTICAL);
+        textView.setLines(1);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        textView.setPadding(padding, padding, padding, padding);
+        return textView;
     }
 
     @Override

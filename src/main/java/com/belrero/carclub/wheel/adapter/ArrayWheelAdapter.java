@@ -15,13 +15,17 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
         this.items = items;
     }
 
+    public ArrayWheelAdapter(Context context, T[] items) {
+        this(context, items, 0, 0, 16, 16);
+    }
+
     @Override
     public CharSequence getItemText(int index) {
         if (index < 0 || index >= items.length) {
             return null;
         }
         T item = items[index];
-        return item instanceof CharSequence ? (CharSequence) item : item.toString();
+        return item == null || item instanceof CharSequence ? (CharSequence) item : item.toString();
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean.CarCodeMessage;
 import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean.CityMessage;
 import com.belrero.carclub.util.StringUtils;
-import com.belrero.carclub.wheel.OnWheelChangedListener;
-import com.belrero.carclub.wheel.OnWheelScrollListener;
+import com.belrero.widget.androidwheel.OnWheelChangedListener;
+import com.belrero.widget.androidwheel.OnWheelScrollListener;
 import com.belrero.carclub.wheel.WheelView;
 import com.belrero.carclub.wheel.adapter.AbstractWheelTextAdapter;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belrero.carclub.R;
 import com.belrero.carclub.peccancy.bean.SingleWheelDialogBean;
 import com.belrero.carclub.util.StringUtils;
-import com.belrero.carclub.wheel.OnWheelChangedListener;
+import com.belrero.widget.androidwheel.OnWheelChangedListener;
 import com.belrero.carclub.wheel.WheelView;
 import com.belrero.carclub.wheel.adapter.ArrayWheelAdapter;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.belrero.carclub.R;
 import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.peccancy.manager.PeccancyManager;
-import com.belrero.carclub.wheel.OnWheelChangedListener;
-import com.belrero.carclub.wheel.OnWheelScrollListener;
+import com.belrero.widget.androidwheel.OnWheelChangedListener;
+import com.belrero.widget.androidwheel.OnWheelScrollListener;
 import com.belrero.carclub.wheel.WheelView;
 import com.belrero.carclub.wheel.adapter.ArrayWheelAdapter;
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.wheel.OnWheelChangedListener;
+import com.belrero.widget.androidwheel.OnWheelChangedListener;
 import com.belrero.carclub.wheel.WheelView;
 import com.belrero.carclub.wheel.adapter.ArrayWheelAdapter;
 
