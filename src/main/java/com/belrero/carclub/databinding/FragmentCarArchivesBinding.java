@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.widget.CustomBannerView;
-import com.belrero.carclub.common.widget.PullToRefreshLinearLayout;
+import com.belrero.carclub.homepage.widget.HPPullToRefreshRelativeLayout;
 import com.belrero.carclub.widget.gallery.views.BannerViewPager;
 
 /**
@@ -66,7 +66,7 @@ public final class FragmentCarArchivesBinding implements ViewBinding {
   public final TextView openNotificationTv;
 
   @NonNull
-  public final PullToRefreshLinearLayout pullToRefreshLayout;
+  public final HPPullToRefreshRelativeLayout pullToRefreshLayout;
 
   @NonNull
   public final LinearLayout tabActionbarLeftBackLl;
@@ -92,7 +92,7 @@ public final class FragmentCarArchivesBinding implements ViewBinding {
       @NonNull RecyclerView myCarServiceRecyclerview, @NonNull TextView myCarServiceTitleTv,
       @NonNull TextView openNotificationBtn, @NonNull LinearLayout openNotificationGuideLayout,
       @NonNull TextView openNotificationTv,
-      @NonNull PullToRefreshLinearLayout pullToRefreshLayout,
+      @NonNull HPPullToRefreshRelativeLayout pullToRefreshLayout,
       @NonNull LinearLayout tabActionbarLeftBackLl, @NonNull TextView tabActionbarRightBtn,
       @NonNull RelativeLayout tabActionbarRl, @NonNull RecyclerView vehicleServiceRecyclerview) {
     this.rootView = rootView;
@@ -228,7 +228,7 @@ public final class FragmentCarArchivesBinding implements ViewBinding {
       }
 
       id = R.id.pull_to_refresh_layout;
-      PullToRefreshLinearLayout pullToRefreshLayout = rootView.findViewById(id);
+      HPPullToRefreshRelativeLayout pullToRefreshLayout = rootView.findViewById(id);
       if (pullToRefreshLayout == null) {
         break missingId;
       }

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import com.belrero.carclub.R;
 
 /**
- * Pull-down layout of the home feed (HPMainFragment). Its content is the list inside it; a
- * screen-tall header (layout_pull_to_refresh_header at its bottom) rests above the content, its
- * top edge defaultTopMargin minus its height. Pulling the list down from its top moves content and
+ * Pull-down layout of the home feed (HPMainFragment) and the car archives. Its content is the list
+ * inside it; a screen-tall header (layout_pull_to_refresh_header at its bottom) rests above the
+ * content, its top edge defaultTopMargin minus its height. Pulling the list down from its top moves content and
  * header down. Released past the refresh distance it refreshes; with the pull-down activity open
  * and released past a quarter of the screen it goes on to the next page (the activity behind).
  * Every move is reported to the RefreshLayoutScrollListener with the header's top edge.

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.umeng.analytics.AnalyticsConfig;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
@@ -34,10 +33,7 @@ import com.belrero.carclub.login.manager.WXLoginManager;
 import com.belrero.carclub.login.widget.CircleLoadingBar;
 import com.belrero.carclub.login.widget.Dialog.AccountHasBeenRegisteredDialog;
 import com.belrero.carclub.login.widget.UniformLine;
-import com.belrero.carclub.util.AndroidUtil;
-import com.belrero.carclub.util.DeviceUtils;
 import com.belrero.carclub.util.ExitAppUtils;
-import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.belrero.carclub.util.StringUtils;
@@ -128,10 +124,6 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
     private static final int REQUEST_LOGIN_WITH_PWD = 2;
     /** 发送验证码 */
     private static final int REQUEST_VERIFICATION_CODE = 3;
-
-    /** 1 短信验证码, 2 语音验证码 */
-    private static final int CODE_SMS = 1;
-    private static final int CODE_VOICE = 2;
 
     /** Seconds the "already registered" notice stays before the page closes. */
     private static final int UCP_DIALOG_SECONDS = 3;
@@ -234,10 +226,10 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
                 showLoginWay(!isPwdLogin);
                 break;
             case R.id.get_verification_code_tv:
-                sendVerifyCode(CODE_SMS);
+                sendVerifyCode(VerifyCode.CODE_SMS);
                 break;
             case R.id.no_verification_code_tv:
-                sendVerifyCode(CODE_VOICE);
+                sendVerifyCode(VerifyCode.CODE_VOICE);
                 break;
             case R.id.login_with_verification_code_btn:
                 UIUtil.hideKeyboard(this);
@@ -301,25 +293,10 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
             MyToast.show(this, "请输入手机号码", Toast.LENGTH_LONG);
             return;
         }
-        String url = codeType == CODE_VOICE ? "https://passport.app.example/passport/user/voice"
+        String url = codeType == VerifyCode.CODE_VOICE ? "https://passport.app.example/passport/user/voice"
                 : "https://passport.app.example/passport/user/user-sms";
-        long timeStamp = Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0, 10));
-        HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("mobile", DES.encrypt(phoneNumber));
-            params.put("password", DES.encrypt(""));
-            params.put("client_type", "1");
-            params.put("scene", "7");
-            params.put("ts", timeStamp + "");
-            params.put("token", LoginManager.token);
-            params.put("version", FileUtils.getVersionName(this));
-            params.put("distinct_id", AndroidUtil.getUDID(this));
-            params.put("isWifi", UIUtil.isWifiTrue(this) + "");
-            params.put("etcos", "1");
-            params.put("appMarketChannel", AnalyticsConfig.getChannel(this));
-            params.put("network_type", DeviceUtils.getNetWorkInLowerCase(this));
-            params.put("algid", "1");
-            params.put("sign", StringUtils.getMD5SignParamUP(params, false, "SIGN_SALT_PLACEHOLDER"));
+            HashMap<String, String> params = VerifyCode.params(this, phoneNumber, "7", true);
             sendRequest(url, params, REQUEST_VERIFICATION_CODE, codeType + "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,15 +458,8 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
     }
 
     private void handleVerifyCode(String json, int codeType) {
-        int code = StringUtils.getIntFromJson(json, "code");
-        String msg = StringUtils.getStringFromJson(json, "msg");
-        if (code != 0) {
-            MyToast.show(this, msg, Toast.LENGTH_LONG);
+        if (!VerifyCode.handleAnswer(this, json, codeType)) {
             return;
-        }
-        MyToast.show(this, "发送成功", Toast.LENGTH_LONG);
-        if (codeType == CODE_VOICE) {
-            UIUtil.showDialog(this, "“电话拨打中...请留意来电”");
         }
         if (mTimeCount == null) {
             mTimeCount = new TimeCount(60 * 1000, 1000);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.umeng.analytics.AnalyticsConfig;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
@@ -19,9 +18,6 @@ import com.belrero.carclub.common.manager.MoreDataManager;
 import com.belrero.carclub.databinding.ActivityRegisterBinding;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
-import com.belrero.carclub.util.AndroidUtil;
-import com.belrero.carclub.util.DeviceUtils;
-import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.belrero.carclub.util.StringUtils;
@@ -41,10 +37,6 @@ public class RegisterActivity extends BaseActivity implements OKHttpUtil.CustomR
     private static final int REQUEST_REGISTER = 1;
     /** 发送验证码 */
     private static final int REQUEST_VERIFICATION_CODE = 2;
-
-    /** 1 短信验证码, 2 语音验证码 */
-    private static final int CODE_SMS = 1;
-    private static final int CODE_VOICE = 2;
 
     private ActivityRegisterBinding binding;
     private boolean isPwdVisible;
@@ -101,10 +93,10 @@ public class RegisterActivity extends BaseActivity implements OKHttpUtil.CustomR
                 finish();
                 break;
             case R.id.get_verification_code_tv:
-                sendVerifyCode(CODE_SMS);
+                sendVerifyCode(VerifyCode.CODE_SMS);
                 break;
             case R.id.no_verification_code_tv:
-                sendVerifyCode(CODE_VOICE);
+                sendVerifyCode(VerifyCode.CODE_VOICE);
                 break;
             case R.id.pwd_visible_iv:
                 isPwdVisible = !isPwdVisible;
@@ -166,24 +158,10 @@ public class RegisterActivity extends BaseActivity implements OKHttpUtil.CustomR
             MyToast.show(this, "请输入手机号码", Toast.LENGTH_LONG);
             return;
         }
-        String url = codeType == CODE_VOICE ? "https://passport.carapp.example/passport/user/voice"
+        String url = codeType == VerifyCode.CODE_VOICE ? "https://passport.carapp.example/passport/user/voice"
                 : "https://passport.carapp.example/passport/user/user-sms";
-        long timeStamp = Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0, 10));
-        HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("mobile", DES.encrypt(phoneNumber));
-            params.put("password", DES.encrypt(""));
-            params.put("client_type", "1");
-            params.put("scene", "1");
-            params.put("ts", timeStamp + "");
-            params.put("version", FileUtils.getVersionName(this));
-            params.put("distinct_id", AndroidUtil.getUDID(this));
-            params.put("isWifi", UIUtil.isWifiTrue(this) + "");
-            params.put("etcos", "1");
-            params.put("appMarketChannel", AnalyticsConfig.getChannel(this));
-            params.put("network_type", DeviceUtils.getNetWorkInLowerCase(this));
-            params.put("algid", "1");
-            params.put("sign", StringUtils.getMD5SignParamUP(params, false, "SIGN_SALT_PLACEHOLDER"));
+            HashMap<String, String> params = VerifyCode.params(this, phoneNumber, "1", false);
             showLoading();
             OKHttpUtil.sendRequest(url, OKHttpUtil.HttpMethod.POST, params,
                     new CallbackMessage(REQUEST_VERIFICATION_CODE, this, this, codeType + ""));
@@ -214,15 +192,8 @@ public class RegisterActivity extends BaseActivity implements OKHttpUtil.CustomR
     }
 
     private void handleVerifyCode(String json, int codeType) {
-        int code = StringUtils.getIntFromJson(json, "code");
-        String msg = StringUtils.getStringFromJson(json, "msg");
-        if (code != 0) {
-            MyToast.show(this, msg, Toast.LENGTH_LONG);
+        if (!VerifyCode.handleAnswer(this, json, codeType)) {
             return;
-        }
-        MyToast.show(this, "发送成功", Toast.LENGTH_LONG);
-        if (codeType == CODE_VOICE) {
-            UIUtil.showDialog(this, "“电话拨打中...请留意来电”");
         }
         if (mTimeCount == null) {
             mTimeCount = new TimeCount(60 * 1000, 1000);

@@ -16,16 +16,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.umeng.analytics.AnalyticsConfig;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
-import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.login.widget.UniformLine;
-import com.belrero.carclub.util.AndroidUtil;
-import com.belrero.carclub.util.DeviceUtils;
-import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.belrero.carclub.util.StringUtils;
@@ -71,10 +66,6 @@ public class ResetPwdActivity extends BaseActivity implements OKHttpUtil.CustomR
     private static final int REQUEST_RESET_PWD = 1;
     /** 发送验证码 */
     private static final int REQUEST_VERIFICATION_CODE = 2;
-
-    /** 1 短信验证码, 2 语音验证码 */
-    private static final int CODE_SMS = 1;
-    private static final int CODE_VOICE = 2;
 
     private boolean retrievePassword;
     private boolean isPwdVisible;
@@ -122,12 +113,12 @@ public class ResetPwdActivity extends BaseActivity implements OKHttpUtil.CustomR
 
     @OnClick(R.id.forget_pwd_verification_code)
     void idcodeClick(View v) {
-        sendVerifyCode(CODE_SMS);
+        sendVerifyCode(VerifyCode.CODE_SMS);
     }
 
     @OnClick(R.id.forget_app_speech_verification)
     void yuYinClick(View v) {
-        sendVerifyCode(CODE_VOICE);
+        sendVerifyCode(VerifyCode.CODE_VOICE);
     }
 
     @OnClick(R.id.forget_pwd_isvisual)
@@ -179,25 +170,10 @@ public class ResetPwdActivity extends BaseActivity implements OKHttpUtil.CustomR
             MyToast.show(this, "请输入手机号码", Toast.LENGTH_LONG);
             return;
         }
-        String url = codeType == CODE_VOICE ? "https://passport.app.example/passport/user/voice"
+        String url = codeType == VerifyCode.CODE_VOICE ? "https://passport.app.example/passport/user/voice"
                 : "https://passport.app.example/passport/user/user-sms";
-        long timeStamp = Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0, 10));
-        HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("mobile", DES.encrypt(phoneNumber));
-            params.put("password", DES.encrypt(""));
-            params.put("client_type", "1");
-            params.put("scene", "2");
-            params.put("ts", timeStamp + "");
-            params.put("token", LoginManager.token);
-            params.put("version", FileUtils.getVersionName(this));
-            params.put("distinct_id", AndroidUtil.getUDID(this));
-            params.put("isWifi", UIUtil.isWifiTrue(this) + "");
-            params.put("etcos", "1");
-            params.put("appMarketChannel", AnalyticsConfig.getChannel(this));
-            params.put("network_type", DeviceUtils.getNetWorkInLowerCase(this));
-            params.put("algid", "1");
-            params.put("sign", StringUtils.getMD5SignParamUP(params, false, "SIGN_SALT_PLACEHOLDER"));
+            HashMap<String, String> params = VerifyCode.params(this, phoneNumber, "2", true);
             sendRequest(url, params, REQUEST_VERIFICATION_CODE, codeType + "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,15 +198,8 @@ public class ResetPwdActivity extends BaseActivity implements OKHttpUtil.CustomR
     }
 
     private void handleVerifyCode(String json, int codeType) {
-        int code = StringUtils.getIntFromJson(json, "code");
-        String msg = StringUtils.getStringFromJson(json, "msg");
-        if (code != 0) {
-            MyToast.show(this, msg, Toast.LENGTH_LONG);
+        if (!VerifyCode.handleAnswer(this, json, codeType)) {
             return;
-        }
-        MyToast.show(this, "发送成功", Toast.LENGTH_LONG);
-        if (codeType == CODE_VOICE) {
-            UIUtil.showDialog(this, "“电话拨打中...请留意来电”");
         }
         if (mTimeCount == null) {
             mTimeCount = new TimeCount(60 * 1000, 1000);

@@ -29,8 +29,8 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.personal.device.bean.MyDeciveData;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
-import com.belrero.carclub.personal.activity.mydevice.MyDeviceTypeBean;
-import com.belrero.carclub.personal.activity.mydevice.bean.DeviceTypeListBean;
+import com.belrero.carclub.personal.device.bean.MyDeviceTypeBean;
+import com.belrero.carclub.personal.device.bean.DeviceTypeInfoBean;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceChoiceDialog;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceWarmthTipsDialog;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceWarmthTipsTwoDialog;
@@ -256,7 +256,7 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 				// verification screen.
 				mobile = StringUtils.getStringText(deviceTypeBean.getMobile());
 				noBindingCarNoString = StringUtils.getStringText(deviceTypeBean.getCard_no());
-				List<DeviceTypeListBean> list = deviceTypeBean.getDevice_type_list();
+				List<DeviceTypeInfoBean> list = deviceTypeBean.getDevice_type_list();
 				if(list != null && list.size()!=0){
 					// "1" lets the user pick a type from a dialog. "0" takes the first type
 					// without asking. Any other value, or an empty list, does nothing.
@@ -316,7 +316,7 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 	}
 	
 	@Override
-	public void onItemClick(int position, DeviceTypeListBean typeBean) {
+	public void onItemClick(int position, DeviceTypeInfoBean typeBean) {
 		if(choiceDialog != null){
 			choiceDialog.dismiss();
 		}
@@ -327,7 +327,7 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 	 * 我的充值易，设备类型点击事件
 	 * @param typeBean
 	 */
-	private void myDeviceTypeItemEvent(DeviceTypeListBean typeBean){
+	private void myDeviceTypeItemEvent(DeviceTypeInfoBean typeBean){
 		if(typeBean != null){
 			// The id is stored before branching so every flow passes it on. bindInUnitollStr is
 			// updated only for bind_card, so the other flows keep the last value. An unknown

@@ -35,7 +35,7 @@ import com.belrero.carclub.common.manager.JumpManager;
 import com.belrero.carclub.common.manager.MoreDataManager;
 import com.belrero.carclub.common.manager.NewDataCountManager;
 import com.belrero.carclub.common.widget.CustomBannerView;
-import com.belrero.carclub.common.widget.PullToRefreshLinearLayout;
+import com.belrero.carclub.homepage.widget.HPPullToRefreshRelativeLayout;
 import com.belrero.carclub.common.widget.RoundImageView;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.homepage.bean.HPBindCarGuideBean;
@@ -85,7 +85,7 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
     @BindView(R.id.car_archives_banner_vp)
     BannerViewPager carArchivesBannerVp;
     @BindView(R.id.pull_to_refresh_layout)
-    PullToRefreshLinearLayout pullToRefreshLayout;
+    HPPullToRefreshRelativeLayout pullToRefreshLayout;
     @BindView(R.id.tab_actionbar_left_back_ll)
     LinearLayout tabActionbarLeftBack;
     @BindView(R.id.my_car_service_ll)
@@ -207,10 +207,10 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
         pullToRefreshLayout.hideFooterView();
         // The values passed here are false, 1 and a fully transparent colour.
         pullToRefreshLayout.setOpenPullDownActive(false, 1, "#00000000");
-        pullToRefreshLayout.setOnHeaderRefreshListener(new PullToRefreshLinearLayout.OnHeaderRefreshListener() {
+        pullToRefreshLayout.setOnHeaderRefreshListener(new HPPullToRefreshRelativeLayout.OnHeaderRefreshListener() {
 
             @Override
-            public void onHeaderRefresh(PullToRefreshLinearLayout view) {
+            public void onHeaderRefresh(HPPullToRefreshRelativeLayout view) {
                 // Pull-down re-requests only the archive list, not the notification guide.
                 requestCarArchives();
             }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.widget.CustomBannerView;
-import com.belrero.carclub.common.widget.PullToRefreshLinearLayout;
+import com.belrero.carclub.homepage.widget.HPPullToRefreshRelativeLayout;
 import com.belrero.carclub.widget.gallery.views.BannerViewPager;
 
 /**
@@ -39,7 +39,7 @@ public class CarArchivesFragment_ViewBinding implements Unbinder {
     target.closeGuideBtn = Utils.findRequiredViewAsType(source, R.id.close_guide_btn, "field 'closeGuideBtn'", ImageView.class);
     target.openNotificationTv = Utils.findRequiredViewAsType(source, R.id.open_notification_tv, "field 'openNotificationTv'", TextView.class);
     target.openNotificationBtn = Utils.findRequiredViewAsType(source, R.id.open_notification_btn, "field 'openNotificationBtn'", TextView.class);
-    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'", PullToRefreshLinearLayout.class);
+    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'", HPPullToRefreshRelativeLayout.class);
     target.addMyCarInfoLl = Utils.findRequiredViewAsType(source, R.id.add_my_car_info_ll, "field 'addMyCarInfoLl'", RelativeLayout.class);
     target.carArchivesBannerVp = Utils.findRequiredViewAsType(source, R.id.car_archives_banner_vp, "field 'carArchivesBannerVp'", BannerViewPager.class);
     target.mVehicleServiceRecyclerView = Utils.findRequiredViewAsType(source, R.id.vehicle_service_recyclerview, "field 'mVehicleServiceRecyclerView'", RecyclerView.class);

@@ -1,5 +1,6 @@
 package com.belrero.carclub.personal.unitollcard.adapter;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.belrero.carclub.databinding.ItemBindUnitollBinding;
-import com.belrero.carclub.personal.unitollcard.activity.MyBindUnitollActivity;
 import com.belrero.carclub.personal.unitollcard.bean.BindUnitollBean;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
  * row's bean, so getDatas returns the numbers as edited; the clear icon empties a row.
  */
 public class MyBindUnitollAdapter extends BaseAdapter {
-    private MyBindUnitollActivity mContext;
+    private Context mContext;
     private List<BindUnitollBean> mDatas;
 
-    public MyBindUnitollAdapter(MyBindUnitollActivity context, List<BindUnitollBean> datas) {
+    public MyBindUnitollAdapter(Context context, List<BindUnitollBean> datas) {
         this.mContext = context;
         this.mDatas = datas;
     }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.belrero.carclub.R;
-import com.belrero.carclub.personal.activity.mydevice.adapter.MydevicechoiceLvAdapter;
-import com.belrero.carclub.personal.activity.mydevice.bean.DeviceTypeListBean;
+import com.belrero.carclub.personal.device.adapter.MydevicechoiceLvAdapter;
+import com.belrero.carclub.personal.device.bean.DeviceTypeInfoBean;
 import com.belrero.carclub.util.DisplayUtil;
 import com.belrero.carclub.util.UIUtil;
 
@@ -26,7 +26,7 @@ public class MyDeviceChoiceDialog extends Dialog implements AdapterView.OnItemCl
     private Context mContext;
     private ListView mydevicechoice_lv;
     private MydevicechoiceLvAdapter adapter;
-    private List<DeviceTypeListBean> mDatas;
+    private List<DeviceTypeInfoBean> mDatas;
     private final int ITEM_HEIGHT=65;
     private final int SPLIT_LINE=10;
     /**
@@ -35,7 +35,7 @@ public class MyDeviceChoiceDialog extends Dialog implements AdapterView.OnItemCl
      */
     private final int LIST_ALL_HEIGHT=365;
 
-    public MyDeviceChoiceDialog(Context context, List<DeviceTypeListBean> datas) {
+    public MyDeviceChoiceDialog(Context context, List<DeviceTypeInfoBean> datas) {
         super(context, R.style.viewDialog);
         this.mContext = context;
         this.mDatas=datas;
@@ -77,14 +77,14 @@ public class MyDeviceChoiceDialog extends Dialog implements AdapterView.OnItemCl
     }
 
     public interface MyDeviceChoiceListener{
-        void onItemClick(int position,DeviceTypeListBean data);
+        void onItemClick(int position,DeviceTypeInfoBean data);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is read from the adapter rather than mDatas, so it matches what is on screen. A
         // null item or a missing listener makes the tap do nothing.
-        DeviceTypeListBean bean= (DeviceTypeListBean) parent.getAdapter().getItem(position);
+        DeviceTypeInfoBean bean= (DeviceTypeInfoBean) parent.getAdapter().getItem(position);
         if(bean!=null&&listener!=null){
             listener.onItemClick(position,bean);
         }
