@@ -25,10 +25,10 @@ import com.belrero.carclub.bean.TravelAreaBean;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 /** 车险选项列表Dialog */
 public class CarinsureUtilsDialog extends Activity {

@@ -22,13 +22,13 @@ import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.unitollbill.bean.BillSixMonthBean;
 import com.belrero.carclub.base.activity.BaseActivity;
+import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.StringUtils;
 
 import java.util.ArrayList;
-import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 
 /**
  * Shows one card's bill for one month. The card, month, bank name and card type come from the

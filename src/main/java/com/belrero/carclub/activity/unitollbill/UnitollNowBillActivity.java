@@ -26,6 +26,7 @@ import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.peccancy.PeccancyListActivity;
+import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 import com.belrero.carclub.unitollrecharge.activity.DepositActivity;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.HttpUtil;
@@ -40,7 +41,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 
 public class UnitollNowBillActivity extends BaseActivity implements
 		View.OnClickListener, HttpUtil.CustomRequestCallback {

@@ -27,6 +27,7 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.bean.QrcodeBean;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
+import com.belrero.carclub.personal.device.activity.CaptureActivity;
 import com.belrero.carclub.unitollrecharge.activity.DepositActivity;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.HttpUtil;
@@ -35,7 +36,6 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferenceUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
-import com.belrero.carclub.personal.device.activity.CaptureActivity;
 
 //绑定设备
 public class DeviceBindingActivity extends BaseActivity implements OnClickListener, CustomRequestCallback {

@@ -1,6 +1,7 @@
 package com.belrero.carclub.tachograph.utils;
 
 import androidx.fragment.app.Fragment;
+
 import com.belrero.carclub.FM.viewUtils.ScrollableHelper;
 
 /**

@@ -1,8 +1,9 @@
 package com.belrero.carclub.fragment.orderlistweight.bean;
 
+import com.belrero.carclub.personal.orders.bean.PicturePreviewListBean;
+
 import java.io.Serializable;
 import java.util.List;
-import com.belrero.carclub.personal.orders.bean.PicturePreviewListBean;
 
 public class PicturePreviewBean implements Serializable {
 

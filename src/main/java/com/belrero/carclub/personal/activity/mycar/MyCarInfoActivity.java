@@ -36,6 +36,7 @@ import com.belrero.carclub.manager.PeccancyManager;
 import com.belrero.carclub.peccancy.bean.PeccanyCarCodeBean;
 import com.belrero.carclub.peccancy.CarAgeActivity;
 import com.belrero.carclub.peccancy.bean.CarAgeThreeBean;
+import com.belrero.carclub.personal.mycar.view.BindFaieldDialog;
 import com.belrero.carclub.util.AllCapTransformationMethod;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.HttpUtil;
@@ -48,7 +49,6 @@ import com.belrero.carclub.widget.PromptBoxDialog;
 import com.belrero.carclub.widget.UnifiedPromptDialog;
 
 import java.util.ArrayList;
-import com.belrero.carclub.personal.mycar.view.BindFaieldDialog;
 
 /**
  * Screen for adding, editing or deleting one of the user's cars. Plate, frame number, engine
