@@ -26,6 +26,7 @@ import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.peccancy.PeccancyListActivity;
+import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 import com.belrero.carclub.unitollrecharge.activity.DepositActivity;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.HttpUtil;
