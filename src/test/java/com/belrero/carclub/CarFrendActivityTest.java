@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrero.carclub.common.CurrApplication;
 import com.belrero.carclub.util.TagsUtils;
 
 import org.json.JSONObject;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J52: the car-owner community, reached from the first version's home tab (TabHostActivity's 首页). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CurrApplication.class)
 public class CarFrendActivityTest {
 
     static final String CYY = TabHostActivityTest.CYY;
@@ -30,7 +27,8 @@ public class CarFrendActivityTest {
     public LocalServers servers = new LocalServers();
 
     @Before
-    public void noTagsCachedYet() {
+    public void noTagsCachedYet() throws Exception {
+        TabHostActivityTest.freshFirstVersionApplication();
         TagsUtils.clearTag(); // static cache
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrero.carclub.common.CurrApplication;
 import com.belrero.carclub.util.SpUtil;
 
 import org.json.JSONObject;
@@ -20,12 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J38: the first version's points mall, reached from its 我 tab (MainMyActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CurrApplication.class)
 public class MyCreditActivityTest {
 
     static final String CYY = TabHostActivityTest.CYY;
@@ -34,7 +31,8 @@ public class MyCreditActivityTest {
     public LocalServers servers = new LocalServers();
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
+        TabHostActivityTest.freshFirstVersionApplication();
         // what the first version's LoginActivity keeps after a login
         Context app = RuntimeEnvironment.getApplication();
         SpUtil.saveUserMdl("{\"status\":true,\"data\":{\"memberid\":\"77\",\"nickname\":\"老王\","

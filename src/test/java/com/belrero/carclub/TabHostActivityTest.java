@@ -24,17 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * J53: the first version's shell, splash -> welcome (first run) -> the six-tab TabHostActivity. The first
- * version runs in its own application class, CurrApplication (its onCreate opens the location client and
- * the image loader the shell's screens use); the current manifest names the current one.
+ * J53: the first version's shell, splash -> welcome (first run) -> the six-tab TabHostActivity, under the
+ * manifest's application: the first version's CurrApplication is set up on its context when first asked for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CurrApplication.class)
 public class TabHostActivityTest {
 
     static final String CYY = "app-server.example/CYYAppServer/index.php?/";
@@ -42,8 +40,16 @@ public class TabHostActivityTest {
     @Rule
     public LocalServers servers = new LocalServers();
 
+    /** CurrApplication keeps the instance it set up on a test's application; each test gets its own. */
+    static void freshFirstVersionApplication() throws Exception {
+        Field instance = CurrApplication.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Before
-    public void phoneStateGranted() {
+    public void phoneStateGranted() throws Exception {
+        freshFirstVersionApplication();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }

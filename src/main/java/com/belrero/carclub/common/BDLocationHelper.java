@@ -23,6 +23,8 @@ public class BDLocationHelper {
 	public static BDLocationHelper getInstance(Context c) {
 		if (bdlocationhelper == null) {
 			bdlocationhelper = new BDLocationHelper(c);
+			// The first version's application opens the client in its setup; this makes sure it ran.
+			CurrApplication.getInstance_2();
 		}
 		return bdlocationhelper;
 	}

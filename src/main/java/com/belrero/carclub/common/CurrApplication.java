@@ -10,6 +10,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.SDKInitializer;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.belrero.carclub.R;
+import com.belrero.carclub.application.MyApplication;
 import com.belrero.carclub.model.UserMDL;
 import com.belrero.carclub.util.ImageLoadHelper;
 import com.belrero.carclub.util.JUtil;
@@ -32,8 +33,8 @@ public class CurrApplication extends BaseApplication {
 	}
 
 	/**
-	 * Before onCreate runs, this creates its own instance. onCreate then overwrites mInstance with
-	 * the system-created application.
+	 * The system creates this class only where it is the manifest's application. Elsewhere the
+	 * first call creates one on the running application's context and runs its setup once.
 	 */
 	public static CurrApplication getInstance_2() {
 
@@ -41,6 +42,8 @@ public class CurrApplication extends BaseApplication {
 			return mInstance;
 		} else {
 			mInstance = new CurrApplication();
+			mInstance.attachBaseContext(MyApplication.getContext());
+			mInstance.onCreate();
 			return mInstance;
 		}
 	}

@@ -71,6 +71,7 @@ public class OKHttpUtilTest {
         LocalServers.await(() -> "¥ 50".equals(amount1.getText().toString()));
         assertEquals(View.GONE, errorPage.getVisibility());
         assertEquals(2, servers.requests(HOME).size());
+        assertEquals("4.7.1", servers.requests(HOME).get(1).getRequestUrl().queryParameter("version")); // a common parameter
         assertTrue(LoginManager.isLogin(home));
     }
 }

@@ -46,6 +46,7 @@ import com.belrero.carclub.util.MyToast;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
+import com.belrero.carclub.yuetongbao.util.YTBManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,6 +71,7 @@ public class MineFragment extends BaseFragment implements OKHttpUtil.CustomReque
     private static final int REQUEST_MSG_COUNT = 5;
     private static final int REQUEST_SIGN_IN = 6;
     private static final int REQUEST_TASK_REWARD = 7;
+    private static final int REQUEST_YTB_PUBLIC_KEY = 8;
     private static final int SHAKE_MESSAGE_CENTER = 97;
 
     private FragmentActivity mActivity;
@@ -290,6 +292,10 @@ public class MineFragment extends BaseFragment implements OKHttpUtil.CustomReque
         }
         sendRequest("https://api-growup.example/mr/getOrderInfo", null, REQUEST_ORDER_INFO);
         sendRequest("https://api-growup.example/mr/getStoreyInfo", null, REQUEST_IMAGE_INFO);
+        // The e-wallet's password screens encrypt with this key; it is asked for while none is held.
+        if (TextUtils.isEmpty(YTBManager.getInstance().getYTBPublicKey())) {
+            sendRequest("https://api-toll.carservice.example/ytb/publicKey", null, REQUEST_YTB_PUBLIC_KEY);
+        }
     }
 
     /**
@@ -337,6 +343,11 @@ public class MineFragment extends BaseFragment implements OKHttpUtil.CustomReque
                 break;
             case REQUEST_TASK_REWARD:
                 handleTaskReward(json);
+                break;
+            case REQUEST_YTB_PUBLIC_KEY:
+                if (StringUtils.getIntFromJson(json, "code") == 0) {
+                    YTBManager.getInstance().setYTBPublicKey(StringUtils.getStringFromJson(json, "data"));
+                }
                 break;
         }
     }

@@ -15,7 +15,6 @@ import com.belrero.carclub.DVR.Dashcam;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.vlc.VideoPlayActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,8 +38,8 @@ public class MemoryCardAlbumActivityTest {
     public Dashcam dashcam = new Dashcam();
 
     @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class); // the system starts the app's providers; Robolectric doesn't
+    public void startPicasso() throws Exception {
+        Dashcam.startProviders();
     }
 
     private MemoryCardAlbumActivity open() {

@@ -15,7 +15,6 @@ import com.aldaria.direcllinksdk.commond.CmdType;
 import com.belrero.carclub.DVR.Dashcam;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,9 +42,9 @@ public class WjAlbumActivityTest {
     public Dashcam dashcam = new Dashcam();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         CmdType.ONE_IP = ""; // the SDK's address outlives a test
-        Robolectric.setupContentProvider(PicassoProvider.class); // the system starts the app's providers; Robolectric doesn't
+        Dashcam.startProviders();
     }
 
     @Test
