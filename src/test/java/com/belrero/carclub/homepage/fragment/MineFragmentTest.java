@@ -1,14 +1,10 @@
 package com.belrero.carclub.homepage.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-
-import android.content.Intent;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.main.activity.MainActivity;
-import com.belrero.carclub.yuetongbao.activity.SetPayPwdActivity;
 import com.belrero.carclub.yuetongbao.util.YTBManager;
 
 import org.junit.Rule;
@@ -43,9 +39,7 @@ public class MineFragmentTest {
         LocalServers.await(() -> servers.requests("api-growup.example/mr/getOrderInfo").size() == 2);
         assertEquals(1, servers.requests(PUBLIC_KEY).size()); // held: not asked for again
 
-        // The pay-password screen would encrypt with it next; PassGuard's native library, which that
-        // screen loads first, does not load on a JVM, so the run stops here.
-        Intent setPayPwd = new Intent(main, SetPayPwdActivity.class).putExtra("fromPage", 1);
-        assertThrows(UnsatisfiedLinkError.class, () -> Robolectric.buildActivity(SetPayPwdActivity.class, setPayPwd));
+        // The pay-password screens encrypt with it next; SetPayPwdActivity loads PassGuard's native
+        // library first, which a JVM can't load, so the run stops at the key.
     }
 }
