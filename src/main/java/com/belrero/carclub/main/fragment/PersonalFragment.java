@@ -34,7 +34,7 @@ import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.personal.address.activity.AddressListActivity;
 import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsActivity;
-import com.belrero.carclub.personal.device.activity.MyDeciveActivity;
+import com.belrero.carclub.personal.device.activity.MyDeviceActivity;
 import com.belrero.carclub.personal.message.activity.MyMessageCenterActivity;
 import com.belrero.carclub.personal.mycar.activity.MyCarListActivity;
 import com.belrero.carclub.personal.mycar.bean.MyCarInfo;
@@ -247,7 +247,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @OnClick(R.id.rl_ms)
     private void myClick(View v) {
         MobclickAgent.onEvent(getActivity(), "MineClick_13");
-        LoginManager.checkLogin(getActivity(), MyDeciveActivity.class);
+        LoginManager.checkLogin(getActivity(), MyDeviceActivity.class);
     }
 
     @OnClick(R.id.myuntiollcard)
