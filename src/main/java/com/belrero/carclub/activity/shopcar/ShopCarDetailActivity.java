@@ -157,6 +157,11 @@ public class ShopCarDetailActivity extends BaseActivity implements
 		tab_actiobar_leftimage.setBackgroundResource(R.drawable.fanhui_my_car);
 		tab_actiobar_right.setBackgroundResource(R.drawable.gwc);
 		tabActionLeft.setOnClickListener(tabActionLeftClick);
+		// The @OnClick numbers below are the ids of an older build, which no view here carries;
+		// the handlers are bound to their views by name.
+		shopcardel_ll.setOnClickListener(v -> shopcardBtn(v));
+		shopcar_xq_gwc.setOnClickListener(v -> gwClick(v));
+		shopcar_xq_jkzhifu.setOnClickListener(v -> jkPayClick(v));
 		shopgood_item_vip_img.setVisibility(View.GONE);
 
 		// getBundleDatas must run first: updateUI reads the flags it sets, and the detail request
