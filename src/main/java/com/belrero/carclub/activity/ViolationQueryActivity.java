@@ -35,8 +35,8 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_violation_query);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_violation_query);
 
         initView();
     }

@@ -69,8 +69,8 @@ public class CarAuthenActivity extends BaseActivity implements View.OnClickListe
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.activity_carauthen_add);
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_carauthen_add);
 		initView();
 		initDatas();
 		initListener();
