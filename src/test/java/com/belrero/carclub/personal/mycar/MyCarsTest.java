@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.personal.activity.mycar.CarAuthenActivity;
 import com.belrero.carclub.personal.mycar.activity.MyCarArchivesActivity;
 import com.belrero.carclub.personal.mycar.activity.MyCarListActivity;
 import com.belrero.carclub.personal.mycar.bean.CarArchivesBannerBean;
@@ -37,6 +39,7 @@ public class MyCarsTest {
     private static final String ARCHIVES = "api-unitoll.example/v3/bind-car/mylovelycar";
     private static final String CAR_LIST = "api.service.example/v3/bind-car/get-car-list";
     private static final String SET_DEFAULT = "g.service.example/m/usercenter/v1/member/set-default";
+    private static final String ADD_CAR = "m.service.example/usercenter/v1/member/addCarNum";
     private static final String TWO_CARS = "{\"code\":0,\"data\":{\"list\":["
             + "{\"id\":\"1\",\"car_num\":\"粤A11111\",\"card_num\":\"\",\"model_name\":\"M1\"},"
             + "{\"id\":\"2\",\"car_num\":\"粤B22222\",\"card_num\":\"\",\"model_name\":\"M2\"}]}}";
@@ -92,5 +95,19 @@ public class MyCarsTest {
         LocalServers.await(() -> servers.requests(CAR_LIST).size() == 2);
         String sent = servers.requests(SET_DEFAULT).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("plate_num=%E7%B2%A4B22222"));
+    }
+
+    @Test
+    public void theOlderCarAuthenticationFormSendsThePlateItIsGiven() throws Exception {
+        servers.answer(ADD_CAR, "{\"code\":0,\"msg\":\"ok\"}");
+        CarAuthenActivity authen = Robolectric.buildActivity(CarAuthenActivity.class).setup().get();
+        ((EditText) authen.findViewById(R.id.carauthen_input_all_carnubmer)).setText("b12345");
+        ((EditText) authen.findViewById(R.id.carauthen_cjh_number)).setText("lsv123");
+        ((EditText) authen.findViewById(R.id.carauthen_fdjh_number)).setText("e77");
+        authen.findViewById(R.id.carauthen_add).performClick();
+
+        LocalServers.await(() -> servers.requests(ADD_CAR).size() == 1);
+        String body = servers.requests(ADD_CAR).get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("token=tk1") && body.contains("vehicleId_number=LSV123"));
     }
 }
