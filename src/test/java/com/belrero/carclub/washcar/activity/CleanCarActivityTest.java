@@ -12,9 +12,15 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.login.bean.LoginInfo;
+import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.washcar.view.PinnedHeaderListView;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Rule;
@@ -24,12 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the car-wash home opened by the H5 command: stores of the first service, a store's page. */
+/** J31: the car-wash home opened by the H5 command: stores of the first service, a store's page, its booking and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanCarActivityTest {
 
     private static final String SERVICES = "api-washcar.example/shengda/store/getServiceList";
     private static final String STORES = "g.example/m/washcar/wash/washStores";
+    private static final String SHOP = "g.washshop.example/m/washcar/wash/sellerDetail";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -44,7 +51,7 @@ public class CleanCarActivityTest {
     }
 
     @Test
-    public void theStoresOfTheFirstServiceAreListedAndOneOpensItsPage() throws Exception {
+    public void theStoresOfTheFirstServiceAreListedAndOneOpensItsPageToBook() throws Exception {
         servers.answer(STORES, "{\"code\":0,\"data\":{\"page_total\":1,\"washstores_info\":["
                 + "{\"id\":\"88\",\"Sup_name\":\"Shine wash\",\"Location\":\"3 Road\",\"distance\":\"1.5\",\"ordernum\":\"12\"}]}}");
         CleanCarActivity wash = openCarWash();
@@ -61,6 +68,30 @@ public class CleanCarActivityTest {
         Intent shop = shadowOf(wash).getNextStartedActivity();
         assertEquals(WashShopDelActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("88", shop.getStringExtra("shopIds"));
+
+        // The store's page shows its items; buy opens the booking, the comment link the comments.
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\",\"userid\":\"7\"}", LoginInfo.class));
+        servers.answer(SHOP, "{\"code\":0,\"data\":{\"name\":\"Shine wash\",\"opening_time\":\"08:00\",\"closing_time\":\"20:00\","
+                + "\"category_list\":[{\"name\":\"wash\",\"wash_item_list\":[{\"id\":\"G7\",\"item_id\":\"5\",\"item_name\":\"Full wash\",\"price_store\":\"25\"}]}]}}");
+        WashShopDelActivity page = Robolectric.buildActivity(WashShopDelActivity.class, shop).setup().get();
+        PinnedHeaderListView items = page.findViewById(R.id.washcar_right_listview);
+        LocalServers.await(() -> items.getAdapter() != null);
+        assertTrue(servers.requests(SHOP).get(0).getBody().readUtf8().contains("seller_id=88"));
+        assertEquals("Shine wash", ((TextView) page.findViewById(R.id.shop_detail_name)).getText().toString());
+        assertEquals("08:00-20:00", ((TextView) page.findViewById(R.id.shop_del_time)).getText().toString());
+
+        View item = items.getAdapter().getView(1, null, items);
+        item.findViewById(R.id.shopdel_item_btn).performClick();
+        Intent booking = shadowOf(page).getNextStartedActivity();
+        assertEquals(WashCarPlaceOrderActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("G7", booking.getStringExtra("goodId"));
+        assertEquals("88", booking.getStringExtra("shopIds"));
+
+        page.findViewById(R.id.viewComment).performClick();
+        Intent comments = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
+        CommentActivity commentPage = Robolectric.buildActivity(CommentActivity.class, comments).setup().get();
+        assertEquals(2, ((ViewPager) commentPage.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     @Test
