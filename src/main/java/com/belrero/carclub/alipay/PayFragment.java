@@ -38,7 +38,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsActivity;
-import com.belrero.carclub.personal.cardcoupon.bean.CardCouponBean;
+import com.belrero.carclub.personal.cardcoupon.bean.CardCouponInfoBean;
 import com.belrero.carclub.personal.crecorder.activity.CRePaySuccessActivity;
 import com.belrero.carclub.redbag.manager.RedBagManager;
 import com.belrero.carclub.unionpay.UnionPayListen;
@@ -896,19 +896,16 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 199) {
 			if (data != null) {
-				// A missing intent, bundle or coupon info leaves the discounts unchanged. A quota
+				// A missing intent or coupon info leaves the discounts unchanged. A quota
 				// that cannot be parsed counts as 0.
-				Bundle bundleExtra = data.getBundleExtra("cardcoupons_msg");
-				if (bundleExtra != null) {
-					CardCouponBean.CardCouponInfo info = (CardCouponBean.CardCouponInfo) bundleExtra
-							.getSerializable("cardVolumeInfo");
-					if (info != null) {
-						String dikouAmount = info.getQuota();
-						String couponId = info.getCoupon_id();
-						double dikou = StringUtils.stringToDoubleWithDefault(
-								dikouAmount, 0);
-						setCardInfo(couponId, dikou);
-					}
+				CardCouponInfoBean info = (CardCouponInfoBean) data
+						.getSerializableExtra("cardCouponInfo");
+				if (info != null) {
+					String dikouAmount = info.getQuota();
+					String couponId = info.getCoupon_id();
+					double dikou = StringUtils.stringToDoubleWithDefault(
+							dikouAmount, 0);
+					setCardInfo(couponId, dikou);
 				}
 			}
 		} else {

@@ -29,7 +29,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.R;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsActivity;
-import com.belrero.carclub.personal.cardcoupon.bean.CardCouponBean;
+import com.belrero.carclub.personal.cardcoupon.bean.CardCouponInfoBean;
 import com.belrero.carclub.redbag.bean.GetCouponNumBean;
 import com.belrero.carclub.unitollrecharge.activity.DepositPayMoneyActivity;
 import com.belrero.carclub.util.CallbackParams;
@@ -139,16 +139,13 @@ public class PayFragment extends Fragment implements View.OnClickListener, HttpU
         // 199 is the request code used when opening CardCouponsActivity in onClick.
         if (requestCode == 199) {
             if (data != null) {
-                Bundle bundleExtra = data.getBundleExtra("cardcoupons_msg");
-                if (bundleExtra != null) {
-                    CardCouponBean.CardCouponInfo coupon = (CardCouponBean.CardCouponInfo)bundleExtra.getSerializable("cardVolumeInfo");
-                    if (coupon != null) {
-                        String dikouAmount = coupon.getQuota();
-                        String couponId = coupon.getCoupon_id();
-                        // An unparseable quota counts as 0, but the coupon id is still selected.
-                        double dikou = StringUtils.stringToDoubleWithDefault(dikouAmount, 0);
-                        setCardInfo(couponId, dikou);
-                    }
+                CardCouponInfoBean coupon = (CardCouponInfoBean) data.getSerializableExtra("cardCouponInfo");
+                if (coupon != null) {
+                    String dikouAmount = coupon.getQuota();
+                    String couponId = coupon.getCoupon_id();
+                    // An unparseable quota counts as 0, but the coupon id is still selected.
+                    double dikou = StringUtils.stringToDoubleWithDefault(dikouAmount, 0);
+                    setCardInfo(couponId, dikou);
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.pay.PayActivity;
+import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -25,16 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 
-/** J33: the shop cart: the server's goods, the chosen ones to the confirm page, the order to the cashier. */
+/** J33: the shop cart: the server's goods, the chosen ones to the confirm page, a coupon, the order to the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
 
     private static final String CART = "m.mall.example/unitoll/mall/getCartInfo";
     private static final String ADDRESS_CHECK = "m.shop.example/msg/addr";
     private static final String ORDER_INFO = "m.shop.example/unitoll/mall/confirmOrderInfo";
+    private static final String COUPONS = "coupon-api.example/coupon/getCouponList";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -86,6 +89,32 @@ public class ShoppingCartActivityTest {
         assertEquals("49.8", order.get("trade_num"));
         String goods = (String) order.get("goodsInfo");
         assertTrue(goods, goods.contains("\"g1\":\"2\"") && goods.contains("\"g2\":\"1\""));
+    }
+
+    @Test
+    public void aCouponPickedAtTheConfirmPageIsDeductedAndSent() throws Exception {
+        servers.answer(ORDER_INFO, "{\"code\":0,\"data\":{\"freight\":\"8\",\"mabi\":\"0\",\"addressInfo\":"
+                + "{\"addressId\":\"A1\",\"name\":\"Li\",\"address\":\"5 Road\",\"phoneNum\":\"138\"}}}")
+                .answer(COUPONS, "{\"code\":0,\"data\":{\"page_total\":1,\"coupon_list\":[{\"coupon_id\":\"C15\","
+                        + "\"coupon_title\":\"Shop 15\",\"quota\":\"15\",\"discount_quota\":\"15\",\"is_effect\":\"1\",\"is_available\":1}]}}");
+        ShopcarConfirmOrderActivity confirm = checkOutAll(openCart());
+        LocalServers.await(() -> "5 Road".equals(
+                ((TextView) confirm.findViewById(R.id.shopcar_comfirm_shouhouaddress)).getText().toString()));
+
+        confirm.findViewById(R.id.use_cardVolume_rl).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(CardCouponsActivity.class.getName(), picker.intent.getComponent().getClassName());
+        CardCouponsActivity coupons = Robolectric.buildActivity(CardCouponsActivity.class, picker.intent).setup().get();
+        LocalServers.await(() -> coupons.findViewById(R.id.item_my_card_coupon_layout) != null);
+        coupons.findViewById(R.id.item_my_card_coupon_layout).performClick();
+        assertTrue(coupons.isFinishing());
+        shadowOf(confirm).receiveResult(picker.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+
+        assertEquals("¥15.00", ((TextView) confirm.findViewById(R.id.dikou_cardcoupon)).getText().toString());
+        confirm.findViewById(R.id.btn_pay).performClick();
+        Intent cashier = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("C15", ((HashMap<?, ?>) cashier.getSerializableExtra("mapData")).get("coupon_id"));
     }
 
     @Test
