@@ -18,10 +18,17 @@ import com.aliyun.apsara.alivclittlevideo.view.video.videolist.IVideoSourceModel
 import com.aliyun.apsara.alivclittlevideo.view.video.videolist.OnTimeExpiredErrorListener;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.StsInfo;
+import com.belrero.carclub.HttpUtil.CallbackMessage;
+import com.belrero.carclub.HttpUtil.OKHttpUtil;
+import com.belrero.carclub.config.OpServerConfig;
+import com.belrero.carclub.util.StringUtils;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * 视频列表播放视图：AlivcVideoListView + LittleVideoListAdapter + 加载提示
@@ -67,7 +74,28 @@ public class AlivcVideoPlayView extends FrameLayout {
             }
 
             @Override
-            public void onLikeIvClick(int position) {
+            public void onLikeIvClick(final int position) {
+                final BaseVideoSourceModel model = getItem(position);
+                if (model == null) {
+                    return;
+                }
+                HashMap<String, String> params = new HashMap<>();
+                params.put("videoId", model.getId() + "");
+                OKHttpUtil.post("https://fm-new.example" + OpServerConfig.VIDEO_LIKE, params, new CallbackMessage(0, getContext(), new OKHttpUtil.CustomRequestCallback() {
+                    @Override
+                    public void onSuccess(String json, CallbackMessage message) {
+                        if (StringUtils.getIntFromJson(json, "code") != 0) {
+                            return;
+                        }
+                        model.isLike = model.isLike == 1 ? 0 : 1;
+                        model.likeCount += model.isLike == 1 ? 1 : -1;
+                        mVideoListView.updateLikeUI(position);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Exception e, CallbackMessage message) {
+                    }
+                }));
             }
 
             @Override
