@@ -35,7 +35,7 @@ import com.belrero.carclub.activity.carinsure.bean.UpPicBean;
 import com.belrero.carclub.activity.shopcar.AddressListActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.personal.activity.EditNicknameActivity;
+import com.belrero.carclub.personal.setting.activity.EditNicknameActivity;
 import com.belrero.carclub.personal.activity.ModifyPasswordActivity;
 import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.HttpUtil;

@@ -16,7 +16,7 @@ import com.belrero.carclub.activity.unitoll.bean.UnitollrechangeBean;
 import com.belrero.carclub.activity.unitollbill.bean.BillCardListBean;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.login.activity.LoginMainActivity;
-import com.belrero.carclub.personal.activity.DeviceBindingActivity;
+import com.belrero.carclub.personal.device.activity.DeviceBindingActivity;
 import com.belrero.carclub.unitollrecharge.activity.CheckDeviceActivity;
 import com.belrero.carclub.unitollrecharge.activity.DepositCardActivity;
 import com.belrero.carclub.unitollrecharge.activity.DepositQcActivity;

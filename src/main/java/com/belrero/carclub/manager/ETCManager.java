@@ -30,7 +30,7 @@ import com.belrero.carclub.BLEService.TopUpBluetoothLeService;
 import com.belrero.carclub.BLEService.TopUpCardInfo;
 import com.belrero.carclub.BLEService.TopUpUtil;
 import com.belrero.carclub.application.ETCApplicationLike;
-import com.belrero.carclub.personal.activity.DeviceBindingActivity;
+import com.belrero.carclub.personal.device.activity.DeviceBindingActivity;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 

@@ -342,7 +342,7 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 						owner.setIdcard(id);
 						owner.setDabh(case_id);
 
-						Intent intent = new Intent(HandlePeccancyActivity.this, PaylllegalActivity.class);
+						Intent intent = new Intent(HandlePeccancyActivity.this, PayPeccancyActivity.class);
 						Bundle bundle = new Bundle();
 						// The payment screen gets entry type "1" and reads the data under the
 						// "_Pay" keys.

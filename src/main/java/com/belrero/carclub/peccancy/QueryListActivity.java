@@ -347,14 +347,14 @@ public class QueryListActivity extends BaseActivity {
             case 0:
                 QueryCarList queryCarList = StringUtils.getObjFromJsonString(result, QueryCarList.class);
                 // An unparsable body and an empty car list are handled alike. The no-data view is
-                // shown, verifyCar is cleared and the user is sent to QueryCarVoActivity with
+                // shown, verifyCar is cleared and the user is sent to PeccancyQueryCarActivity with
                 // is_no_verifycar set.
                 if (queryCarList == null) {
                     showNoDataLayout();
                     Constant.verifyCar = false;
                     Bundle mBundle = new Bundle();
                     mBundle.putBoolean("is_no_verifycar", true);
-                    UIUtil.skipToNextActivity(this, QueryCarVoActivity.class, mBundle, "verifycar_bunlde", true);
+                    UIUtil.skipToNextActivity(this, PeccancyQueryCarActivity.class, mBundle, "verifycar_bunlde", true);
                 } else {
                     mQueryCarBeans = queryCarList.getData();
                     if (mQueryCarBeans != null && mQueryCarBeans.size() != 0) { // 有数据
@@ -369,7 +369,7 @@ public class QueryListActivity extends BaseActivity {
                         Constant.verifyCar = false;
                         Bundle mBundle = new Bundle();
                         mBundle.putBoolean("is_no_verifycar", true);
-                        UIUtil.skipToNextActivity(this, QueryCarVoActivity.class, mBundle, "verifycar_bunlde", true);
+                        UIUtil.skipToNextActivity(this, PeccancyQueryCarActivity.class, mBundle, "verifycar_bunlde", true);
                     }
                 }
                 break;
@@ -418,7 +418,7 @@ public class QueryListActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(QueryListActivity.this, QueryCarVoActivity.class);
+            Intent intent = new Intent(QueryListActivity.this, PeccancyQueryCarActivity.class);
             startActivityForResult(intent, 1);
             MobclickAgent.onEvent(QueryListActivity.this, "IllegalOtherCarClick");
             MobclickAgent.onEvent(QueryListActivity.this, "WZ05_165");

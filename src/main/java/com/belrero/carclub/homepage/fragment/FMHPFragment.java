@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aliyun.apsara.alivclittlevideo.activity.VideoListActivity;
-import com.belrero.carclub.FM.activity.AudioPlayActivity;
+import com.belrero.carclub.audio.activity.AudioPlayActivity;
 import com.belrero.carclub.FM.fragment.FMAudioStationFragment;
 import com.belrero.carclub.FM.fragment.FMAutoHomeFragment;
 import com.belrero.carclub.FM.fragment.FMChannelFragment;

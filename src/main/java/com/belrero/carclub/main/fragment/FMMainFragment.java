@@ -18,7 +18,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
-import com.belrero.carclub.FM.activity.AudioPlayActivity;
+import com.belrero.carclub.audio.activity.AudioPlayActivity;
 import com.belrero.carclub.FM.adapter.CustomFragmentPagerAdapter;
 import com.belrero.carclub.FM.bean.FMArticleTabBean;
 import com.belrero.carclub.FM.fragment.FMAudioStationFragment;

@@ -30,6 +30,7 @@ import com.belrero.carclub.bean.MyDeciveData;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.activity.mydevice.MyDeviceTypeBean;
+import com.belrero.carclub.personal.device.activity.DeviceBindingActivity;
 import com.belrero.carclub.personal.activity.mydevice.bean.DeviceTypeListBean;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceChoiceDialog;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceWarmthTipsDialog;

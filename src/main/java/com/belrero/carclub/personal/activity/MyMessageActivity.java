@@ -32,6 +32,7 @@ import com.belrero.carclub.manager.DataCleanManager;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.activity.mymessage.MyMessageTakePhotoDialog;
 import com.belrero.carclub.personal.activity.mymessage.UpPicBean;
+import com.belrero.carclub.personal.setting.activity.EditNicknameActivity;
 import com.belrero.carclub.personal.view.CleanCacheDialog;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.FileUtils;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belrero.carclub.R;
-import com.belrero.carclub.activity.WalletPointsDetailActivity;
+import com.belrero.carclub.personal.integral.activity.IntegralDetailActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.util.UIUtil;
 
@@ -36,7 +36,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
     private View.OnClickListener tabActionRightClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            UIUtil.checkLogin(MyPointsActivity.this, WalletPointsDetailActivity.class);
+            UIUtil.checkLogin(MyPointsActivity.this, IntegralDetailActivity.class);
         }
     };
 

@@ -17,6 +17,7 @@ import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.personal.activity.MyPointsActivity;
 import com.belrero.carclub.personal.integral.activity.IntegralDetailActivity;
 import com.belrero.carclub.personal.integral.activity.MyIntegralActivity;
 import com.belrero.carclub.personal.mycar.activity.MyCarListActivity;
@@ -74,6 +75,26 @@ public class IntegralTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list); // the first row under the header
         assertEquals("+20", ((TextView) row.findViewById(R.id.item_wallet_jf)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.integral_detail_nodata).getVisibility());
+    }
+
+    /** The older points screen (activity_wallet_my_points) opens the same history as the current one. */
+    @Test
+    public void theOlderPointsScreenOpensTheHistoryWithTheServersReply() throws Exception {
+        servers.answer(HISTORY, "{\"code\":0,\"data\":{\"pageTotal\":1,\"info\":[{\"type\":\"Wash\","
+                + "\"mabiSource\":\"-5\",\"surplusMabi\":\"15\",\"createTime\":\"2024-05-02\"}]}}");
+        MyPointsActivity points = Robolectric.buildActivity(MyPointsActivity.class,
+                new Intent(host, MyPointsActivity.class).putExtra("my_mabi", "15")).setup().get();
+        assertEquals("15", ((TextView) points.findViewById(R.id.wallet_my_points_points)).getText().toString());
+
+        points.findViewById(R.id.tab_actiobar_right_texttrue).performClick();
+        Intent history = shadowOf(points).getNextStartedActivity();
+        assertEquals(IntegralDetailActivity.class.getName(), history.getComponent().getClassName());
+        IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class, history).setup().get();
+        ListView list = (ListView) ((MabangPullToRefresh) detail.findViewById(R.id.integral_detail_refreshlistview))
+                .getRefreshableView();
+        LocalServers.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("-5", ((TextView) row.findViewById(R.id.item_wallet_jf)).getText().toString());
     }
 
     @Test

@@ -31,7 +31,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.opencard.bank.BankDetailActivity;
 import com.belrero.carclub.activity.opencard.gf.GfOpenCardPayDetailActivity;
 import com.belrero.carclub.fragment.orderlistweight.CommentWashCarDialog;
-import com.belrero.carclub.fragment.orderlistweight.PeccancyOrderDetailsActivity;
+import com.belrero.carclub.personal.orders.activity.PeccancyOrderDetailsActivity;
 import com.belrero.carclub.fragment.orderlistweight.ShoppingOrderDelActivity;
 import com.belrero.carclub.fragment.orderlistweight.UnitollOrderDelActivity;
 import com.belrero.carclub.fragment.orderlistweight.WashCarCommentActivity;
