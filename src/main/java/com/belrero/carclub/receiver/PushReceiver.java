@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.belrero.carclub.activity.WebViewActivity;
-import com.belrero.carclub.activity.unitollbill.UnitollBillActivity;
+import com.belrero.carclub.unitollbill.activity.UnitollBillActivity;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.fragment.orderlistweight.WashCarOrderDelActivity;
 import com.belrero.carclub.login.activity.LoginMainActivity;

@@ -16,7 +16,7 @@ import com.belrero.carclub.activity.shopcar.ShoppingCartActivity;
 import com.belrero.carclub.activity.shopcar.bean.ShopBean;
 import com.belrero.carclub.activity.shopcar.bean.ShoppingCList;
 import com.belrero.carclub.activity.unitoll.BindUnitollActivity;
-import com.belrero.carclub.activity.unitollbill.UnitollBillActivity;
+import com.belrero.carclub.unitollbill.activity.UnitollBillActivity;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.main.activity.MainActivity;

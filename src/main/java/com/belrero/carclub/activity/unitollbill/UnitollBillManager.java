@@ -16,6 +16,7 @@ import com.belrero.carclub.activity.unitollbill.bean.BillCardListBean;
 import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.activity.myuntioll.MyBindUnitollActivity;
+import com.belrero.carclub.unitollbill.activity.UnitollBillActivity;
 import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;
