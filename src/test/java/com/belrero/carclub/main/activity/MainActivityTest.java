@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.belrero.carclub.audio.activity.AudioPlayActivity;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.homepage.fragment.MineFragment;
 import com.belrero.carclub.homepage.fragment.SCHPFragment;
@@ -74,5 +75,17 @@ public class MainActivityTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.personal_fragment) instanceof MineFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.personal_fragment).isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.chebao_fragment).isHidden());
+    }
+
+    @Test
+    public void theFmTabsPlayButtonOpensTheMusicServicePlayer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.tab_lottie_anim_layout_3).performClick();
+        Fragment fm = main.getSupportFragmentManager().findFragmentById(R.id.fm_fragment);
+        fm.getView().findViewById(R.id.tab_actionbar_play).performClick();
+
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(AudioPlayActivity.class.getName(), player.getComponent().getClassName());
     }
 }
