@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
 import com.belrero.carclub.activity.unitollbill.bean.BillSixMonthBean;
 import com.belrero.carclub.base.activity.BaseActivity;
+import com.belrero.carclub.unitollbill.view.UnitollBillInfoDialog;
 import com.belrero.carclub.util.CallbackParams;
 import com.belrero.carclub.util.HttpUtil;
 import com.belrero.carclub.util.MyToast;

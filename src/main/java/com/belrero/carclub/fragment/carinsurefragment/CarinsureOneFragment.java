@@ -41,11 +41,11 @@ import com.belrero.carclub.activity.carinsure.adapter.CarinsureOneListviewAdapte
 import com.belrero.carclub.activity.carinsure.bean.CarinsuerDetailBean;
 import com.belrero.carclub.activity.carinsure.bean.CarinsuerListBean;
 import com.belrero.carclub.activity.carinsure.bean.CarinsureAreaBean;
-import com.belrero.carclub.activity.carinsure.bean.UpPicBean;
+import com.belrero.carclub.personal.activity.mymessage.UpPicBean;
 import com.belrero.carclub.activity.shopparity.bean.ParityMessage;
 import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.config.Constant;
-import com.belrero.carclub.login.activity.LoginActivity;
+import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.manager.CarinsureManager;
 import com.belrero.carclub.util.FileUtils;
 import com.belrero.carclub.util.HttpUtil;
@@ -56,7 +56,7 @@ import com.belrero.carclub.util.SharedPreferencesUtil;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.MabangPullToRefresh;
-import com.belrero.carclub.widget.MyProgressDialog;
+import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -418,7 +418,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			page++;
 		}
 		if(Constant.token.equals("")){
-			Intent intent = new Intent(getActivity(), LoginActivity.class);
+			Intent intent = new Intent(getActivity(), LoginMainActivity.class);
 			getActivity().startActivity(intent);
 			mabangRefresh.onRefreshComplete();
 		}else{

@@ -1,5 +1,7 @@
 package com.belrero.carclub.fragment.orderlistweight.bean;
 
+import com.belrero.carclub.personal.orders.bean.PicturePreviewListBean;
+
 import java.io.Serializable;
 import java.util.List;
 

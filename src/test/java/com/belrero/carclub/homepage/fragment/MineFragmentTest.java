@@ -1,0 +1,45 @@
+package com.belrero.carclub.homepage.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import com.belrero.carclub.LocalServers;
+import com.belrero.carclub.R;
+import com.belrero.carclub.main.activity.MainActivity;
+import com.belrero.carclub.yuetongbao.util.YTBManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J28: the Mine tab fetches the e-wallet's public key, with which the pay-password screens encrypt
+ * (SetPayPwdActivity, VerifyIdentityByPwdActivity, YueTongBaoPayPopupWindow send nothing without it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private static final String PUBLIC_KEY = "api-toll.carservice.example/ytb/publicKey";
+
+    @Rule
+    public LocalServers servers = new LocalServers();
+
+    @Test
+    public void theMineTabFetchesTheWalletKeyForThePayPasswordScreens() throws Exception {
+        YTBManager.getInstance().setYTBPublicKey(null); // the manager outlives a test
+        servers.answer(PUBLIC_KEY, "{\"code\":0,\"data\":\"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_lottie_anim_layout_4).performClick();
+
+        LocalServers.await(() -> !YTBManager.getInstance().getYTBPublicKey().isEmpty());
+        assertEquals("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC", YTBManager.getInstance().getYTBPublicKey());
+        main.findViewById(R.id.tab_lottie_anim_layout_1).performClick();
+        main.findViewById(R.id.tab_lottie_anim_layout_4).performClick();
+        LocalServers.await(() -> servers.requests("api-growup.example/mr/getOrderInfo").size() == 2);
+        assertEquals(1, servers.requests(PUBLIC_KEY).size()); // held: not asked for again
+
+        // The pay-password screens encrypt with it next; SetPayPwdActivity loads PassGuard's native
+        // library first, which a JVM can't load, so the run stops at the key.
+    }
+}
