@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.belrero.carclub.activity.WalletConsumptionDetailsActivity;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.login.bean.LoginInfo;
@@ -20,6 +21,7 @@ import com.belrero.carclub.personal.ucurrency.activity.MyUCoinActivity;
 import com.belrero.carclub.personal.ucurrency.activity.UConsumerDetailsActivity;
 import com.belrero.carclub.widget.MabangPullToRefresh;
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +36,7 @@ public class MyUCoinTest {
 
     private static final String WALLET = "g.carclub.example/m/unitoll/wallet/index";
     private static final String DETAILS = "g.carclub.example/m/unitoll/wallet/walletConsumeDetail";
+    private static final String OLD_DETAILS = "m.service.example/unitoll/wallet/walletConsumeDetail";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -74,6 +77,28 @@ public class MyUCoinTest {
         assertEquals("Wash", ((TextView) row.findViewById(R.id.item_walletcon_wallettext)).getText().toString());
         String sent = servers.requests(DETAILS).get(0).getBody().readUtf8();
         assertEquals(true, sent.contains("page=1") && sent.contains("pageSize=10"));
+    }
+
+    /** The older wallet (personal.activity.MyUCoinActivity) opens the older details screen, which shares its layout. */
+    @Test
+    public void theOlderWalletsSpendingDetailsShowTheServersReply() throws Exception {
+        servers.answer(OLD_DETAILS, "{\"code\":0,\"data\":{\"pageTotal\":1,\"info\":[{\"type\":\"Fuel\",\"amount\":\"-8.00\","
+                + "\"surplusAmount\":\"4.50\",\"createTime\":\"2024-05-03\"}]}}");
+        com.belrero.carclub.personal.activity.MyUCoinActivity wallet = Robolectric.buildActivity(
+                com.belrero.carclub.personal.activity.MyUCoinActivity.class,
+                new Intent(host, com.belrero.carclub.personal.activity.MyUCoinActivity.class).putExtra("my_wallet", "12.50"))
+                .setup().get();
+
+        wallet.findViewById(R.id.account_balance_consumption_details_ll).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WalletConsumptionDetailsActivity.class.getName(), next.getComponent().getClassName());
+        WalletConsumptionDetailsActivity details = Robolectric.buildActivity(WalletConsumptionDetailsActivity.class, next).setup().get();
+        ListView list = ((PullToRefreshListView) details.findViewById(R.id.consumption_details_pulltorefreshlistview))
+                .getRefreshableView();
+        LocalServers.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("¥-8.00", ((TextView) row.findViewById(R.id.item_walletcon_xiaofei)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.linearlayout_nodata).getVisibility());
     }
 
     @Test
