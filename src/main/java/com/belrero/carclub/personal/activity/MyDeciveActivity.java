@@ -31,6 +31,7 @@ import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.manager.LoginManager;
 import com.belrero.carclub.personal.device.bean.MyDeviceTypeBean;
 import com.belrero.carclub.personal.device.bean.DeviceTypeInfoBean;
+import com.belrero.carclub.personal.device.activity.DeviceBindingActivity;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceChoiceDialog;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceWarmthTipsDialog;
 import com.belrero.carclub.personal.activity.mydevice.view.MyDeviceWarmthTipsTwoDialog;
