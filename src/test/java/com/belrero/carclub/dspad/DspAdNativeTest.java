@@ -9,9 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.belrero.carclub.homepage.event.DspAdRemovedEvent;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +36,28 @@ public class DspAdNativeTest {
         SharedPreferencesUtils.getInstance().remove("etcHomePageData");
     }
 
+    /** Counts the feed's reports that an ad slot left it. */
+    public static class Removals {
+        volatile int count;
+
+        @Subscribe
+        public void onRemoved(DspAdRemovedEvent event) {
+            count++;
+        }
+    }
+
+    private final Removals removals = new Removals();
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(removals);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(removals);
+    }
+
     @Test
     public void anUnfilledAdSlotIsRemovedAndTheAppsOwnAdStays() throws Exception {
         servers.answer("g.example/api-home/navigationBar", "{\"code\":0,\"data\":[]}")
@@ -41,12 +67,11 @@ public class DspAdNativeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = main.findViewById(R.id.x_recycler_view);
 
-        // rows: the list's pull header, the feed header and the two ad storeys
-        LocalServers.await(() -> feed.getAdapter().getItemCount() == 4);
-        feed.scrollToPosition(3); // the user scrolls down to the ads
-
+        // rows: the list's pull header, the feed header and the two ad storeys, all in view.
         // GDT, then Pangle report no ad: the slot goes, the app's own image ad stays
-        LocalServers.await(() -> feed.getAdapter().getItemCount() == 3);
+        LocalServers.await(() -> removals.count == 1 && feed.getAdapter().getItemCount() == 3);
+        feed.scrollToPosition(2);
+        LocalServers.await(() -> true);
         View last = feed.getChildAt(feed.getChildCount() - 1);
         assertTrue(last instanceof ImageView);
     }

@@ -49,9 +49,9 @@ public class WiFiConnectTutorialActivityTest {
     public void joiningTheDashcamsWifiOpensTheTargetPage() throws Exception {
         ActivityController<WiFiConnectTutorialActivity> controller = open();
         WiFiConnectTutorialActivity guide = controller.get();
-        assertEquals("connect wifi failed tips ETCBOX-12345",
+        assertEquals("未能自动连接，请在手机设置中连接WiFi：ETCBOX-12345",
                 ((TextView) guide.findViewById(R.id.tv_bind_wifi_name)).getText().toString());
-        assertEquals("connect wifi init pwd 12345678",
+        assertEquals("初始密码：12345678",
                 ((TextView) guide.findViewById(R.id.tv_bind_wifi_init_pwd)).getText().toString());
         assertEquals("1", servers.requests(SWITCH).get(0).getRequestUrl().queryParameter("switch_status"));
         assertEquals("860000000000002", servers.requests(WIFI).get(0).getRequestUrl().queryParameter("jly_no"));
