@@ -83,7 +83,8 @@ public class AudioPlayActivityTest {
         servers.answer(DETAIL, "{\"code\":2,\"msg\":\"off the shelf\"}");
         continueFromH5("bookId==31||sectionId==1");
 
-        LocalServers.await(() -> ShadowToast.getLatestToast() != null);
+        LocalServers.await(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.toast_message2)).length() > 0);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message2);
         assertEquals("off the shelf", message.getText().toString());
         assertTrue(QueueManager.mMediaMetaDataCompatList.isEmpty());
