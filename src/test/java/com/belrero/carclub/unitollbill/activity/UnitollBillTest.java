@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J25: the ETC bill of a card: straight to it with one card, through the card list with several. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class UnitollBillTest {
 
     private static final String CARDS = "api-unitoll.example/v3/card-bill/cardList";
     private static final String MONTH = "unitoll-new.tollbill.example/unitoll/monthBill2";
+    private static final String NOW_BILL = "m.carbill.example/unitoll/card/getBillInfo";
     private static final String STATUS = "api-unitoll.example/v3/bind-car/checkCardStatus";
 
     @Rule
@@ -108,5 +110,18 @@ public class UnitollBillTest {
         new JavaScriptHelper(host).sendCommand(command, args);
         LocalServers.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCurrentBillShowsAPassagesEntryAndExit() throws Exception {
+        servers.answer(NOW_BILL, "{\"code\":0,\"data\":{\"bill\":{\"info\":[{\"nature\":\"00\",\"instation\":\"广州北\","
+                + "\"intime\":\"2024-03-01 08:00:00\",\"outstation\":\"佛山\",\"outtime\":\"2024-03-01 09:00:00\",\"amount\":\"25.50\"}]}}}");
+        Intent now = new Intent(RuntimeEnvironment.getApplication(), UnitollNowBillActivity.class).putExtra("carNum", "4401230000000001");
+        UnitollNowBillActivity screen = Robolectric.buildActivity(UnitollNowBillActivity.class, now).setup().get();
+        ListView passages = ((PullToRefreshListView) screen.findViewById(R.id.now_bill_activi_pushlist)).getRefreshableView();
+
+        LocalServers.await(() -> listed(passages, "广州北"));
+        assertTrue(listed(passages, "佛山"));
+        assertEquals("4401230000000001", field(servers.requests(NOW_BILL).get(0).getBody().readUtf8(), "cardno"));
     }
 }
