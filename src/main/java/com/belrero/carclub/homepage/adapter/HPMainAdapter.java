@@ -502,7 +502,7 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         View itemView = holder.itemView;
         if (itemView instanceof FrameLayout) {
             FrameLayout container = (FrameLayout) itemView;
-            loadAd(container, position, dspType, adId, adTypes, adTypeBackupFirst);
+            loadAd(container, bean, dspType, adId, adTypes, adTypeBackupFirst);
         }
     }
 
@@ -512,7 +512,7 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * storey is removed from the list.
      */
     private void loadAd(FrameLayout adContainer,
-                        final int position,
+                        final HPMainStoreyBean bean,
                         final int dspType,
                         String id,
                         String adTypes,
@@ -589,9 +589,7 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             @Override
             public void onADClosed(String s) {
-                // The list index is the adapter position minus one, because position 0 is the
-                // header.
-                removeAd(position - 1);
+                removeAd(bean);
                 // Records the close per slot kind in MoreDataManager, so type 3 and type 15 closes
                 // are tracked separately. onNoAD removes the storey without recording anything.
                 if (dspType == 3) {
@@ -605,7 +603,7 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             @Override
             public void onNoAD() {
-                removeAd(position - 1);
+                removeAd(bean);
             }
 
             @Override
@@ -616,11 +614,11 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Takes an index into mStoreyList, not an adapter position. It removes the entry from the list
-     * passed to setData, so the caller's list shrinks too. Listeners are told through
-     * DspAdRemovedEvent. It does nothing until the adapter is attached to a RecyclerView.
+     * Takes the storey itself, not an index, as earlier removals shift the indexes. It removes the
+     * entry from the list passed to setData, so the caller's list shrinks too. Listeners are told
+     * through DspAdRemovedEvent. It does nothing until the adapter is attached to a RecyclerView.
      */
-    private void removeAd(final int position) {
+    private void removeAd(final HPMainStoreyBean bean) {
         if (mRecyclerView == null) {
             return;
         }
@@ -630,14 +628,14 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Changing the data while RecyclerView is scrolling or computing a layout can throw an
             // IllegalStateException, so removal runs right away only when the list is idle and not
             // in layout. Otherwise it is posted to run after the current pass.
-            mStoreyList.remove(position);
+            mStoreyList.remove(bean);
             EventBus.getDefault().post(new DspAdRemovedEvent());
             notifyDataSetChanged();
         } else {
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mStoreyList.remove(position);
+                    mStoreyList.remove(bean);
                     EventBus.getDefault().post(new DspAdRemovedEvent());
                     notifyDataSetChanged();
                 }

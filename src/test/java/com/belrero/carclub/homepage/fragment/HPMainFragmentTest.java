@@ -1,10 +1,16 @@
 package com.belrero.carclub.homepage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
@@ -50,5 +56,22 @@ public class HPMainFragmentTest {
         GridView grid = main.findViewById(R.id.ll_service);
         assertEquals(4, grid.getAdapter().getCount());
         assertEquals("加载中", label(grid.getAdapter().getView(0, null, grid)).getText().toString());
+    }
+
+    @Test
+    public void twoUnfilledAdSlotsLeaveBothOfTheFeedsOwnRows() throws Exception {
+        MainActivity main = openHome("{\"code\":0,\"data\":{\"storey\":["
+                + "{\"type\":15,\"data15\":{\"id\":\"dsp1\",\"adType\":\"gdt\"}},"
+                + "{\"type\":3,\"data3\":{\"id\":\"own1\",\"imgUrl\":\"https://img.app.example/1.png\"}},"
+                + "{\"type\":15,\"data15\":{\"id\":\"dsp2\",\"adType\":\"gdt\"}},"
+                + "{\"type\":3,\"data3\":{\"id\":\"own2\",\"imgUrl\":\"https://img.app.example/2.png\"}}]}}");
+        RecyclerView feed = main.findViewById(R.id.x_recycler_view);
+        // rows: the list's pull header, the feed header and the storeys; no ad network fills a slot
+        LocalServers.await(() -> feed.getAdapter().getItemCount() <= 4);
+        feed.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, feed.getAdapter().getItemCount());
+        assertTrue(feed.getChildAt(feed.getChildCount() - 1) instanceof ImageView);
+        assertTrue(feed.getChildAt(feed.getChildCount() - 2) instanceof ImageView);
     }
 }
