@@ -82,7 +82,7 @@ public class InviteFriendActivity extends BaseActivity{
 	}
 	private void createImg() {
 		try {
-			FileOutputStream fos = openFileOutput("share_img.png", MODE_WORLD_READABLE);
+			FileOutputStream fos = openFileOutput("share_img.png", MODE_PRIVATE);
 			Bitmap bitmap=BitmapFactory.decodeResource(getResources(), R.drawable.splashimg);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
 			fos.close();

@@ -41,10 +41,6 @@ import com.belrero.carclub.util.UIUtil;
 
 import java.util.Date;
 
-/**
- * This suppression covers the MODE_WORLD_READABLE preferences used in setVisableAd.
- */
-@SuppressLint("WorldReadableFiles")
 public class CheckDeviceActivity extends BaseActivity implements View.OnClickListener,HttpUtil.CustomRequestCallback  {
 
 	@ViewInject(R.id.tab_actiobar_left)
@@ -105,7 +101,7 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 	}
 	private void setVisableAd() {
 		SharedPreferences preferences = getSharedPreferences("isFirstCheckDevice",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// This defaults to true when the key is absent. The flag is then written as false straight
 		// away, so the dialog appears on the first visit only.
 		isFirstUse = preferences.getBoolean("isFirstCheckDevice", true);
