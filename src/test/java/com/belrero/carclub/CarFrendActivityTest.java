@@ -59,5 +59,9 @@ public class CarFrendActivityTest {
         assertEquals("0", asked.getString("memberid")); // nobody logged in
         TextView nickname = list.getAdapter().getView(0, null, list).findViewById(R.id.tvnickname);
         assertEquals("老王", nickname.getText().toString());
+        // the title bar's post button says what it does
+        TextView add = posts.findViewById(R.id.tvBaseRight);
+        assertEquals(android.view.View.VISIBLE, add.getVisibility());
+        assertEquals("添加", add.getText().toString());
     }
 }

@@ -78,6 +78,8 @@ public class TabHostActivityTest {
 
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class, tabs).setup().get();
         assertEquals("首页", host.getTabHost().getCurrentTabTag());
+        // the bar marks the tab shown
+        assertEquals(R.id.rbsouye, ((RadioGroup) host.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
         LocalServers.await(() -> servers.requests(CYY + "sys/getAppVer").size() == 1);
         assertEquals("{\"devicetype\":\"2\"}",
                 servers.requests(CYY + "sys/getAppVer").get(0).getBody().readUtf8());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -73,6 +74,16 @@ public class RecorderSettingsActivityTest {
         assertEquals(VideoRecordingDurationActivity.class.getName(), duration.getComponent().getClassName());
         assertEquals(3, duration.getIntExtra("duration", 0));
         assertEquals(JLY_NO, duration.getStringExtra("jlyNo"));
+        // each row says what its value is, and the duration page names its options
+        assertEquals("视频录制时长", label(screen.findViewById(R.id.ll_video_recording_duration)));
+        assertEquals("内存卡格式化", label(screen.findViewById(R.id.ll_memory_card_formatting)));
+        VideoRecordingDurationActivity options = Robolectric.buildActivity(VideoRecordingDurationActivity.class, duration).setup().get();
+        assertEquals("3分钟", label(options.findViewById(R.id.ll_video_recording_duration_3min)));
+        assertEquals(View.VISIBLE, options.findViewById(R.id.iv_video_recording_duration_3min).getVisibility());
+    }
+
+    private static String label(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
     }
 
     @Test

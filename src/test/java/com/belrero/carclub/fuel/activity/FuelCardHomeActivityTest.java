@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrero.carclub.LocalServers;
@@ -46,7 +47,7 @@ public class FuelCardHomeActivityTest {
     private static String home(int status) {
         return "{\"code\":0,\"data\":{\"Is_show\":1,\"tip\":{\"num\":12,\"amount\":\"300\"},"
                 + "\"card\":{\"list\":[{\"plate\":\"A1\",\"cardNumber\":\"9001\",\"status\":" + status + "}]},"
-                + "\"recharge\":[{\"amount\":\"100\",\"discount\":\"9.5\"},{\"amount\":\"200\",\"discount\":\"0\"}]}}";
+                + "\"recharge\":[{\"amount\":\"100\",\"discount\":\"9.5\",\"discount_amount\":\"5\"},{\"amount\":\"200\",\"discount\":\"0\"}]}}";
     }
 
     private FuelCardHomeActivity openByCommand(String args) {
@@ -71,6 +72,8 @@ public class FuelCardHomeActivityTest {
         assertEquals("9.5折", ((TextView) home.findViewById(R.id.fuel_card_recharge_discount1)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.fuel_card_recharge_discount2).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.fuel_card_recharge_rl5).getVisibility());
+        // the tip reads as a sentence around the server's count and amount
+        assertEquals("已有12人充值成功，累计充值300元", rowText(home.findViewById(R.id.fuel_card_home_notice_people_num)));
 
         amount1.performClick();
         Intent order = shadowOf(home).getNextStartedActivity();
@@ -83,6 +86,22 @@ public class FuelCardHomeActivityTest {
         assertTrue(visit, visit.contains("event=JY_YY_SY") && visit.contains("event_type=2")
                 && visit.contains("token=tk1") && visit.contains("etcos=1"));
         assertTrue(servers.requests(EVENT).get(1).getBody().readUtf8().contains("event=JY_YY_ICON_01"));
+
+        // the order page says what each number is
+        FuelCardPlaceOrderActivity confirm = Robolectric.buildActivity(FuelCardPlaceOrderActivity.class, order).setup().get();
+        assertEquals("油卡卡号9001", rowText(confirm.findViewById(R.id.fuel_card_number)));
+        assertEquals("充值金额(元)100.00", rowText(confirm.findViewById(R.id.recharge_amount1)));
+        assertEquals("优惠金额¥ 5.00", rowText(confirm.findViewById(R.id.discount_reduction_amount_tv)));
+    }
+
+    /** The words of the row that holds the view, in reading order. */
+    private static String rowText(View value) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            line.append(((TextView) row.getChildAt(i)).getText());
+        }
+        return line.toString();
     }
 
     @Test
