@@ -1,5 +1,6 @@
 package com.belrero.carclub.peccancy;
 
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,8 @@ public class PayPeccancyTest {
         String asked = servers.requests(BEFORE_SUBMIT).get(0).getBody().readUtf8();
         assertTrue(asked, asked.contains("decisions=4401X"));
         assertEquals("Li", ((TextView) pay.findViewById(R.id.peccancy_car_owner_name)).getText().toString());
+        assertTrue(shows(pay.findViewById(R.id.peccancy_car_owner_name_layout), "车主姓名"));
+        assertTrue(shows(pay.findViewById(R.id.peccancy_pay_service), "罚款代缴服务须知"));
 
         pay.findViewById(R.id.peccancy_topay_btn).performClick();
         LocalServers.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
@@ -107,6 +110,8 @@ public class PayPeccancyTest {
         LocalServers.await(() -> "O1".equals(number.getText().toString()));
         assertEquals("粤AB12345", ((TextView) order.findViewById(R.id.peccancy_order_plate_num)).getText().toString());
         assertEquals("¥ 220", ((TextView) order.findViewById(R.id.peccancyorder_del_realitypay)).getText().toString());
+        assertTrue(shows(order.getWindow().getDecorView(), "订单编号"));
+        assertTrue(shows(order.findViewById(R.id.peccancy_order_service), "罚款代缴服务须知"));
         String sent = servers.requests("g.orders.example/m/usercenter/v1/order/orderDetail").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("orderId=O1") && sent.contains("order_type=8"));
     }

@@ -1,6 +1,8 @@
 package com.belrero.carclub.peccancy;
 
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +56,8 @@ public class PeccancyQueryTest {
         assertEquals("6分", ((TextView) home.findViewById(R.id.peccancy_untreated_violation_deduction)).getText().toString());
         assertEquals("¥ 200", ((TextView) home.findViewById(R.id.peccancy_untreated_violation_fine)).getText().toString());
         assertEquals("去办理", ((TextView) home.findViewById(R.id.peccancy_handle_violation_tv)).getText().toString());
+        View card = home.findViewById(R.id.peccancy_query);
+        assertTrue(shows(card, "违章") && shows(card, "扣分") && shows(card, "罚款"));
         assertEquals(View.GONE, home.findViewById(R.id.peccancy_add_car_info_ll).getVisibility());
         assertEquals("tk1", servers.requests(HOME).get(0).getRequestUrl().queryParameter("token"));
         assertEquals("1", servers.requests(HOME).get(0).getRequestUrl().queryParameter("query_from"));
@@ -67,6 +71,7 @@ public class PeccancyQueryTest {
         View addCar = home.findViewById(R.id.peccancy_add_car_info_ll);
         LocalServers.await(() -> addCar.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.peccancy_car_list_layout).getVisibility());
+        assertTrue(shows(addCar, "添加车辆"));
         addCar.performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.belrero.carclub.login.activity;
 
 import static com.belrero.carclub.login.activity.LoginMainActivityTest.form;
 import static com.belrero.carclub.login.activity.LoginMainActivityTest.type;
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,7 @@ public class ResetPwdActivityTest {
         LoginManager.saveLoginInfo(StringUtils.getObjFromJsonString(
                 "{\"token\":\"tk-9\",\"username\":\"13800000000\",\"userid\":\"9\"}", LoginInfo.class));
         MyMessageActivity settings = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        assertTrue(shows(settings.findViewById(R.id.mymessage_respassword), "设置密码"));
         settings.findViewById(R.id.mymessage_respassword).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ResetPwdActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.belrero.carclub.personal.address;
 
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,7 @@ public class AddressTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         MyAddressEditActivity editor = Robolectric.buildActivity(MyAddressEditActivity.class, edit).setup().get();
         assertEquals("广东省广州市天河区", ((TextView) editor.findViewById(R.id.my_address_area)).getText().toString());
+        assertTrue(shows(editor.getWindow().getDecorView(), "设为默认地址"));
         ((EditText) editor.findViewById(R.id.my_address_name)).setText("Li");
         editor.findViewById(R.id.submit_my_address).performClick();
 

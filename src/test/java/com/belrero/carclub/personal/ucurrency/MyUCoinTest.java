@@ -1,6 +1,8 @@
 package com.belrero.carclub.personal.ucurrency;
 
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +66,7 @@ public class MyUCoinTest {
         MyUCoinActivity wallet = open();
         TextView balance = wallet.findViewById(R.id.wallet_account_balance_money);
         LocalServers.await(() -> "12.50".equals(balance.getText().toString()));
+        assertTrue(shows(wallet.findViewById(R.id.my_wallet_illegal_ll), "违章缴费"));
 
         wallet.findViewById(R.id.tab_actionbar_right_text).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();

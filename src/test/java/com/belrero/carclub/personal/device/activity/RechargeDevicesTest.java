@@ -63,11 +63,14 @@ public class RechargeDevicesTest {
         LocalServers.await(() -> EtcTestKit.listed(list, "SE0001"));
         assertTrue(EtcTestKit.listed(list, "充值宝"));
 
+        assertFalse(devices.findViewById(R.id.tab_actiobar_title).isShown());
+        assertTrue(devices.findViewById(R.id.tab_actionbar_title).isShown());
         devices.findViewById(R.id.tab_actionbar_right_text).performClick(); // "添加"
         LocalServers.await(() -> shadowOf(devices).peekNextStartedActivity() != null);
         Intent bindIntent = shadowOf(devices).getNextStartedActivity();
         assertEquals(DeviceBindingActivity.class.getName(), bindIntent.getComponent().getClassName());
         DeviceBindingActivity bind = Robolectric.buildActivity(DeviceBindingActivity.class, bindIntent).setup().get();
+        assertTrue(shows(bind.getWindow().getDecorView(), "扫码"));
         ((EditText) bind.findViewById(R.id.bind_device_surface_num)).setText(" SE0002 ");
         bind.findViewById(R.id.bind_device_btn).performClick();
 

@@ -1,5 +1,6 @@
 package com.belrero.carclub.personal.feedback.activity;
 
+import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,8 @@ public class HelpAndFeedbackActivityTest {
         new JavaScriptHelper(h5).sendCommand("toHelpFeedback", "");
         Intent help = shadowOf(h5).getNextStartedActivity();
         HelpAndFeedbackActivity helpPage = Robolectric.buildActivity(HelpAndFeedbackActivity.class, help).setup().get();
+        assertTrue(shows(helpPage.findViewById(R.id.common_problem), "常见问题"));
+        assertTrue(shows(helpPage.findViewById(R.id.common_feedback), "意见反馈"));
         helpPage.findViewById(R.id.common_problem).performClick();
         Intent faqIntent = shadowOf(helpPage).getNextStartedActivity();
         assertEquals(CommonProblemActivity.class.getName(), faqIntent.getComponent().getClassName());
