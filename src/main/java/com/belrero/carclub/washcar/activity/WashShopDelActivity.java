@@ -268,9 +268,11 @@ public class WashShopDelActivity extends BaseActivity implements OKHttpUtil.Cust
         // The toolbar starts fully transparent, and onScrollChanged fades it in. mutate() keeps
         // the alpha change off drawables shared with other views.
         washcar_tab_id.getBackground().mutate().setAlpha(0);
-        washcar_tab_leftimage.setAlpha(0);
-        back_image_bj.setAlpha(1);
-        back_image_white.setAlpha(1);
+        // View alphas (floats): the int overload of ImageView.setAlpha sets the picture's alpha out
+        // of 255, which left the white arrow at 1/255 and the dark one at 0 for good.
+        washcar_tab_leftimage.setAlpha(0f);
+        back_image_bj.setAlpha(1f);
+        back_image_white.setAlpha(1f);
         actionbarTitle.setTextColor(Color.argb(0, 255, 255, 255));
         // Inflated with no parent so that it can later be added as the right list's footer.
         view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_washcar_add_height_bottomview, null, false);
@@ -628,9 +630,10 @@ public class WashShopDelActivity extends BaseActivity implements OKHttpUtil.Cust
             } else {
                 washcar_tab_id.getBackground().mutate().setAlpha(255);
                 actionbarTitle.setTextColor(ContextCompat.getColor(this, R.color.my_222222));
-                washcar_tab_leftimage.setAlpha(0);
-                back_image_bj.setAlpha(1);
-                back_image_white.setAlpha(1);
+                // Past the fade the bar is opaque white: the dark arrow shows, as at scale 1.
+                washcar_tab_leftimage.setAlpha(1f);
+                back_image_bj.setAlpha(0f);
+                back_image_white.setAlpha(0f);
                 return;
             }
         }
