@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -95,7 +96,12 @@ public class ShopCarActivityTest {
         servers.answer(CART, "{\"code\":0,\"data\":["
                 + "{\"id\":\"g1\",\"good_name\":\"Wiper\",\"good_logo\":\"\",\"real_price\":\"9.9\",\"num\":\"1\"},"
                 + "{\"id\":\"g2\",\"good_name\":\"Mat\",\"good_logo\":\"\",\"real_price\":\"30\",\"num\":\"1\"}]}");
-        page.findViewById(R.id.shopcardel_ll).performClick();
+        // The cart entry has room on the goods page and lies on the screen, above its bottom edge.
+        View cartEntry = page.findViewById(R.id.shopcardel_ll);
+        int[] at = new int[2];
+        cartEntry.getLocationInWindow(at);
+        assertTrue(cartEntry.getHeight() > 0 && at[1] + cartEntry.getHeight() <= page.getWindow().getDecorView().getHeight());
+        cartEntry.performClick();
         Intent cartIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), cartIntent.getComponent().getClassName());
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, cartIntent).setup().get();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -79,6 +80,10 @@ public class CleanCarActivityTest {
         assertTrue(servers.requests(SHOP).get(0).getBody().readUtf8().contains("seller_id=88"));
         assertEquals("Shine wash", ((TextView) page.findViewById(R.id.shop_detail_name)).getText().toString());
         assertEquals("08:00-20:00", ((TextView) page.findViewById(R.id.shop_del_time)).getText().toString());
+        // Back at the top, the white back arrow shows in full over the banner.
+        page.findViewById(R.id.scrollview_ll).scrollTo(0, 0);
+        ImageView back = page.findViewById(R.id.back_image_white);
+        assertTrue(back.getAlpha() == 1f && back.getImageAlpha() == 255);
 
         View item = items.getAdapter().getView(1, null, items);
         item.findViewById(R.id.shopdel_item_btn).performClick();

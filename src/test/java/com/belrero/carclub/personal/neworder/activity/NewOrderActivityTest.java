@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.personal.neworder.fragment.NewOrderListFragment;
+import com.belrero.carclub.personal.orders.activity.WashCarCommentActivity;
 import com.belrero.carclub.personal.orders.activity.WashCarOrderDelActivity;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -39,6 +42,7 @@ public class NewOrderActivityTest {
 
     private static final String TABS = "api-order.shop.example/etc-order/orderStatus";
     private static final String ORDERS = "gateway.orders.example/v34/merge/orderlist";
+    private static final String DETAIL = "g.carwash.example/m/usercenter/order/orderDetail";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -90,6 +94,18 @@ public class NewOrderActivityTest {
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(WashCarOrderDelActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("O1", detail.getStringExtra("carorder_id"));
+
+        // The detail says what its order number is; an order to comment on opens the comment page,
+        // whose stars show empty before any tap.
+        servers.answer(DETAIL, "{\"code\":0,\"data\":{\"order_status\":\"待评价\",\"pay_money\":\"25\"}}");
+        WashCarOrderDelActivity page = Robolectric.buildActivity(WashCarOrderDelActivity.class, detail).setup().get();
+        TextView number = page.findViewById(R.id.wash_car_order_number);
+        LocalServers.await(() -> "O1".contentEquals(number.getText()));
+        assertEquals("订单编号：", ((TextView) ((ViewGroup) number.getParent()).getChildAt(0)).getText().toString());
+        page.findViewById(R.id.wash_car_order_detail_btn2).performClick();
+        WashCarCommentActivity comment = Robolectric.buildActivity(WashCarCommentActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ImageView star = comment.findViewById(R.id.dialog_comment_start_0);
+        assertEquals(R.drawable.wash_car_comment_start, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     @Test
