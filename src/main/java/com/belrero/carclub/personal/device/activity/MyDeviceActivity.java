@@ -97,6 +97,7 @@ public class MyDeviceActivity extends BaseActivity implements OKHttpUtil.CustomR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mydevice);
+        findViewById(R.id.mydevice_tab_actionbar).setVisibility(View.GONE);
         initView();
         initRefreshList();
         initNoDataView();

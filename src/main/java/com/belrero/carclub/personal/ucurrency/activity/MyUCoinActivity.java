@@ -51,6 +51,7 @@ public class MyUCoinActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_account_balance);
+        findViewById(R.id.wallet_account_balance_tab_actionbar).setVisibility(View.GONE);
         initView();
         initListener();
     }
