@@ -140,6 +140,7 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_unitoll_now_bill);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		// initView must run before initListener. The header that holds m_clickRel and
 		// mHeaderSwitchBtn is inflated inside initView, so those fields stay null until it has

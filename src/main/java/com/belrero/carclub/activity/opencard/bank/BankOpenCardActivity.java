@@ -67,6 +67,7 @@ public class BankOpenCardActivity extends BaseActivity implements RadioGroup.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_open_card);
+        isShowTabActionBar(false);
         ButterKnife.bind(this);
         initView();
         initDatas();
