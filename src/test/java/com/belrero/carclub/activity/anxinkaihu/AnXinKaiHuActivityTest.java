@@ -84,6 +84,9 @@ public class AnXinKaiHuActivityTest {
 
         assertTrue(camera.getFragmentManager().findFragmentById(cn.com.solrinix.sdk.kaihu.R.id.fl_camera)
                 instanceof WebViewTakePictureFragmet);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.findViewById(cn.com.solrinix.sdk.kaihu.R.id.fl_camera).getHeight() > 0);
+        assertTrue(camera.findViewById(cn.com.solrinix.sdk.kaihu.R.id.btn_cancel).getHeight() > 0);
         camera.findViewById(cn.com.solrinix.sdk.kaihu.R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -50,7 +52,7 @@ public class UnitollBillTest {
     public void theOnlyCardsMonthBillListsItsPassages() throws Exception {
         servers.answer(CARDS, "{\"code\":0,\"data\":{\"info\":[{\"card_num\":\"4401230000000001\",\"plate\":\"粤A12345\"}]}}")
                 .answer(MONTH, "{\"code\":0,\"data\":{\"cardType\":23,\"totalMoney\":\"2550\",\"passDetail\":[{\"name\":\"广州北\","
-                        + "\"exitStation\":\"佛山\",\"amount\":\"25.50\"}]}}");
+                        + "\"exitStation\":\"佛山\",\"amount\":\"25.50\",\"hasDetail\":true,\"detailList\":[]}]}}");
         Intent bill = opened("toUnitollBill", "month==202403");
         assertEquals(MyUnitollBillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals("1", field(servers.requests(CARDS).get(0).getBody().readUtf8(), "page"));
@@ -63,6 +65,12 @@ public class UnitollBillTest {
         assertEquals("4401230000000001", field(asked, "cardNo"));
         assertEquals("202403", field(asked, "startDate"));
         assertTrue(listed(passages, "佛山"));
+
+        // the passage's detail page shows its amount (it has room)
+        row(passages, "佛山").findViewById(R.id.item_pass_detail_btn).performClick();
+        PassDetailActivity detail = Robolectric.buildActivity(PassDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.findViewById(R.id.bill_info_pay_num).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -122,6 +130,7 @@ public class UnitollBillTest {
 
         LocalServers.await(() -> listed(passages, "广州北"));
         assertTrue(listed(passages, "佛山"));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_tab_action_bar).getVisibility()); // one title bar: the page's own
         assertEquals("4401230000000001", field(servers.requests(NOW_BILL).get(0).getBody().readUtf8(), "cardno"));
     }
 }

@@ -4,6 +4,7 @@ import static com.belrero.carclub.unitollrecharge.EtcTestKit.field;
 import static com.belrero.carclub.unitollrecharge.EtcTestKit.row;
 import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.ListView;
 
 import com.belrero.carclub.LatestToast;
@@ -76,6 +79,7 @@ public class UnitollRechargeTest {
         UnitollRechargeListActivity list = Robolectric.buildActivity(UnitollRechargeListActivity.class, opened).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullToRefresh)).getRefreshableView();
         LocalServers.await(() -> row(rows, "4401230000000001") != null);
+        assertTrue(shows(list.findViewById(R.id.bottom_id), "充值攻略"));
         row(rows, "4401230000000001").performClick();
 
         LocalServers.await(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -97,6 +101,11 @@ public class UnitollRechargeTest {
         assertEquals("4401230000000001", field(servers.requests(PRICES).get(0).getBody().readUtf8(), "card_no"));
 
         pay.findViewById(R.id.deposit_rec_money_two).performClick();
+        // the chosen amount looks chosen: its background is drawn in another colour than the others'
+        View chosen = pay.findViewById(R.id.deposit_rec_money_two), other = pay.findViewById(R.id.deposit_rec_money_one);
+        assertTrue(chosen.isSelected());
+        assertNotEquals(((GradientDrawable) other.getBackground().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         pay.findViewById(R.id.deposit_rec_goto_pay_btn).performClick();
         LocalServers.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         String order = servers.requests(ORDER).get(0).getBody().readUtf8();

@@ -14,6 +14,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.pay.PayActivity;
+import com.belrero.carclub.unitollrecharge.EtcTestKit;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class WashCarPlaceOrderActivityTest {
         servers.answer(TRADE, "{\"code\":0,\"data\":{\"trade_id\":\"W55\"}}");
         WashCarPlaceOrderActivity page = confirmPage();
         assertEquals("¥25", ((TextView) page.findViewById(R.id.pay_fee)).getText().toString());
+        assertTrue(EtcTestKit.shows(page.getWindow().getDecorView(), "还需支付：")); // the label stays beside the amount
         assertTrue(servers.requests(DISCOUNTS).get(0).getRequestUrl().toString().contains("sellerId=88"));
 
         page.findViewById(R.id.commit_wash_car_order).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class BankOpenCardActivityTest {
     public void aPlateTheBankAcceptsOpensTheSuccessScreenWithTheOrder() throws Exception {
         servers.answer(GET_BANK, "{\"code\":0,\"data\":{\"type\":1,\"order_id\":\"OC88\"}}");
         BankOpenCardActivity screen = openFromH5();
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_tab_action_bar).getVisibility()); // one title bar: the page's own
         screen.findViewById(R.id.bank_opencar_radioButton_yellow).performClick();
 
         Intent next = submit(screen, "YUEA12345");
