@@ -72,6 +72,7 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_balance_layout);
+        findViewById(R.id.check_balance_tab_actionbar).setVisibility(View.GONE);
         initData();
         initView();
     }
