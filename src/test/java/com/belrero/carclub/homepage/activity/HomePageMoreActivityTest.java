@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J05: the all-services page lists the server's services and saves the user's follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +127,22 @@ public class HomePageMoreActivityTest {
         manage.performClick();
         assertEquals("管理", manage.getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the words, so the card has its real height
+    public void theRecommendedServicesCardShowsWholeInItsBanner() throws Exception {
+        servers.answer(MORE, "{\"code\":0,\"data\":{\"recommend\":[{\"id\":3,\"name\":\"Fuel deal\",\"desc\":[\"New\"],"
+                + "\"award_msg\":\"10 off the first fill\",\"use_num\":\"12\"}],"
+                + "\"user_app\":[{\"name\":\"Car\",\"list\":[{\"id\":2,\"icon_id\":12,\"name\":\"Fuel\",\"is_open\":\"1\"}]}]}}");
+        HomePageMoreActivity page = open();
+        View banner = page.findViewById(R.id.banner_vp);
+        LocalServers.await(() -> banner.findViewById(R.id.btn_tv) != null && banner.getHeight() > 0);
+        View use = banner.findViewById(R.id.btn_tv); // 立即使用, the card's bottom row
+        int[] bannerAt = new int[2];
+        int[] useAt = new int[2];
+        banner.getLocationInWindow(bannerAt);
+        use.getLocationInWindow(useAt);
+        assertTrue(useAt[1] + use.getHeight() <= bannerAt[1] + banner.getHeight());
     }
 }

@@ -1,10 +1,12 @@
 package com.belrero.carclub.homepage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.main.activity.MainActivity;
+import com.belrero.carclub.unitollrecharge.EtcTestKit;
 import com.belrero.carclub.yuetongbao.util.YTBManager;
 
 import org.junit.Rule;
@@ -33,6 +35,7 @@ public class MineFragmentTest {
         main.findViewById(R.id.tab_lottie_anim_layout_4).performClick();
 
         LocalServers.await(() -> !YTBManager.getInstance().getYTBPublicKey().isEmpty());
+        assertTrue(EtcTestKit.shows(main.getWindow().getDecorView(), "消息")); // the message centre's word
         assertEquals("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC", YTBManager.getInstance().getYTBPublicKey());
         main.findViewById(R.id.tab_lottie_anim_layout_1).performClick();
         main.findViewById(R.id.tab_lottie_anim_layout_4).performClick();

@@ -1,12 +1,14 @@
 package com.belrero.carclub.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +85,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tab_lottie_anim_layout_3).performClick();
         Fragment fm = main.getSupportFragmentManager().findFragmentById(R.id.fm_fragment);
+        assertNotNull(((ImageView) fm.getView().findViewById(R.id.tab_actionbar_play)).getDrawable());
         fm.getView().findViewById(R.id.tab_actionbar_play).performClick();
 
         Intent player = shadowOf(main).getNextStartedActivity();
