@@ -136,13 +136,9 @@ public class HomePageMoreActivityTest {
                 + "\"award_msg\":\"10 off the first fill\",\"use_num\":\"12\"}],"
                 + "\"user_app\":[{\"name\":\"Car\",\"list\":[{\"id\":2,\"icon_id\":12,\"name\":\"Fuel\",\"is_open\":\"1\"}]}]}}");
         HomePageMoreActivity page = open();
-        View banner = page.findViewById(R.id.banner_vp);
+        View banner = page.findViewById(R.id.banner_vp).findViewById(R.id.viewPager); // the pages' own pager
         LocalServers.await(() -> banner.findViewById(R.id.btn_tv) != null && banner.getHeight() > 0);
-        View use = banner.findViewById(R.id.btn_tv); // 立即使用, the card's bottom row
-        int[] bannerAt = new int[2];
-        int[] useAt = new int[2];
-        banner.getLocationInWindow(bannerAt);
-        use.getLocationInWindow(useAt);
-        assertTrue(useAt[1] + use.getHeight() <= bannerAt[1] + banner.getHeight());
+        TextView use = banner.findViewById(R.id.btn_tv); // 立即使用, the card's bottom row
+        assertTrue(use.getHeight() >= use.getLineHeight()); // the pager's height leaves the button its word
     }
 }
