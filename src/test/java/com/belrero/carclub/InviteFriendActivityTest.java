@@ -3,12 +3,9 @@ package com.belrero.carclub;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.belrero.carclub.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J53: the first version's invite screen, reached from its 我 tab (MainMyActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +23,7 @@ public class InviteFriendActivityTest {
 
     @Before
     public void loggedIn() throws Exception {
-        TabHostActivityTest.freshFirstVersionApplication();
-        Context app = RuntimeEnvironment.getApplication();
-        SpUtil.saveUserMdl("{\"status\":true,\"data\":{\"memberid\":\"77\",\"nickname\":\"老王\","
-                + "\"spreadcode\":\"K8Q2\",\"newmessagecount\":\"0\",\"newpostcount\":\"0\",\"newfanscount\":\"0\"}}", app);
-        SpUtil.savelogininfo("77", app);
+        MyCreditActivityTest.firstVersionLogin();
     }
 
     @Test

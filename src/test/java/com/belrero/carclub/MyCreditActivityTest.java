@@ -32,10 +32,14 @@ public class MyCreditActivityTest {
 
     @Before
     public void loggedIn() throws Exception {
+        firstVersionLogin();
+    }
+
+    static void firstVersionLogin() throws Exception {
         TabHostActivityTest.freshFirstVersionApplication();
         // what the first version's LoginActivity keeps after a login
         Context app = RuntimeEnvironment.getApplication();
-        SpUtil.saveUserMdl("{\"status\":true,\"data\":{\"memberid\":\"77\",\"nickname\":\"老王\","
+        SpUtil.saveUserMdl("{\"status\":true,\"data\":{\"memberid\":\"77\",\"nickname\":\"老王\",\"spreadcode\":\"K8Q2\","
                 + "\"newmessagecount\":\"0\",\"newpostcount\":\"0\",\"newfanscount\":\"0\"}}", app);
         SpUtil.savelogininfo("77", app);
     }
