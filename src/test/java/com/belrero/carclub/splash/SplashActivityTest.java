@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -65,5 +66,6 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(servers.requests("api-mc.example/v3/home/ad-resource").isEmpty());
+        assertEquals("点击查看详情", ((TextView) splash.findViewById(R.id.hotzone)).getText().toString());
     }
 }
