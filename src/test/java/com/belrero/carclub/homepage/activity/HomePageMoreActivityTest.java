@@ -140,5 +140,7 @@ public class HomePageMoreActivityTest {
         LocalServers.await(() -> banner.findViewById(R.id.btn_tv) != null && banner.getHeight() > 0);
         TextView use = banner.findViewById(R.id.btn_tv); // 立即使用, the card's bottom row
         assertTrue(use.getHeight() >= use.getLineHeight()); // the pager's height leaves the button its word
+        View header = (View) page.findViewById(R.id.banner_vp).getParent();
+        assertEquals(View.GONE, header.findViewById(R.id.my_attention_cl).getVisibility()); // no untitled 调整顺序 row
     }
 }
