@@ -73,7 +73,11 @@ public class MainActivityTest {
         controller.newIntent(next);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(((RadioButton) main.findViewById(R.id.main_personal_btn)).isChecked());
+        RadioButton personal = main.findViewById(R.id.main_personal_btn);
+        assertTrue(personal.isChecked());
+        // without the server's bottom_tab the tabs keep their placeholder icon and the current one its colour
+        assertNotNull(personal.getCompoundDrawables()[1]);
+        assertTrue(personal.getCurrentTextColor() != ((RadioButton) main.findViewById(R.id.main_chebao_btn)).getCurrentTextColor());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.personal_fragment) instanceof MineFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.personal_fragment).isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.chebao_fragment).isHidden());
