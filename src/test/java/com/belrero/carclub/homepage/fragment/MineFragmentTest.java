@@ -36,6 +36,7 @@ public class MineFragmentTest {
 
         LocalServers.await(() -> !YTBManager.getInstance().getYTBPublicKey().isEmpty());
         assertTrue(EtcTestKit.shows(main.getWindow().getDecorView(), "消息")); // the message centre's word
+        assertEquals(0, main.findViewById(R.id.mine_vip_layout).getHeight()); // logged out: no empty member pill
         assertEquals("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC", YTBManager.getInstance().getYTBPublicKey());
         main.findViewById(R.id.tab_lottie_anim_layout_1).performClick();
         main.findViewById(R.id.tab_lottie_anim_layout_4).performClick();
