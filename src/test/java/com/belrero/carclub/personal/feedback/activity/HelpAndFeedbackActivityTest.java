@@ -56,6 +56,7 @@ public class HelpAndFeedbackActivityTest {
         HelpAndFeedbackActivity helpPage = Robolectric.buildActivity(HelpAndFeedbackActivity.class, help).setup().get();
         assertTrue(shows(helpPage.findViewById(R.id.common_problem), "常见问题"));
         assertTrue(shows(helpPage.findViewById(R.id.common_feedback), "意见反馈"));
+        assertTrue(shows(helpPage.findViewById(R.id.person_score), "给我们评分"));
         helpPage.findViewById(R.id.common_problem).performClick();
         Intent faqIntent = shadowOf(helpPage).getNextStartedActivity();
         assertEquals(CommonProblemActivity.class.getName(), faqIntent.getComponent().getClassName());
