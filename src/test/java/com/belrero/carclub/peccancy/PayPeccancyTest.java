@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrero.carclub.LatestToast;
@@ -66,6 +67,8 @@ public class PayPeccancyTest {
                 .answer(INIT, "{\"code\":0,\"data\":{\"tradeId\":\"T88\"}}");
         PeccancyRecordDelActivity detail = detail("3");
         assertEquals("可办理", ((TextView) detail.findViewById(R.id.peccancyrecorddel_status)).getText().toString());
+        assertTrue(shows((View) detail.findViewById(R.id.peccancyrecorddel_points).getParent(), "扣分"));
+        assertTrue(shows((View) detail.findViewById(R.id.peccancyrecorddel_money).getParent(), "罚款"));
         detail.findViewById(R.id.peccancyrecorddel_handle_btn).performClick();
 
         Intent toPay = shadowOf(detail).getNextStartedActivity();
