@@ -379,7 +379,7 @@ public class BindUnitollActivity extends BaseActivity implements OKHttpUtil.Cust
             binding_unitollcard_btn.setTextColor(ContextCompat.getColor(this, R.color.my_222222));
         } else {
             binding_unitollcard_btn.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            binding_unitollcard_btn.setTextColor(ContextCompat.getColor(this, R.color.white));
+            binding_unitollcard_btn.setTextColor(ContextCompat.getColor(this, R.color.my_666666));
         }
     }
 

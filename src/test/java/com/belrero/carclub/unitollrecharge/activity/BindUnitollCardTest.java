@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -97,6 +98,10 @@ public class BindUnitollCardTest {
         cards.findViewById(R.id.tab_actionbar_right_text).performClick(); // "绑卡"
         BindUnitollActivity byNumber = Robolectric.buildActivity(BindUnitollActivity.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
+        // an emptied field greys 下一步 with a word that reads on the pale shape, not white
+        ((EditText) byNumber.findViewById(R.id.boundunitoll_editText)).setText("4");
+        ((EditText) byNumber.findViewById(R.id.boundunitoll_editText)).setText("");
+        assertTrue(((TextView) byNumber.findViewById(R.id.binding_unitollcard_btn)).getCurrentTextColor() != Color.WHITE);
         ((EditText) byNumber.findViewById(R.id.boundunitoll_editText)).setText("4401230000000001");
         byNumber.findViewById(R.id.binding_unitollcard_btn).performClick();
 
