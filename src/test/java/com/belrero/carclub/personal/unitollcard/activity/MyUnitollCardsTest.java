@@ -159,7 +159,7 @@ public class MyUnitollCardsTest {
         CheckBalanceActivity page = Robolectric.buildActivity(CheckBalanceActivity.class,
                 new Intent().putExtra("cardNumber", "4401230000000001")).setup().get();
         View screen = page.getWindow().getDecorView();
-        assertTrue(shows(screen, "余额查询") && shows(screen, "卡号") && shows(screen, "卡内余额") && shows(screen, "查询时间"));
+        assertTrue(shows(screen, "余额查询") && shows(screen, "卡号") && shows(screen, "卡内余额") && shows(screen, "有效期"));
         assertFalse(page.findViewById(R.id.tab_actiobar_title).isShown()); // the layout's own, empty bar
     }
 }
