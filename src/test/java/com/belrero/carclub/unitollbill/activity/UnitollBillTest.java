@@ -71,6 +71,7 @@ public class UnitollBillTest {
         PassDetailActivity detail = Robolectric.buildActivity(PassDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.findViewById(R.id.bill_info_pay_num).getGlobalVisibleRect(new Rect()));
+        assertEquals(View.GONE, detail.findViewById(R.id.banner_vp).getVisibility()); // no ad came: no blank banner
     }
 
     @Test
