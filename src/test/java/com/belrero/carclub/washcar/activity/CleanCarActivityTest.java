@@ -65,6 +65,8 @@ public class CleanCarActivityTest {
         ListAdapter stores = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         View row = stores.getView(0, null, list);
         assertEquals("Shine wash", ((TextView) row.findViewById(R.id.washcar_item_comtitles)).getText().toString());
+        // A store without a member or voucher price shows no VIP mark.
+        assertEquals(View.GONE, row.findViewById(R.id.washcar_item_vip_image).getVisibility());
         row.performClick();
         Intent shop = shadowOf(wash).getNextStartedActivity();
         assertEquals(WashShopDelActivity.class.getName(), shop.getComponent().getClassName());
