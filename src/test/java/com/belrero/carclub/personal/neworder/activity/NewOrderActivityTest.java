@@ -80,6 +80,9 @@ public class NewOrderActivityTest {
         Intent started = shadowOf(h5).getNextStartedActivity();
         assertEquals(1, started.getIntExtra("orderStatus", -1));
         NewOrderActivity orders = Robolectric.buildActivity(NewOrderActivity.class, started).setup().get();
+        // The title shows its down arrow from the start: it opens the order type picker.
+        ImageView arrow = orders.findViewById(R.id.actionbar_title_right_iv);
+        assertEquals(R.drawable.icon_down_arrow_222222, shadowOf(arrow.getDrawable()).getCreatedFromResId());
 
         // the page of the unpaid tab is the one shown, with the orders of the server
         LocalServers.await(() -> shownPage(orders) != null && "1".equals(shownPage(orders).getArguments().getString("orderStatus"))
