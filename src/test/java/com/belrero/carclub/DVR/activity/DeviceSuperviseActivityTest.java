@@ -71,6 +71,7 @@ public class DeviceSuperviseActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_default_device_info).getVisibility());
         assertEquals("Rear", ((TextView) screen.findViewById(R.id.tv_recorder_number)).getText().toString());
         assertEquals("粤通卡：4401 **** **** 0123", ((TextView) screen.findViewById(R.id.tv_card_number)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_default_device_setting).getVisibility()); // already the default
         shadowOf(screen).clearNextStartedActivities();
 
         Dashcam.joinWifi("HomeNet");
