@@ -78,7 +78,7 @@ public class ShareLabelAdapter extends BaseAdapter {
 		// label's look.
 		if (des.isChecked) {
 			holder.name.setTextColor(mContext.getResources().getColor(R.color.my_eeeeee));
-			holder.name.setBackgroundResource(R.drawable.btn_circle_threedp_solid_eabf50);
+			holder.name.setBackgroundResource(R.drawable.bg_000000_corners10);
 		} else {
 			holder.name.setTextColor(0xff999999);
 			holder.name.setBackgroundResource(R.drawable.selector_listview);
