@@ -56,6 +56,7 @@ public class AllTypeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shopcarfenlei_layout);
+		isShowTabActionBar(false);
 		init();
 		initData();
 	}

@@ -85,6 +85,7 @@ public class ShopAddressActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcar_address);
+		isShowTabActionBar(false);
 		initView();
 	}
 

@@ -124,6 +124,7 @@ public class ShopCarActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcar);
+		isShowTabActionBar(false);
 		// Order matters. init injects the views that initData uses. initData sets shopcar_ides,
 		// which initRefreshList reads. initPopup creates leftLV and rightLV before initSetAdapter
 		// binds them.

@@ -143,6 +143,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcar_detail);
+		isShowTabActionBar(false);
 		bitmapUtils = UIUtil.bitmapUtils(this, R.drawable.image_rtyu);
 		init();
 	}

@@ -81,6 +81,7 @@ public class ShopCarSearchActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcar_search);
+		isShowTabActionBar(false);
 		init();
 	}
 

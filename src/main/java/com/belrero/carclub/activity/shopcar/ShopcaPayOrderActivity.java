@@ -104,6 +104,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcar_confirm_order);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		initView();
 		initDatas();

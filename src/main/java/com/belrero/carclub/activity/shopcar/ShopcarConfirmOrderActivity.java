@@ -121,6 +121,7 @@ public class ShopcarConfirmOrderActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopcar_confirm_order);
+        isShowTabActionBar(false);
         ViewUtils.inject(this);
         initView();
         initDatas();

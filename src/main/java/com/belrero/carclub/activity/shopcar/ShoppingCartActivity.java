@@ -95,6 +95,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcar_gwc);
+		isShowTabActionBar(false);
 		init();
 	}
 
