@@ -77,6 +77,8 @@ public class PaylllegalActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_weizhang_pay);
+		isShowTabActionBar(false);
+		findViewById(R.id.weizhang_pay_tab_actionbar).setVisibility(View.VISIBLE);
 
 		init();
 	}

@@ -113,6 +113,8 @@ public class QueryCarVoActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_violation_querycar);
+		isShowTabActionBar(false);
+		findViewById(R.id.violation_querycar_tab_actionbar).setVisibility(View.VISIBLE);
 		init();
 		initDatas();
 		initListener();

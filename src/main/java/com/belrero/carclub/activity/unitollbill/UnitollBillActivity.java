@@ -71,6 +71,8 @@ public class UnitollBillActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_unitollbill_layout);
+		isShowTabActionBar(false);
+		findViewById(R.id.unitollbill_tab_actionbar).setVisibility(View.VISIBLE);
 		// Must follow setContentView, so the injected views exist.
 		ViewUtils.inject(this);
 		initView();

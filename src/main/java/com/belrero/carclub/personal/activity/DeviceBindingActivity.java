@@ -72,6 +72,8 @@ public class DeviceBindingActivity extends BaseActivity implements OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_device);
+        isShowTabActionBar(false);
+        findViewById(R.id.bind_device_tab_actionbar).setVisibility(View.VISIBLE);
         init();
 
 

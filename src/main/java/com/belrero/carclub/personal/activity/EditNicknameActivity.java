@@ -50,6 +50,8 @@ public class EditNicknameActivity extends BaseActivity implements CustomRequestC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_nickname_layout);
+        isShowTabActionBar(false);
+        findViewById(R.id.tab_actionbar_id).setVisibility(View.VISIBLE);
         initView();
         initListener();
     }
