@@ -65,6 +65,7 @@ public class CheckBalanceActivity extends BaseActivity implements HttpUtil.Custo
 		cardNo = getIntent().getStringExtra("cardNo");
 		setLoadingText("卡片信息读取中...");
 		setContentView(R.layout.activity_check_balance_layout);
+		isShowTabActionBar(false);
 		// Must follow setContentView and precede initView, or the injected views are still null.
 		ViewUtils.inject(CheckBalanceActivity.this);
 		initView();

@@ -102,6 +102,7 @@ public class CommentPaySuccessActivity extends BaseActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopdel_zhifusuccesss);
+		isShowTabActionBar(false);
 		init();
 		initListener();
 	}

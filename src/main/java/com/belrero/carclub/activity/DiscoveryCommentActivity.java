@@ -82,6 +82,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_discovery_commentnum);
+		isShowTabActionBar(false);
 		getIntentData();
 		initView();
 	}

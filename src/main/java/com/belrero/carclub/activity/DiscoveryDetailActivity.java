@@ -75,6 +75,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_discovery_detail);
+		isShowTabActionBar(false);
         getBundle();
 		initView();
 		initDatas();

@@ -85,6 +85,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myuntiollcard);
+		isShowTabActionBar(false);
 		init();
 		initListener();
 	}

@@ -73,6 +73,7 @@ public class PayaliActivity extends BaseActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zhifu);
+		isShowTabActionBar(false);
 		init();
 	}
 

@@ -83,6 +83,7 @@ public class QueryListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_violation_querycarlist);
+        isShowTabActionBar(false);
         // init must run before initData: the first request shows the dialog, and its callbacks
         // touch the injected views, and both are set up in init.
         init();

@@ -59,6 +59,7 @@ public class WalletConsumptionDetailsActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_wallet_consumption_details);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		initView();
 		initDatas();

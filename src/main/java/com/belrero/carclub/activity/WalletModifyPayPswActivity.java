@@ -64,6 +64,7 @@ public class WalletModifyPayPswActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallet_modify_payment_password);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		initView();
 	}

@@ -68,6 +68,7 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_walletrechange);
+		isShowTabActionBar(false);
 		init();
 		initUPayData();
 	}

@@ -90,6 +90,7 @@ public class WashCarPaySuccessActivity extends BaseActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopdel_zhifu);
+		isShowTabActionBar(false);
 		init();
 	}
 

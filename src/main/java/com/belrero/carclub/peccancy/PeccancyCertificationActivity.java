@@ -122,6 +122,7 @@ public class PeccancyCertificationActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_peccancy_success);
+		isShowTabActionBar(false);
 		init();
 		initListener();
 

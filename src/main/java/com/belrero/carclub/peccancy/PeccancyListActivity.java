@@ -103,6 +103,7 @@ public class PeccancyListActivity extends BaseActivity implements HttpUtil.Custo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_violation_querycarlist);
+        isShowTabActionBar(false);
         init();
     }
 

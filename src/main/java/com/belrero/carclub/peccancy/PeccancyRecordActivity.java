@@ -134,6 +134,7 @@ public class PeccancyRecordActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_peccancyrecord);
+		isShowTabActionBar(false);
 		initView();
 		initDatas();
 		initListener();

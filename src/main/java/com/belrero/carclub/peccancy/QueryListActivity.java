@@ -77,6 +77,7 @@ public class QueryListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_violation_querycarlist);
+        isShowTabActionBar(false);
         init();
         initData();
         initListener();

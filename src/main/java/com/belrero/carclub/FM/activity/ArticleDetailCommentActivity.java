@@ -81,6 +81,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discovery_commentnum);
+        isShowTabActionBar(false);
 
         getIntentData();
         initView();

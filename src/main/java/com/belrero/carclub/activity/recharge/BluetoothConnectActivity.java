@@ -57,6 +57,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.con_lanya);
+		isShowTabActionBar(false);
 		isHalfDeposit = getIntent().getBooleanExtra("halfDeposit", false);
 		ETCManager.getInstance().initBluetooth(this);
 		init();

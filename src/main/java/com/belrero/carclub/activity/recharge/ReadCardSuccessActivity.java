@@ -47,6 +47,7 @@ public class ReadCardSuccessActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.read_card_success);
+		isShowTabActionBar(false);
 		init();
 	}
 

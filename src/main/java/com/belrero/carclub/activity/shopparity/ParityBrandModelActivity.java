@@ -66,6 +66,7 @@ public class ParityBrandModelActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_parity_brand_model);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		initView();
 		initDatas();

@@ -102,6 +102,7 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unitollbill_detail_layout);
+        isShowTabActionBar(false);
         // Must run after setContentView and before getCardId, because getCardId writes into the
         // injected views.
         ViewUtils.inject(this);

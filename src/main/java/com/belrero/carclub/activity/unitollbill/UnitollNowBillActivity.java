@@ -162,6 +162,7 @@ public class UnitollNowBillActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_now_bill);
+		isShowTabActionBar(false);
 		// The first request sends an empty month; the server's nowMonth then fills m_month.
 		m_month = "";
 		// Injection must follow setContentView and come before initView, otherwise the annotated

@@ -124,6 +124,7 @@ public class InsuranceyOrderDelActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance_del_layout);
+        isShowTabActionBar(false);
         initView();
         initListener();
     }

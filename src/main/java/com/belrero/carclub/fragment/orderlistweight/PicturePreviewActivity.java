@@ -50,6 +50,7 @@ public class PicturePreviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picturepreview_layout);
+        isShowTabActionBar(false);
         initView();
         initDatas();
         initListener();

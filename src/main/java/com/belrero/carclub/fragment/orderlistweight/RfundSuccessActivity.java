@@ -48,6 +48,7 @@ public class RfundSuccessActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rfund_success_layout);
+		isShowTabActionBar(false);
 		initView();
 		initListener();
 	}

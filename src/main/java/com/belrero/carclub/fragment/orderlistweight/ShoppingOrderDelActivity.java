@@ -107,6 +107,7 @@ public class ShoppingOrderDelActivity extends BaseActivity implements HttpUtil.C
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopping_layout);
+		isShowTabActionBar(false);
 		init();
 	}
 	@SuppressLint("NewApi") private void init() {

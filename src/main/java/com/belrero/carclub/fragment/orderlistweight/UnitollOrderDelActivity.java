@@ -73,6 +73,7 @@ public class UnitollOrderDelActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_unitoll_detail_layout);
+		isShowTabActionBar(false);
 		init();
 	}
 	private void init(){

@@ -145,6 +145,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_washcarcomment);
+        isShowTabActionBar(false);
         initView();
         initDatas();
         initListener();

@@ -185,6 +185,7 @@ public class WashCarOrderDelActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_washcardel);
+		isShowTabActionBar(false);
 		init();
 	}
 

@@ -74,6 +74,7 @@ public class CommentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shopdel_comment);
+		isShowTabActionBar(false);
 		init();
 	}
 

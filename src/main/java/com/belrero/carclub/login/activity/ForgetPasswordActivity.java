@@ -63,6 +63,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forget);
+		isShowTabActionBar(false);
 		init();
 	}
 

@@ -46,6 +46,7 @@ public class OnionLoginActivity extends BaseActivity implements HttpUtil.CustomR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onion_login);
+        isShowTabActionBar(false);
         // Registered with ExitAppUtils so that a successful quick login can close this screen
         // through delActivity(OnionLoginActivity.class).
         ExitAppUtils.getInstance().addActivity(this);

@@ -71,6 +71,7 @@ public class RapidLoginActivity extends BaseActivity implements HttpUtil.CustomR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rapid_login);
+        isShowTabActionBar(false);
 
         initView();
         initListener();

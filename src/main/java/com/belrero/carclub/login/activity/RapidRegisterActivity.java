@@ -73,6 +73,7 @@ public class RapidRegisterActivity extends BaseActivity implements HttpUtil.Cust
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rapid_register);
+        isShowTabActionBar(false);
         initView();
         initListener();
     }

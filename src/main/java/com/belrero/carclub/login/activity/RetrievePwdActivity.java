@@ -37,6 +37,7 @@ public class RetrievePwdActivity extends BaseActivity implements HttpUtil.Custom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_retrieve_password);
+        isShowTabActionBar(false);
         // The screen is registered with ExitAppUtils so it can be closed along with the app's
         // other tracked screens.
         ExitAppUtils.getInstance().addActivity(this);

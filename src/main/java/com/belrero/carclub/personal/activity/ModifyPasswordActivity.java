@@ -62,6 +62,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modifypassword);
+		isShowTabActionBar(false);
 		init();
 	}
 

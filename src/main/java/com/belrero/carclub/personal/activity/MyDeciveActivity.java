@@ -84,6 +84,7 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mydevice);
+		isShowTabActionBar(false);
 		init();
 	}
 	

@@ -44,6 +44,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_my_points);
+        isShowTabActionBar(false);
         ViewUtils.inject(this);
         // Both steps use views filled in by ViewUtils.inject, so they must run after it.
         initView();

@@ -75,6 +75,7 @@ public class MyUCoinActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallet_account_balance);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		// Injection must come before initView, since the annotated fields stay null until then.
 		// initView creates mDialog, which initDatas shows.

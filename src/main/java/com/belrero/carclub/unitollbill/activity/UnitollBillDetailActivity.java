@@ -117,6 +117,7 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unitollbill_detail_layout);
+        isShowTabActionBar(false);
         ViewUtils.inject(this);
 
         m_bitmapUtils = new BitmapUtils(this);

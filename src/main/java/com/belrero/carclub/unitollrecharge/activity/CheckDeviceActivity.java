@@ -73,6 +73,7 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_deposit_check_device);
+		isShowTabActionBar(false);
 		ViewUtils.inject(this);
 		//初始化蓝牙
 		ETCManager.getInstance().initBluetooth(this);

@@ -80,6 +80,7 @@ public class DepositActivity extends BaseActivity implements HttpUtil.CustomRequ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deposit);
+        isShowTabActionBar(false);
         // Create the loading dialog before init(), because init() starts requests through
         // sendRequest(), which shows this dialog.
         mDialog = MyProgressDialog.createLoadingDialog(this, "正在为您跳转,请稍后...");

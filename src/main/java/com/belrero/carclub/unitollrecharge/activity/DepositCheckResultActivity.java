@@ -44,6 +44,7 @@ public class DepositCheckResultActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deposit_check_result);
+        isShowTabActionBar(false);
         // Injection must come before initView(), which uses the injected views.
         ViewUtils.inject(this);
 

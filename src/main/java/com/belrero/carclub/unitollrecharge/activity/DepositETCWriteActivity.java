@@ -52,6 +52,7 @@ public class DepositETCWriteActivity extends BaseActivity implements HttpUtil.Cu
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_deposit_etcdevice);
+		isShowTabActionBar(false);
 		// order_id is null if the extra is absent. backType defaults to -1, and isFinish defaults
 		// to false.
 		orderId = getIntent().getStringExtra("order_id");

@@ -75,6 +75,7 @@ public class DepositOrderDetailActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deposit_order_detail);
+        isShowTabActionBar(false);
         ViewUtils.inject(this);
         initView();
         initDatas();

@@ -45,6 +45,7 @@ public class RechargeSuccessNotDeviceActivity extends BaseActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_success_not_device_layout);
+        isShowTabActionBar(false);
 
         initView();
     }

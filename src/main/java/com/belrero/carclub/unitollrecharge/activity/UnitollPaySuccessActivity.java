@@ -84,6 +84,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unitoll_pay_success_layout);
+        isShowTabActionBar(false);
         initView();
     }
 

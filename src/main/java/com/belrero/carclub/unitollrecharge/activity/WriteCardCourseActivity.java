@@ -37,6 +37,7 @@ public class WriteCardCourseActivity extends BaseActivity implements
 		// This shares the layout with RechargeCourseActivity. Its right-hand text is not injected
 		// or touched here, so it stays as the layout declares it.
 		setContentView(R.layout.activity_recharge_course_layout);
+		isShowTabActionBar(false);
 		initView();
 	}
 

@@ -70,6 +70,7 @@ public class BankDetailActivity extends BaseActivity implements HttpUtil.CustomR
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bank_detail_layout);
+		isShowTabActionBar(false);
 		// Injection has to run after setContentView and before initView, because the @ViewInject
 		// fields stay null until then.
 		ViewUtils.inject(this);

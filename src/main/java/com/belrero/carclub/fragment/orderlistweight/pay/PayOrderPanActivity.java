@@ -89,6 +89,7 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_panccey);
+		isShowTabActionBar(false);
 		init();
 		initDatas();
 		initListener();

@@ -96,6 +96,7 @@ public class PeccancyPayOrderActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_panccey);   //设置布局
+        isShowTabActionBar(false);
         // init must run before initDatas: it reads the intent extras the request needs, and it
         // finds payFragment, which the response handler uses.
         init();

@@ -40,6 +40,7 @@ public class BindCarResultActivity extends BaseActivity implements OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bind_car_result);
+		isShowTabActionBar(false);
 		init();
 		// initDatas reads the fields that getBundleData fills inside init(), so init() must run
 		// first. Otherwise every branch sees the empty defaults.

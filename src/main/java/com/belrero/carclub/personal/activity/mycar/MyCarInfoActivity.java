@@ -134,6 +134,7 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_car_info);
+        isShowTabActionBar(false);
         initView();
         initData();
         initListener();

@@ -66,6 +66,7 @@ public class MyCarListActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_car_list);
+		isShowTabActionBar(false);
 		init();
 		initDatas();
 		initListener();

@@ -71,6 +71,7 @@ public class MyBindUnitollActivity extends BaseActivity implements HttpUtil.Cust
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mybindunitoll);
+        isShowTabActionBar(false);
         // init must run first: it injects the views that the request callbacks and initListener
         // use.
         init();

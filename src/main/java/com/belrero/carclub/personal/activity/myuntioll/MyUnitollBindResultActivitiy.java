@@ -54,6 +54,7 @@ public class MyUnitollBindResultActivitiy extends BaseActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myunitoll_bindresult);
+		isShowTabActionBar(false);
 		// Views must be injected before initDatas, which sets their visibility. initDatas must run
 		// before the check below because it reads entranceType from the bundle.
 		initView();

@@ -56,6 +56,7 @@ public class MyUnitollDeleteActivity extends BaseActivity implements HttpUtil.Cu
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myunitolldelete);
+		isShowTabActionBar(false);
 		initView();
 		initDatas();
 		initListener();

@@ -74,6 +74,7 @@ public class AddToAddressActivity extends BaseActivity implements HttpUtil.Custo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addto_address);
+        isShowTabActionBar(false);
         initView();
     }
 

@@ -65,6 +65,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopcar_addresslist);
+        isShowTabActionBar(false);
         ViewUtils.inject(this);
         initView();
         initListener();

@@ -88,6 +88,7 @@ public class EditAddressActivity extends BaseActivity implements HttpUtil.Custom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addto_address);
+        isShowTabActionBar(false);
         initView();
     }
 

@@ -51,6 +51,7 @@ public class CRePaySuccessActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crecorder_paysuccess);
+        isShowTabActionBar(false);
         // initView injects the views first, because initListener would otherwise set listeners on
         // fields that are still null.
         initView();

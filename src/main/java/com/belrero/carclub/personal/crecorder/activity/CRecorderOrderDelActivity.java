@@ -56,6 +56,7 @@ public class CRecorderOrderDelActivity extends BaseActivity implements HttpUtil.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crecorder_detail_layout);
+        isShowTabActionBar(false);
         // Injection must come before initView, which sets text and listeners on the injected
         // fields.
         ViewUtils.inject(this);

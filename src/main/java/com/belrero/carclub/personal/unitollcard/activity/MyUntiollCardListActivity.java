@@ -73,6 +73,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myuntiollcard);
+		isShowTabActionBar(false);
 		initView();
 	}
 
