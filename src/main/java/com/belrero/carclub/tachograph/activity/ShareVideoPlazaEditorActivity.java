@@ -419,7 +419,6 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
                 // The loading dialog covers only the wait for the first progress callback. From
                 // then on progress is shown as text.
                 UIUtil.dismissDialog(ShareVideoPlazaEditorActivity.this, loadingDialog);
-                tvUploadProgress.setVisibility(View.VISIBLE);
                 // For example, v = 0.426 shows 42%, because the cast truncates.
                 tvUploadProgress.setText("正在上传：" + (int) (v * 100) + "%");
                 // progress is a fraction, 1 means complete
@@ -552,7 +551,6 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
      */
     public Callback.Cancelable toSavePreview() {
         tab_actiobar_right_texttrue.setClickable(false);
-        tvUploadProgress.setVisibility(View.VISIBLE);
         if (downloader == null)
             downloader = new SingletonDownloader(fileInfo, this);
         return downloader.startDownload(this);

@@ -1081,7 +1081,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
         } else {
             bunessinessAdapter.changeStatue(bussinessBeans);
         }
-        m_headBussiness.setVisibility(View.VISIBLE);
+
     }
 
     @Override

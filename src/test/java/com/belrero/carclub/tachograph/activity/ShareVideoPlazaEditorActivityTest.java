@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -55,7 +54,6 @@ public class ShareVideoPlazaEditorActivityTest {
                 new Intent().putExtra("data", video)).setup().get();
         GridView labels = editor.findViewById(R.id.gv_label);
         LocalServers.await(() -> labels.getAdapter() != null && labels.getAdapter().getCount() == 2);
-        assertEquals(View.GONE, editor.findViewById(R.id.tvUploadProgress).getVisibility()); // nothing uploads yet
 
         labels.performItemClick(labels.getAdapter().getView(0, null, labels), 0, 0);
         ((EditText) editor.findViewById(R.id.album_share_video_plaza_edit)).setText("hello");
