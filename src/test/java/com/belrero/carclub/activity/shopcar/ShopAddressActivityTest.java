@@ -1,6 +1,7 @@
 package com.belrero.carclub.activity.shopcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class ShopAddressActivityTest {
         LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\",\"userid\":\"7\"}", LoginInfo.class));
         servers.answer(ADD, "{\"code\":0,\"data\":true}");
         ShopAddressActivity page = Robolectric.buildActivity(ShopAddressActivity.class).setup().get();
+        assertFalse(page.findViewById(R.id.layout_tab_action_bar).isShown()); // one title bar: the page's own
+        assertTrue(page.findViewById(R.id.tab_actiobar_title).isShown());
 
         assertEquals(34, pick(page, R.id.shopcar_address_provincell, "广东省").toString().split(" ").length);
         assertEquals("广东省", ((TextView) page.findViewById(R.id.shopcar_address_province)).getText().toString());

@@ -1,6 +1,7 @@
 package com.belrero.carclub.activity.shopcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class ShopCarActivityTest {
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(id, started.getStringExtra("shopgoodid"));
         ShopCarDetailActivity page = Robolectric.buildActivity(ShopCarDetailActivity.class, started).setup().get();
+        assertFalse(page.findViewById(R.id.layout_tab_action_bar).isShown()); // one title bar: the page's own
+        assertTrue(page.findViewById(R.id.tab_actiobar_title).isShown());
         LocalServers.await(() -> name.equals(((TextView) page.findViewById(R.id.shop_xq_names)).getText().toString()));
         int added = servers.requests(ADD_CART).size();
         page.findViewById(R.id.shopcar_xq_gwc).performClick();

@@ -56,6 +56,8 @@ public class ShoppingCartActivityTest {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         ListView goods = cart.findViewById(R.id.cart_shopping_listview);
         LocalServers.await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
+        assertFalse(cart.findViewById(R.id.layout_tab_action_bar).isShown()); // one title bar: the page's own
+        assertTrue(cart.findViewById(R.id.tab_actiobar_title).isShown());
         return cart;
     }
 
@@ -66,7 +68,10 @@ public class ShoppingCartActivityTest {
         cart.findViewById(R.id.jiesuan_button).performClick();
         Intent confirm = shadowOf(cart).getNextStartedActivity();
         assertEquals("0,1", confirm.getStringExtra("shopIndexes"));
-        return Robolectric.buildActivity(ShopcarConfirmOrderActivity.class, confirm).setup().get();
+        ShopcarConfirmOrderActivity page = Robolectric.buildActivity(ShopcarConfirmOrderActivity.class, confirm).setup().get();
+        assertFalse(page.findViewById(R.id.layout_tab_action_bar).isShown()); // one title bar: the page's own
+        assertTrue(page.findViewById(R.id.tab_actiobar_title).isShown());
+        return page;
     }
 
     @Test
