@@ -65,11 +65,12 @@ public class DspAdNativeTest {
                         + "{\"type\":3,\"data3\":{\"id\":\"dsp1\",\"adType\":\"gdt\",\"adTypeBackupFirst\":\"news\"}},"
                         + "{\"type\":3,\"data3\":{\"id\":\"own1\",\"imgUrl\":\"https://img.app.example/a.png\"}}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = main.findViewById(R.id.x_recycler_view);
 
         // rows: the list's pull header, the feed header and the two ad storeys, all in view.
         // GDT, then Pangle report no ad: the slot goes, the app's own image ad stays
-        LocalServers.await(() -> removals.count == 1 && feed.getAdapter().getItemCount() == 3);
+        LocalServers.await(() -> removals.count == 1
+                && ((RecyclerView) main.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount() == 3);
+        RecyclerView feed = main.findViewById(R.id.x_recycler_view);
         feed.scrollToPosition(2);
         LocalServers.await(() -> true);
         View last = feed.getChildAt(feed.getChildCount() - 1);

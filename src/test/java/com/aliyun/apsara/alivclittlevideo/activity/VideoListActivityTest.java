@@ -105,6 +105,7 @@ public class VideoListActivityTest {
         VideoListActivity videos = openFromH5("videoId==7");
         RecyclerView list = list(videos.getWindow().getDecorView());
 
+        // the list is empty until the first page comes; its layout may ask for the next page at once
         LocalServers.await(() -> list.getAdapter().getItemCount() >= 2);
         RecordedRequest first = servers.requests(LIST).get(0);
         assertEquals("7", param(first, "videoId"));

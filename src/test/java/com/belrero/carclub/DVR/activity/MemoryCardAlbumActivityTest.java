@@ -57,8 +57,10 @@ public class MemoryCardAlbumActivityTest {
         MemoryCardAlbumActivity album = open();
         View root = album.getWindow().getDecorView();
 
+        // the category's list comes with the categories' reply
+        LocalServers.await(() -> album.findViewById(R.id.recycler_view) != null
+                && Dashcam.row(album.findViewById(R.id.recycler_view), "08:30:00") != null);
         RecyclerView list = album.findViewById(R.id.recycler_view);
-        LocalServers.await(() -> Dashcam.row(list, "08:30:00") != null);
         assertNotNull(Dashcam.findText(root, "普通视频"));
         assertNotNull(Dashcam.row(list, "2024年05月01日"));
         assertEquals("1", dashcam.requests("emergency=normal").get(0).queryParameter("page"));

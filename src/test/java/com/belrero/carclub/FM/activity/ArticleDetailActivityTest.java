@@ -92,8 +92,8 @@ public class ArticleDetailActivityTest {
         assertEquals(null, shadowOf(article.webview).getLastLoadedUrl());
         servers.answer(DETAIL, "{\"code\":0,\"data\":{\"totalLike\":\"1\",\"jumpUrl\":\"https://fm.app.example/a/8\"}}");
         article.reloadClickListener();
-        LocalServers.await(() -> error.getVisibility() == View.GONE);
+        LocalServers.await(() -> "1".contentEquals(article.article_detail_praise_num.getText()));
+        assertEquals(View.GONE, error.getVisibility());
         assertEquals(2, servers.requests(DETAIL).size());
-        assertEquals("1", article.article_detail_praise_num.getText().toString());
     }
 }

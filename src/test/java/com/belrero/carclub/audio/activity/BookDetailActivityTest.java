@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
@@ -94,7 +95,7 @@ public class BookDetailActivityTest {
         servers.answer(DETAIL, "{\"code\":3,\"msg\":\"no book\"}")
                 .answer("api-story.example/jinke/book-detail/collect", "{\"code\":0,\"data\":1}");
         BookDetailActivity book = openFromH5();
-        LocalServers.await(() -> servers.requests(DETAIL).size() == 1);
+        LocalServers.await(() -> "no book".equals(LatestToast.text()));
         TextView title = book.findViewById(R.id.title_tv);
         assertTrue(title.getText().length() == 0);
 

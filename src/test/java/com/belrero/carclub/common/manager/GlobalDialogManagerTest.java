@@ -79,7 +79,7 @@ public class GlobalDialogManagerTest {
         WebViewActivity page = openPage();
         GlobalDialogManager.getInstance().requestDialog(page, "homePage", true, 0);
         LocalServers.await(() -> servers.requests(DIALOG).size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        LocalServers.awaitReplies(); // the refusal is handled
         assertNull(shown(page));
 
         servers.answer(DIALOG, NOTICE);

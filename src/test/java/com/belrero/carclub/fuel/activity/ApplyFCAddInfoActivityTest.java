@@ -87,6 +87,7 @@ public class ApplyFCAddInfoActivityTest {
         servers.answer(ADDRESS, "{\"code\":0,\"data\":[]}");
         ApplyFCAddInfoActivity form = applyForm();
         LocalServers.await(() -> !servers.requests(ADDRESS).isEmpty());
+        LocalServers.awaitReplies(); // the empty address list is handled
         fill(form, R.id.apply_fuel_card_person_name, "李四");
 
         form.findViewById(R.id.commit_apply_fuel_card).performClick();

@@ -65,9 +65,10 @@ public class HPMainFragmentTest {
                 + "{\"type\":3,\"data3\":{\"id\":\"own1\",\"imgUrl\":\"https://img.app.example/1.png\"}},"
                 + "{\"type\":15,\"data15\":{\"id\":\"dsp2\",\"adType\":\"gdt\"}},"
                 + "{\"type\":3,\"data3\":{\"id\":\"own2\",\"imgUrl\":\"https://img.app.example/2.png\"}}]}}");
+        // rows: the list's pull header, the feed header and the four storeys, less the two slots no ad network fills
+        LocalServers.await(() -> !servers.requests(HOME).isEmpty()
+                && ((RecyclerView) main.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount() == 4);
         RecyclerView feed = main.findViewById(R.id.x_recycler_view);
-        // rows: the list's pull header, the feed header and the storeys; no ad network fills a slot
-        LocalServers.await(() -> feed.getAdapter().getItemCount() <= 4);
         feed.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, feed.getAdapter().getItemCount());

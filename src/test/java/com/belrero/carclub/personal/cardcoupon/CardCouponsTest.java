@@ -77,13 +77,14 @@ public class CardCouponsTest {
 
         LocalServers.await(() -> coupons.findViewById(R.id.item_gift_bag_name) != null);
         assertEquals("Gold card", ((TextView) coupons.findViewById(R.id.item_gift_bag_name)).getText().toString());
+        int loaded = servers.requests(GIFT_BAGS).size();
         coupons.findViewById(R.id.item_gift_bag_immediately_use_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unbundling_surebutton).performClick();
 
         LocalServers.await(() -> "兑换成功".equals(LatestToast.text()));
         String sent = servers.requests(ACTIVATE).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("id=9") && sent.contains("code=C9"));
-        LocalServers.await(() -> servers.requests(GIFT_BAGS).size() >= 2);
+        LocalServers.await(() -> servers.requests(GIFT_BAGS).size() == loaded + 1); // the list reloads
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.belrero.carclub.LocalServers;
@@ -48,7 +47,7 @@ public class WashCarPlaceOrderActivityTest {
                 .putExtra("serverID", "5").putExtra("goodId", "G7").putExtra("shopIds", "88");
         WashCarPlaceOrderActivity page = Robolectric.buildActivity(WashCarPlaceOrderActivity.class, intent).setup().get();
         LocalServers.await(() -> !servers.requests(DISCOUNTS).isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        LocalServers.awaitReplies(); // the discounts are in
         return page;
     }
 
