@@ -90,7 +90,9 @@ public class DeviceSuperviseActivityTest {
     @Test
     public void withoutALinkedDeviceSettingsAskToScanOne() throws Exception {
         DeviceSuperviseActivity screen = open("[]");
-        LocalServers.await(() -> screen.findViewById(R.id.cl_not_default_device_info).getVisibility() == View.VISIBLE);
+        // both cards show until the empty device list arrives and hides the default device's
+        LocalServers.await(() -> screen.findViewById(R.id.cl_default_device_info).getVisibility() == View.GONE
+                && screen.findViewById(R.id.cl_not_default_device_info).getVisibility() == View.VISIBLE);
         shadowOf(screen).clearNextStartedActivities();
 
         tapSettings(screen);
