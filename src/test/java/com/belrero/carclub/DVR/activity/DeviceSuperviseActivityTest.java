@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrero.carclub.DVR.Dashcam;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import okhttp3.Dispatcher;
 
 /** J44: device management shows the default dashcam and guards its settings by binding and Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +43,6 @@ public class DeviceSuperviseActivityTest {
         return screen;
     }
 
-    private static void repliesHandled() throws InterruptedException {
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        LocalServers.await(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tapSettings(DeviceSuperviseActivity screen) {
         RecyclerView config = screen.findViewById(R.id.rv_device_supervise_config);
         RecyclerView.ViewHolder item = config.getAdapter().onCreateViewHolder(config, 0);
@@ -66,7 +56,7 @@ public class DeviceSuperviseActivityTest {
                 + "\"is_default\":\"0\",\"jly_factory\":\"XIAONIU\"},{\"jly_no\":\"860000000000002\",\"jly_name\":\"Rear\","
                 + "\"car_num\":\"B67890\",\"card_num\":\"4401234567890123\",\"is_default\":\"1\",\"jly_factory\":\"XIAONIU\"}]");
         LocalServers.await(() -> servers.requests(WIFI).size() == 1);
-        repliesHandled(); // the device's Wi-Fi name is in
+        LocalServers.awaitReplies(); // the device's Wi-Fi name is in
         assertEquals("860000000000002", servers.requests(WIFI).get(0).getRequestUrl().queryParameter("jly_no"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_default_device_info).getVisibility());
         assertEquals("Rear", ((TextView) screen.findViewById(R.id.tv_recorder_number)).getText().toString());
