@@ -385,7 +385,7 @@ public class UnitollVerifyAccountActivity extends BaseActivity implements View.O
             sure_verify_unitoll_phone.setTextColor(color);
         } else {
             sure_verify_unitoll_phone.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            int color = ContextCompat.getColor(UnitollVerifyAccountActivity.this, R.color.white);
+            int color = ContextCompat.getColor(UnitollVerifyAccountActivity.this, R.color.my_666666);
             sure_verify_unitoll_phone.setTextColor(color);
         }
     }

@@ -107,7 +107,7 @@ public class ApplyFCFirstRechargeActivity extends BaseActivity implements View.O
         } else {
             apply_fuel_card_pay_btn.setEnabled(false);
             apply_fuel_card_pay_btn.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            apply_fuel_card_pay_btn.setTextColor(ContextCompat.getColor(ApplyFCFirstRechargeActivity.this, R.color.white));
+            apply_fuel_card_pay_btn.setTextColor(ContextCompat.getColor(ApplyFCFirstRechargeActivity.this, R.color.my_666666));
         }
     }
 

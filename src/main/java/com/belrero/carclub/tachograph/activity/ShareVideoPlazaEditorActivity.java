@@ -413,6 +413,7 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
             loadingDialog = MyProgressDialog.createLoadingDialog(this, "玩命加载中,请稍后...");
         }
         UIUtil.showDialog(this, loadingDialog);
+        tvUploadProgress.setVisibility(View.VISIBLE);
         videoSqUploader.uploadShareVideo(fileInfo, token, version, new QiniuUploadHandler() {
             @Override
             public void progress(String s, double v) {
@@ -522,6 +523,7 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
             public void doConfirm() {
                 dialog.dismiss();
                 if ("-1".equals(errorMessage)) {
+                    tvUploadProgress.setVisibility(View.VISIBLE);
                     // The download handle is kept so onDestroy can cancel it if the screen closes
                     // first.
                     mCancelable = toSavePreview();

@@ -191,7 +191,7 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
         if (TextUtils.isEmpty(id)){
             rb_refundtoself_button.setEnabled(false);
             rb_refundtoself_button.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            rb_refundtoself_button.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rb_refundtoself_button.setTextColor(ContextCompat.getColor(this, R.color.my_666666));
         }else {
             rb_refundtoself_button.setEnabled(true);
             rb_refundtoself_button.setBackgroundResource(R.drawable.bg_f1cf92_corners49);

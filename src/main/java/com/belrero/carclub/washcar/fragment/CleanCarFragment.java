@@ -838,8 +838,8 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
     }
 
     /**
-     * A non-zero code or empty data hides the icon strip. An empty parsed array leaves its
-     * visibility as it is.
+     * A non-zero code or empty data hides the icon strip, and icons that come show it. An empty
+     * parsed array leaves its visibility as it is.
      */
     private void handleHomeIcons(String result) {
         int code = StringUtils.getIntFromJson(result, "code");
@@ -857,6 +857,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
 
         bussinessBeans = StringUtils.getArrayFromJson(result, "data", WashCarBussiness.class);
         if (bussinessBeans != null && bussinessBeans.size() > 0) {
+            m_headBussiness.setVisibility(View.VISIBLE);
 
             showDataBusiness();
         }

@@ -175,7 +175,7 @@ public class MyAddressEditActivity extends BaseActivity implements OKHttpUtil.Cu
         } else {
             submit_my_address.setEnabled(false);
             submit_my_address.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            submit_my_address.setTextColor(ContextCompat.getColor(this, R.color.white));
+            submit_my_address.setTextColor(ContextCompat.getColor(this, R.color.my_666666));
         }
     }
 

@@ -116,7 +116,7 @@ public class DeviceBindingActivity extends BaseActivity implements OKHttpUtil.Cu
             //背景图
             bind_device_btn.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
             //字体颜色
-            bind_device_btn.setTextColor(ContextCompat.getColor(this, R.color.white));
+            bind_device_btn.setTextColor(ContextCompat.getColor(this, R.color.my_666666));
         }
     }
 

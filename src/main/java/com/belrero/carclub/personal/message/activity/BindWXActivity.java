@@ -232,7 +232,7 @@ public class BindWXActivity extends BaseActivity implements OKHttpUtil.CustomReq
             mBindWxTv.setEnabled(false);
         }
         mBindWxTv.setBackgroundResource(mIsBind ? R.drawable.bg_e4e4e4_corners49 : R.drawable.bg_f1cf92_corners49);
-        mBindWxTv.setTextColor(ContextCompat.getColor(this, mIsBind ? R.color.white : R.color.my_222222));
+        mBindWxTv.setTextColor(ContextCompat.getColor(this, mIsBind ? R.color.my_666666 : R.color.my_222222));
     }
 
     @Override

@@ -315,7 +315,7 @@ public class WashCarApplyRefundActivity extends BaseActivity implements View.OnC
             // 未激活状态
             wash_car_apply_refund_submit.setClickable(false);
             wash_car_apply_refund_submit.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            wash_car_apply_refund_submit.setTextColor(ContextCompat.getColor(this, R.color.white));
+            wash_car_apply_refund_submit.setTextColor(ContextCompat.getColor(this, R.color.my_666666));
         }
     }
 

@@ -167,7 +167,7 @@ public class MyHobbiesActivity extends BaseActivity implements View.OnClickListe
         if (mSelectCount < 3){
             sureBtn.setEnabled(false);
             sureBtn.setBackgroundResource(R.drawable.bg_e4e4e4_corners49);
-            sureBtn.setTextColor(ContextCompat.getColor(this, R.color.white));
+            sureBtn.setTextColor(ContextCompat.getColor(this, R.color.my_666666));
         } else {
             sureBtn.setEnabled(true);
             sureBtn.setBackgroundResource(R.drawable.bg_f1cf92_corners49);
