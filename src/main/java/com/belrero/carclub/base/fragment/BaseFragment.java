@@ -14,6 +14,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.base.IPresenter;
 import com.belrero.carclub.base.listener.ReloadInterface;
 import com.belrero.carclub.common.PageState;
+import com.belrero.carclub.util.DisplayUtil;
 import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
@@ -56,6 +57,10 @@ public class BaseFragment<P extends IPresenter> extends Fragment {
         View contentView = onCreateContentView(inflater, mRootBaseView, savedInstanceState);
         if (contentView != null) {
             mRootBaseView.addView(contentView);
+        }
+        if (getArguments() != null && getArguments().getBoolean("setTopPadding")) {
+            // A home page tab: room for the 40dp tab row that lies over the top of the pager.
+            rootView.setPadding(0, DisplayUtil.formatDipToPx(getActivity(), 40), 0, 0);
         }
         return rootView;
     }
