@@ -87,7 +87,7 @@ public class ShopIAdapter extends BaseAdapter {
 		if (TextUtils.isEmpty(bean.getOptionDesc())) {
 			holder.m_shopOption.setText("");
 		} else {
-			holder.m_shopOption.setText(0+bean.getOptionDesc());
+			holder.m_shopOption.setText(bean.getOptionDesc());
 		}
 		
 		return convertView;
