@@ -170,7 +170,7 @@ public class EssenceKhActivity extends Activity implements IOnTakePictureFinish,
     public void onTakeVideoFinish(String videopath, boolean isWrite) {
         isTakeVideo = false;
 
-        // An exception before finish() is only logged, so the activity then stays open.
+        // An exception before finish() is logged and the activity then finishes.
         try {
             if (isWrite && videopath != null) {
                 videoBase64 = webViewTakeVideoFragment.getVideoToBase64();
@@ -192,6 +192,7 @@ public class EssenceKhActivity extends Activity implements IOnTakePictureFinish,
             AppLog.e(TAG, "onTakeVideoFinish");
         } catch (Exception ex) {
             AppLog.i(TAG, "出问题了" + ex.toString());
+            finish();
         }
     }
 
