@@ -51,6 +51,7 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
     private MediaRecorder mRecorder;
     private String TAG = "WebViewRecordVideo";
     private boolean isRecording = false;
+    private boolean isStopFailed = false;
     private boolean isBackCamera = true;
     /**
      * Limit in milliseconds. Keep it a multiple of 10; see Timing.run.
@@ -130,7 +131,9 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
                 if (v.getId() == action.getId()) {
                     if (isRecording) {
                         long currentRecordTime = reorderStop();
-                        if (onRecordVideoFinish != null) {
+                        // A failed stop (too short to hold data) reports nothing, so the user
+                        // stays on the record page and can start again.
+                        if (onRecordVideoFinish != null && !isStopFailed) {
                             // Elapsed ms = limit minus time left. Example: 10000 limit stopped
                             // with 6500 left reports 3500. If the timer had already ended,
                             // reorderStop returns 0 and the full limit is reported.
@@ -154,10 +157,8 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
         capture_surfaceview = null;
         mSurfaceHolder = null;
         if (mRecorder != null) {
-            // After an init failure the recorder is dropped without release().
-            if (!isException) {
-                mRecorder.release();
-            }
+            // The recorder is released whether or not init failed.
+            mRecorder.release();
             mRecorder = null;
         }
     }
@@ -273,6 +274,7 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
      * 停止录像，返回计时器中剩余的录像时长
      */
     private long reorderStop() {
+        isStopFailed = false;
         try {
             // stop() throws when no valid data was recorded, for example right after start. The
             // exception is swallowed so the UI state below still resets.
@@ -280,6 +282,10 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
             mRecorder.reset();
         } catch (Exception e) {
             e.printStackTrace();
+            isStopFailed = true;
+            if (mRecorder != null) {
+                mRecorder.reset();
+            }
         }
         action.setText(R.string.startRecorderVideo);
         isRecording = false;
@@ -330,9 +336,15 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
             mRecorder.start();
             AppLog.e(TAG, "af mRecorder.start()");
         } catch (Exception e) {
-            // A failure is only logged: isRecording is already true and the timer below still
-            // starts.
+            // A failure resets the recorder and state, reports failure, and starts no timer.
             e.printStackTrace();
+            mRecorder.reset();
+            action.setText(R.string.startRecorderVideo);
+            isRecording = false;
+            if (onRecordVideoFinish != null) {
+                onRecordVideoFinish.onRecordVideoFinish(null, false, 0);
+            }
+            return;
         }
         // Cancels any earlier timer so only one thread counts down.
         if (timing != null && timing.isRuning()) {
@@ -362,8 +374,19 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
      * 后置摄像头ID
      */
     private int getBackCameraID() {
-        // The facing constant is used directly as the id passed to Camera.open.
-        return Camera.CameraInfo.CAMERA_FACING_BACK;
+        // Looks up the id of the first back-facing camera; 0 if none is reported.
+        return findCameraID(Camera.CameraInfo.CAMERA_FACING_BACK, 0);
+    }
+
+    private int findCameraID(int facing, int fallback) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                return i;
+            }
+        }
+        return fallback;
     }
 
     /**
@@ -373,7 +396,7 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
         boolean hasFrontCamera = mContext.getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CAMERA_FRONT);
         if (hasFrontCamera) {
-            return Camera.CameraInfo.CAMERA_FACING_FRONT;
+            return findCameraID(Camera.CameraInfo.CAMERA_FACING_FRONT, getBackCameraID());
         } else {
             return getBackCameraID();
         }
@@ -429,8 +452,8 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
         /**
          * Always overwritten by the constructor.
          */
-        private long recordTime = WebViewRecordVideoFragment.this.recordTime;
-        private boolean isRuning = true;
+        private volatile long recordTime = WebViewRecordVideoFragment.this.recordTime;
+        private volatile boolean isRuning = true;
 
         public Timing(long recordTime) {
             this.recordTime = recordTime;
@@ -472,7 +495,7 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
                         public void run() {
                             reorderStop();
                             if (onRecordVideoFinish != null) {
-                                onRecordVideoFinish.onRecordVideoFinish(videoAbsolutePath, true,
+                                onRecordVideoFinish.onRecordVideoFinish(isStopFailed ? null : videoAbsolutePath, !isStopFailed,
                                         WebViewRecordVideoFragment.this.recordTime);
                             }
                         }
@@ -574,7 +597,7 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
             if (isRecording && mRecorder != null) {
                 reorderStop();
                 if (onRecordVideoFinish != null) {
-                    onRecordVideoFinish.onRecordVideoFinish(videoAbsolutePath, true, 0);
+                    onRecordVideoFinish.onRecordVideoFinish(isStopFailed ? null : videoAbsolutePath, !isStopFailed, 0);
                 }
             }
         } else {
