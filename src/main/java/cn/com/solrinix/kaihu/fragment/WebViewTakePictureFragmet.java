@@ -95,7 +95,7 @@ public class WebViewTakePictureFragmet extends Fragment implements CameraView.Di
             int id = v.getId();
             if (id == R.id.btn_cancel) {
                 toBack();
-            } else if (id == R.id.btn_picture) {
+            } else if (id == R.id.btn_picture && null != chooseBitmap) {
                 finish.onTakePictureFinish(chooseBitmap, true);
                 Toast.makeText(mContext, "已选择照片", Toast.LENGTH_SHORT).show();
             }
@@ -153,7 +153,7 @@ public class WebViewTakePictureFragmet extends Fragment implements CameraView.Di
      */
     private void takePicture() {
         //存放照片的文件夹
-        File fileImageRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File fileImageRoot = mContext.getCacheDir();
         File fileImage = new File(fileImageRoot.getAbsolutePath() + File.separator + "browser-photos");
         fileImage.mkdirs();
         //照片的命名，目标文件夹下，以当前时间数字串为名称，即可确保每张照片名称不相同。
@@ -229,8 +229,10 @@ public class WebViewTakePictureFragmet extends Fragment implements CameraView.Di
     public Bitmap getCompressImage(String path, int size) {
         File file = new File(path);
         Bitmap bitmap = null;
+        FileInputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            in = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(in);
             if (null == bitmap) {
                 throw new IOException("Unexpected file not found! " + file.getPath());
             }
@@ -241,6 +243,13 @@ public class WebViewTakePictureFragmet extends Fragment implements CameraView.Di
             return BitmapUtils.compressImage(bitmap, size);
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (null != in) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // If compression throws, the uncompressed decoded bitmap is returned. If decoding failed,
         // this is null.
