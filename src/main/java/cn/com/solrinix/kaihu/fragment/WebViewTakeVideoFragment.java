@@ -128,6 +128,9 @@ public class WebViewTakeVideoFragment extends Fragment implements IOnRecordVideo
         String videoFile = videoAbsolutePath;
         ByteArrayOutputStream bos = null;
         String res = "";
+        if (videoFile == null) {
+            return res;
+        }
         try {
             byte[] buffer = new byte[1024];
             FileInputStream fis = new FileInputStream(videoFile);
@@ -154,6 +157,9 @@ public class WebViewTakeVideoFragment extends Fragment implements IOnRecordVideo
 
     public long getVideoSize() {
         // File.length() gives 0 when the file does not exist.
+        if (videoAbsolutePath == null) {
+            return 0;
+        }
         File f = new File(videoAbsolutePath);
         return f.length();
     }
