@@ -231,6 +231,10 @@ public class AlivcMineActivity extends BaseActivity implements OKHttpUtil.Custom
 
     @Override
     public void onFailure(Call call, Exception error, CallbackMessage callbackMessage) {
+        if (callbackMessage.type == REQUEST_ARTIST_VIDEO_LIST) {
+            mXRecyclerView.loadMoreComplete();
+            mPageNo--;
+        }
     }
 
     @Override
