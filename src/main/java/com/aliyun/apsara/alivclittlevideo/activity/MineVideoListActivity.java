@@ -376,6 +376,7 @@ public class MineVideoListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
+        muteAudioFocus(false);
         if (isHome) {
             videoPlayView.onPause();
         }
@@ -495,7 +496,11 @@ public class MineVideoListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onFail() {
-
+            MineVideoListActivity activity = weakReference.get();
+            if (activity != null && needLoadVideoList) {
+                activity.videoPlayView.loadFailure();
+                MyToast.show(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT);
+            }
         }
     }
 
