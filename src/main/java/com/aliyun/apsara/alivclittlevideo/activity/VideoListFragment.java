@@ -602,6 +602,7 @@ public class VideoListFragment extends BaseFragment implements AlivcVideoListVie
             videoPlayView.onDestroy();
         }
         muteAudioFocus(false);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -781,7 +782,13 @@ public class VideoListFragment extends BaseFragment implements AlivcVideoListVie
 
         @Override
         public void onFail() {
-
+            VideoListFragment videoListFragment = weakReference.get();
+            if (videoListFragment == null) {
+                return;
+            }
+            if (needLoadVideoList && videoListFragment.videoPlayView != null) {
+                videoListFragment.videoPlayView.loadFailure();
+            }
         }
     }
 }
