@@ -43,6 +43,7 @@ public class StsInfoManager {
                     mStsTokenInfo = StringUtils.getObjFromJsonString(DES.decrypt(data),StsTokenInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mStsTokenInfo = null;
                 }
                 if(code == 0&&!TextUtils.isEmpty(data)&&mStsTokenInfo!=null){
                     if(resultListener != null){
