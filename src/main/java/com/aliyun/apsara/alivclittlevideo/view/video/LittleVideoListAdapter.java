@@ -129,7 +129,7 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoList
                 //原价
                 holder.originalPriceTv.setText("¥" + productBean.getOriginPrice());
                 // Draws a line through the original price.
-                holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 //设置商品文字距离顶部的距离
                 goodsDescParams.topMargin = DisplayUtil.formatDipToPx(context, 10);
                 //清除掉对父类的约束
