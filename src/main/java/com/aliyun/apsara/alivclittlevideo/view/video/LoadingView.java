@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public class LoadingView extends LinearLayout {
         // -1 is ValueAnimator.INFINITE: the spin repeats until cancel, one turn every 1000 ms.
         mLoadingAnim.setRepeatCount(-1);
         mLoadingAnim.setDuration((long) 1000);
+        mLoadingAnim.setInterpolator(new LinearInterpolator());
     }
 
     /**
