@@ -77,6 +77,8 @@ public class AlivcVideoListView extends FrameLayout {
 
     private TextureView mTextureView;
 
+    private Surface mSurface;
+
     private OnRefreshDataListener onRefreshDataListener;
     private BaseVideoListAdapter adapter;
     private boolean isLoadingData;
@@ -173,6 +175,7 @@ public class AlivcVideoListView extends FrameLayout {
                 // onSurfaceTextureDestroyed lets the TextureView release the texture, so the
                 // player's surface is cleared first.
                 Surface surface = new Surface(surfaceTexture);
+                mSurface = surface;
                 if (null != mListPlayer) {
                     mListPlayer.setSurface(surface);
                     mListPlayer.redraw();
@@ -190,6 +193,10 @@ public class AlivcVideoListView extends FrameLayout {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
                 if (null != mListPlayer) {
                     mListPlayer.setSurface(null);
+                }
+                if (null != mSurface) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
