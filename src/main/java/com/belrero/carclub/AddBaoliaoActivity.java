@@ -437,6 +437,7 @@ public class AddBaoliaoActivity extends BaseActivity {
 
 			startActivityForResult(intent, CAMERA_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "找不到相机", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -506,6 +507,16 @@ public class AddBaoliaoActivity extends BaseActivity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		BDLocationHelper.getInstance(AddBaoliaoActivity.this).mLocClient
+				.stop();
+		// A listener that keeps nothing: the helper calls it unchecked on the next fix.
+		BDLocationHelper.getInstance(AddBaoliaoActivity.this)
+				.setLocationListener((lats, longtude, address) -> { });
+		super.onDestroy();
+	}
+
 	private class addtraffictopic extends AsyncTask<String, Void, JSONObject> {
 		@Override  
 		protected void onPostExecute(JSONObject result) {
@@ -514,6 +525,7 @@ public class AddBaoliaoActivity extends BaseActivity {
 			// On a null result the loading dialog closes with no message.
 			if (result != null) {
 				if (JUtil.GetJsonStatu(result)) {
+					isNoAddress = false;
 					DialogHelper.showTost(AddBaoliaoActivity.this, "发表成功!");
 					// With a "from" extra, the new topicid goes back through showCreditNews.
 					// Otherwise the traffic or car-friend list opens, chosen by which.
@@ -557,11 +569,9 @@ public class AddBaoliaoActivity extends BaseActivity {
 			String content = params[5];
 			String category = params[6];
 			String topicimg = params[7];
-			// Reset after one use, so the next submission includes the address again unless
-			// not-public is chosen once more.
+			// Kept until a post succeeds, so a retry after a failure still omits the address.
 			if (isNoAddress) {
 				address = "";
-				isNoAddress = false;
 			}
 			// Category "1" posts through addTrafficTopic and anything else through
 			// addCarFriendTopic.
