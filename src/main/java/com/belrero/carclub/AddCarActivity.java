@@ -45,8 +45,10 @@ public class AddCarActivity extends BaseActivity {
 		setBaseContentLayout(R.layout.addcarlayout);
 		super.onCreate(savedInstanceState);
 		init();
-		cartypenum = "02";
-		tvcartype.setText("小型汽车(蓝牌)");
+		if (TextUtils.isEmpty(carplatecolor)) {
+			cartypenum = "02";
+			tvcartype.setText("小型汽车(蓝牌)");
+		}
 	}
 
 	private void init() {
@@ -63,8 +65,9 @@ public class AddCarActivity extends BaseActivity {
 		
 		String carNum =  getIntent().getStringExtra(PUT_CAR_NUMBER);
 		if (!TextUtils.isEmpty(carNum)) {
-			// Drop the first character, which is the province prefix, so it is not repeated when
-			// tvcarsf is prepended on submit.
+			// Move the first character, which is the province prefix, to tvcarsf so it is not
+			// repeated when tvcarsf is prepended on submit.
+			tvcarsf.setText(carNum.substring(0, 1));
 			carNum = carNum.substring(1);
 			etcarnum.setText(carNum);
 		}
