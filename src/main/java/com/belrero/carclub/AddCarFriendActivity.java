@@ -113,6 +113,7 @@ public class AddCarFriendActivity extends BaseActivity{
 				// The client is stopped after the first fix, so later moves do not change the
 				// shown address.
 				BDLocationHelper.getInstance(AddCarFriendActivity.this).mLocClient.stop();
+				DialogHelper.closeLoading();
 				tvlocation.setText(address);
 				lat=latitude;lon=longtude;locaddress=address;
 			}
@@ -460,6 +461,7 @@ public class AddCarFriendActivity extends BaseActivity{
 			Intent intent = getTakePickIntent(mCurrentPhotoFile);
 			startActivityForResult(intent, CAMERA_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "找不到相机", Toast.LENGTH_LONG).show();
 		}
 	}
 	public Intent getTakePickIntent(File f) {
@@ -511,5 +513,13 @@ public class AddCarFriendActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		BDLocationHelper.getInstance(this).mLocClient.stop();
+		// A listener that keeps nothing: the helper calls it unchecked on the next fix.
+		BDLocationHelper.getInstance(this).setLocationListener((latitude, longtude, address) -> { });
+		super.onDestroy();
 	}
 }
