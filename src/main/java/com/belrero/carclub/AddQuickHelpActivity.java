@@ -118,6 +118,7 @@ public class AddQuickHelpActivity extends BaseActivity {
 						// The location client stops after the first fix. The values are kept for
 						// the submit and can be replaced by the location picker.
 						BDLocationHelper.getInstance(AddQuickHelpActivity.this).mLocClient.stop();
+						DialogHelper.closeLoading();
 						tvlocation.setText(address);
 						AddQuickHelpActivity.this.lat = lat;
 						AddQuickHelpActivity.this.lon = lon;
@@ -375,10 +376,9 @@ public class AddQuickHelpActivity extends BaseActivity {
 			category = params[6];
 			topicimg = params[7];
 			// When the user chose not to share a location, only the address is blanked; lat and
-			// lon are still sent. The flag is cleared once applied.
+			// lon are still sent. The flag stays set until the user picks a location again.
 			if(isNoAddress){
 				address = "";
-				isNoAddress = false;
 			}
 			JSONObject result = new TopicService(AddQuickHelpActivity.this)
 					.addCarHelpTopic(tags, creatememberid, longitude, latitude,
@@ -500,6 +500,7 @@ public class AddQuickHelpActivity extends BaseActivity {
 			final Intent intent = getTakePickIntent(mCurrentPhotoFile);
 			startActivityForResult(intent, CAMERA_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "找不到相机", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -544,5 +545,13 @@ public class AddQuickHelpActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		BDLocationHelper.getInstance(this).mLocClient.stop();
+		// A listener that keeps nothing: the helper calls it unchecked on the next fix.
+		BDLocationHelper.getInstance(this).setLocationListener((lat, lon, address) -> { });
+		super.onDestroy();
 	}
 }
