@@ -234,6 +234,14 @@ public class AddTraficActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		BDLocationHelper.getInstance(AddTraficActivity.this).mLocClient.stop();
+		// A listener that keeps nothing: the helper calls it unchecked on the next fix.
+		BDLocationHelper.getInstance(AddTraficActivity.this).setLocationListener((lat, lon, address) -> { });
+		super.onDestroy();
+	}
+
 	/**
 	 * Posts the report off the UI thread. The submit button is disabled from onPreExecute until
 	 * onPostExecute.
@@ -279,11 +287,10 @@ public class AddTraficActivity extends BaseActivity {
 			String content = params[5];
 			String category = params[6];
 			String topicimg = params[7];
-			// Only the address is blanked; coordinates are still sent. The flag is reset here, so
-			// a later post sends the address unless the user opts out again.
+			// Only the address is blanked; coordinates are still sent. The flag stays set until
+			// the user picks a location again.
 			if (isNoAddress) {
 				address = "";
-				isNoAddress = false;
 			}
 			JSONObject result = new TopicService(AddTraficActivity.this).addTrafficTopic(tags, creatememberid, longitude, latitude, address, content, category, topicimg);
 			return result;
@@ -357,7 +364,7 @@ public class AddTraficActivity extends BaseActivity {
 					intent.putExtra("lon", lon);
 					startActivityForResult(intent, 17895697);
 				} else {
-					DialogHelper.showLoading(AddTraficActivity.this, "正在定位，请稍后");
+					DialogHelper.showTost(AddTraficActivity.this, "正在定位，请稍后");
 				}
 			}
 		}
@@ -478,6 +485,7 @@ public class AddTraficActivity extends BaseActivity {
 			Intent intent = getTakePickIntent(mCurrentPhotoFile);
 			startActivityForResult(intent, CAMERA_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
+			Toast.makeText(AddTraficActivity.this, "找不到相机", Toast.LENGTH_LONG).show();
 		}
 	}
 
