@@ -826,7 +826,7 @@ public class CmdHelper {
      */
     public static byte recvData[];
     /**
-     * Assembles one reply from incoming frames. Each call is checked as exactly one frame. A valid
+     * Assembles one reply from incoming frames. The bytes held so far are checked as exactly one frame. A valid
      * frame leaves only its payload in recvData, and that payload is appended to frameData. When
      * the last frame arrives, the whole of frameData is broadcast tagged with currCmd. All of this
      * state is static, so frames are assembled strictly in call order.
@@ -850,6 +850,7 @@ public class CmdHelper {
             System.arraycopy(data, 0, recvData, len, data.length);
         }
 
+        byte[] pending = recvData;
         boolean isLastFrame ;
         // The device type selects the frame format to parse, so it must match the framer used for
         // the request.
@@ -861,6 +862,15 @@ public class CmdHelper {
 
         if (null == recvData)
         {
+            return;
+        }
+        if (recvData == pending)
+        {
+            // Not taken as a frame: keep an incomplete frame for the next notification, drop anything else.
+            if (pending.length >= 4 && byte2Integer255(pending[3]) + 5 <= pending.length)
+            {
+                recvData = null;
+            }
             return;
         }
         if (null == frameData)
