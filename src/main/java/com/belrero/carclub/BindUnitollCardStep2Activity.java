@@ -91,7 +91,7 @@ public class BindUnitollCardStep2Activity extends BaseActivity {
 								etcardnum.getText().toString(),
 								etsmscode.getText().toString(),
 								etphone.getText().toString(),
-								cardinfomdl.getName(),
+								cardinfomdl != null ? cardinfomdl.getName() : "",
 								CurrApplication.getInstance_2().getUsermdl()
 										.getMemberid());
 			}
