@@ -144,12 +144,6 @@ public class CarBrandSearchActivity extends BaseActivity implements OnItemClickL
                 // The position indexes sortLists, which mixes letter header rows with real brands.
                 CarBrandMDL carbrandmdl = sortLists.get(position);
                 if (!"不限".equals(carbrandmdl.getName())) {
-                    // The result with BRAND is set now. It stays RESULT_OK even if the user backs
-                    // out before choosing a sub-brand.
-                    if (followAdd) {
-                        intentFollow.putExtra("BRAND", carbrandmdl);
-                        setResult(RESULT_OK, intentFollow);
-                    }
                     // Header rows are brands whose only field is a one-letter name. Clicking one
                     // loads nothing.
                     boolean isLetter=false;//是不是字母的下标
@@ -160,8 +154,14 @@ public class CarBrandSearchActivity extends BaseActivity implements OnItemClickL
                         }
                     }
                     if(!isLetter){
+                        // The result with BRAND is set now. It stays RESULT_OK even if the user
+                        // backs out before choosing a sub-brand.
+                        if (followAdd) {
+                            intentFollow.putExtra("BRAND", carbrandmdl);
+                            setResult(RESULT_OK, intentFollow);
+                        }
                         // The sub-brand panel opens at once and shows the old list until the
-                        // request returns data.
+                        // request returns.
                         new getSubBrand().execute(sortLists.get(position).getId());
                         llsubcar.setVisibility(View.VISIBLE);
                     }
@@ -326,6 +326,8 @@ public class CarBrandSearchActivity extends BaseActivity implements OnItemClickL
         protected void onPostExecute(JSONObject result) {
             super.onPostExecute(result);
             DialogHelper.closeLoading();
+            listsub.clear();
+            csubadapter.notifyDataSetChanged();
             if (result != null) {
                 if (JUtil.GetJsonStatu(result)) {
                     List<CarBrandMDL> datas = (List) JUtil.fromJson(result,new TypeToken<List<CarBrandMDL>>(){}.getType());
