@@ -67,6 +67,7 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 
 	public static String title = "车友晒晒";
 	AddReplayTask addReplayTask;
+	private gettopic topicTask;
 	List<TopicMDL> lists = new ArrayList<TopicMDL>();
 	TrafficAboutAdapter trafficaboutadapter;
 	LinearLayout llchoose, llhtclick, lltagclick, llhtselect,
@@ -241,7 +242,7 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot) {
+						&& isRefreshFoot && !loadBool) {
 					pageindex += 1;
 					// lastid is the id of the last loaded topic and is sent with the next page. It
 					// falls back to "0" when nothing is loaded.
@@ -421,6 +422,9 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 		// The list is cleared and the adapter notified before the request, so old rows don't stay
 		// visible. loadBool is cleared so the reset is never blocked by the guard.
 		trafficaboutadapter.notifyDataSetChanged();
+		if (topicTask != null) {
+			topicTask.cancel(false);
+		}
 		loadBool = false;
 		loaddata();
 	}
@@ -430,13 +434,14 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 	 */
 	private void loaddata() {
 		// loadBool keeps a second page request from starting while one is pending. Only a
-		// non-empty page or resetloaddata clears it, so after a page comes back empty, scrolling
+		// non-empty page, a failed request or resetloaddata clears it, so after a page comes back empty, scrolling
 		// to the bottom asks for nothing more until a reset.
 		if (!loadBool) {
 			loadBool = true;
 			// The argument order must match the indices read in gettopic.doInBackground (0
 			// category … 13 lastid). The member id falls back to "0" when no user model is set.
-			new gettopic().execute("2", pagesize + "", pageindex + "",
+			topicTask = new gettopic();
+			topicTask.execute("2", pagesize + "", pageindex + "",
 					longitude, latitude, topictype,
 					CurrApplication.getInstance_2().getUsermdl() == null ? "0"
 							: CurrApplication.getInstance_2().getUsermdl()
@@ -713,8 +718,12 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 						topicMDL.setPostcount(count + "");
 					} catch (Exception e) {
 					}
-					// position was captured when the task was created and is written back as-is.
-					lists.set(position, topicMDL);
+					// position was captured when the task was created and is written back only if
+					// that row still holds the topic.
+					if (position >= 0 && position < lists.size()
+							&& lists.get(position) == topicMDL) {
+						lists.set(position, topicMDL);
+					}
 					trafficaboutadapter.notifyDataSetChanged();
 					DialogHelper.showTost(CarFrendActivity.this, "评论成功");
 					editContent.setText("");
@@ -782,10 +791,19 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 					}
 
 				} else {
+					loadBool = false;
+					if (pageindex > 1) {
+						pageindex--;
+					}
 					DialogHelper.showTost(CarFrendActivity.this,
 							JUtil.GetErrorString(result, "msg"));
 				}
 
+			} else {
+				loadBool = false;
+				if (pageindex > 1) {
+					pageindex--;
+				}
 			}
 
 		}
