@@ -102,7 +102,7 @@ public class CardPageActivity extends BaseActivity {
 		loaddata();
 	}
 	private void loaddata(){
-		// loadBool stops a new request while it is set. Only resetdata clears it.
+		// loadBool stops a new request while it is set. It is cleared when a load finishes, or by resetdata.
 		if(!loadBool){
 			loadBool=true;
 			// Parameter order must match doInBackground: index, size, memberid.
@@ -132,6 +132,7 @@ public class CardPageActivity extends BaseActivity {
 		protected void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
 			DialogHelper.closeLoading();
+			loadBool=false;
 			if (result != null) {
 				if (JUtil.GetJsonStatu(result)) {
 					List<CouPonMDL> datas = (List) JUtil.fromJson(result,new TypeToken<List<CouPonMDL>>(){}.getType());
