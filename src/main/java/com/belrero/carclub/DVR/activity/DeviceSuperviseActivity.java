@@ -212,6 +212,7 @@ public class DeviceSuperviseActivity extends BaseActivity implements OKHttpUtil.
             return;
         }
         //默认设备
+        defaultBean = null;
         for (DeviceAssociationBean bean : list) {
             // The first entry flagged "1" becomes the default. Any later flags are ignored.
             if ("1".equals(bean.getIs_default())) {
