@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -218,7 +219,12 @@ public class MonitorTimeActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
-
+        if(message.type == 1011){
+            // The switch was not applied, so the box goes back to its previous state.
+            cb_parking_mode.setChecked(!cb_parking_mode.isChecked());
+            updateUI(cb_parking_mode.isChecked());
+            Toast.makeText(MonitorTimeActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
