@@ -165,6 +165,7 @@ public class RecorderSettingsActivity extends BaseActivity implements View.OnCli
         ll_recorder_volume.setOnClickListener(this);
         ll_monitor_time.setOnClickListener(this);
         ll_sim_card.setOnClickListener(this);
+        cb_cloud_electronic_dog.setOnClickListener(this);
         ll_memory_card_formatting.setOnClickListener(this);
         ll_restore_factory_settings.setOnClickListener(this);
         ll_recorder_upgrade.setOnClickListener(this);
@@ -361,6 +362,9 @@ public class RecorderSettingsActivity extends BaseActivity implements View.OnCli
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
         switch (callbackMessage.type) {
+            case 1004:
+                cb_sound_recording.setChecked(!cb_sound_recording.isChecked());
+                break;
             case 1010:
                 UIUtil.dismissDialog(this, hintDialog1010);
                 break;
@@ -386,7 +390,7 @@ public class RecorderSettingsActivity extends BaseActivity implements View.OnCli
         mParkingCrashLevel = StringUtils.getStringFromJson(info, "parking_crash_level");
         String wifi_ssid = StringUtils.getStringFromJson(info, "wifi_ssid");
         mWiFiPwd = StringUtils.getStringFromJson(info, "wifi_pass");
-        StringUtils.getStringFromJson(info, "edog");
+        String edog = StringUtils.getStringFromJson(info, "edog");
         String volume = StringUtils.getStringFromJson(info, "volume");
         int duration = StringUtils.stringToInt(StringUtils.getStringFromJson(info, "record_duration"));
         // A negative duration is shown and passed on as 1, so mRecordDuration is never negative
@@ -394,6 +398,7 @@ public class RecorderSettingsActivity extends BaseActivity implements View.OnCli
         mRecordDuration = duration < 0 ? 1 : duration;
 
         cb_sound_recording.setChecked("1".equals(audio_on));
+        cb_cloud_electronic_dog.setChecked("1".equals(edog));
         tv_video_recording_duration.setText(mRecordDuration + "min");
         tv_video_sensing_sensitivity_grade.setText(getSensitivityGrade(mDrivingCrashLevel));
         tv_parking_sensing_sensitivity_grade.setText(getSensitivityGrade(mParkingCrashLevel));
