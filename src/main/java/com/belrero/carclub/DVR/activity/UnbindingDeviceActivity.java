@@ -183,6 +183,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
+        MyToast.show(this, "网络请求失败，请稍后重试", 1);
     }
 
     private void handleVerifyCode(String response) {
