@@ -285,7 +285,8 @@ public class CloudAlbumListFragment extends BaseFragment implements OKHttpUtil.C
         int code = StringUtils.getIntFromJson(result,"code");
         // Any non-zero code is handled like an empty result.
         if(0 != code){
-            showNoDataLayout(true);
+            if (isRefresh || mDataList.size() <= 0)
+                showNoDataLayout(true);
             return;
         }
 
@@ -298,9 +299,10 @@ public class CloudAlbumListFragment extends BaseFragment implements OKHttpUtil.C
         String page = StringUtils.getStringFromJson(data, "page");
         pageTotal = StringUtils.getIntFromJson(page, "page_total");
         List<AlbumDataBean> albumDataList = StringUtils.getArrayFromJson(data, "list", AlbumDataBean.class);
-        // An empty response shows the empty layout during both refresh and load more.
+        // An empty response shows the empty layout only when no rows are already displayed.
         if (albumDataList == null || albumDataList.size() <= 0 || mDataList == null) {
-            showNoDataLayout(true);
+            if (mDataList == null || mDataList.size() <= 0)
+                showNoDataLayout(true);
             return;
         }
         for (AlbumDataBean albumDataBean : albumDataList) {
@@ -378,6 +380,8 @@ public class CloudAlbumListFragment extends BaseFragment implements OKHttpUtil.C
         hideLoading();
         switch (message.type) {
             case REQUEST_PAGE_DATA:
+                if (!message.isRefresh)
+                    page -= 1;
                 mXRecyclerView.reset();
                 changePageState(PageState.ERROR);
                 break;
