@@ -164,7 +164,7 @@ public class MemoryCardAlbumFragment extends BaseFragment implements OKHttpUtil.
         initFragments(mDVRStrList);
     }
     private void initFragments(List<String> mDVRStrList) {
-        if (mDVRStrList!=null&&mDVRStrList.size()>0) {
+        if (mDVRStrList!=null&&mDVRStrList.size()>0&&mSlidingTabStrip!=null) {
             mSlidingTabStrip.setDividerSelectWidth(7);
             // The photo tab is always appended last, after the categories from the response.
             mDVRStrList.add("photo-照片");
@@ -200,5 +200,7 @@ public class MemoryCardAlbumFragment extends BaseFragment implements OKHttpUtil.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
+        view = null;
     }
 }
