@@ -207,7 +207,7 @@ public class MemoryCardAlbumListFragment extends BaseFragment implements OKHttpU
             @Override
             public void onSetNoMore(View yourFooterView, boolean noMore) {
                 if(yourFooterView instanceof TextView){
-                    ((TextView)yourFooterView).setText("暂时没有更多了");
+                    ((TextView)yourFooterView).setText(noMore ? "暂时没有更多了" : "加载中...");
                 }
             }
         });
@@ -287,7 +287,7 @@ public class MemoryCardAlbumListFragment extends BaseFragment implements OKHttpU
         String mDVRStr = StringUtils.getStringFromJson(json, "Function");
         String mStatus = StringUtils.getStringFromJson(mDVRStr, "Status");
         if (!"0".equals(mStatus)){
-            showNoDataLayout(true);
+            showNoDataLayout(isRefresh || mDataList.isEmpty());
             return;
         }
         // Clearing happens only after Status is "0". A failed refresh leaves the old items in the
@@ -360,7 +360,7 @@ public class MemoryCardAlbumListFragment extends BaseFragment implements OKHttpU
         String mDVRStr = StringUtils.getStringFromJson(json, "Function");
         String mStatus = StringUtils.getStringFromJson(mDVRStr, "Status");
         if (!"0".equals(mStatus)){
-            showNoDataLayout(true);
+            showNoDataLayout(isRefresh || mDataList.isEmpty());
             return;
         }
         if (isRefresh) {
