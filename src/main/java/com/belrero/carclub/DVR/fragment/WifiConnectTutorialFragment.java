@@ -327,6 +327,7 @@ public class WifiConnectTutorialFragment extends BaseFragment implements View.On
     }
 
     private void handleWiFiInfoResult(String json) {
+        if (getActivity() == null) return;
         int code = StringUtils.getIntFromJson(json, "code");
         if (code == 0) {//接口成功的时候显示
             String data = StringUtils.getStringFromJson(json, "data");
@@ -410,6 +411,7 @@ public class WifiConnectTutorialFragment extends BaseFragment implements View.On
     }
 
     WJDirectLinkAction sdkAction;
+    private videoclient.MsgCallBack mMsgCallBack;
 
     /**
      * AldaRia path: the SDK is set up against the current IP and a config request is sent. Replies
@@ -420,7 +422,7 @@ public class WifiConnectTutorialFragment extends BaseFragment implements View.On
         String ip = AWifiManager.getIp();// 需要获取当前IP
         sdkAction = WJDirectLinkAction.getInstance();
         sdkAction.initSdk(ip);
-        sdkAction.setMsgCallBack(new videoclient.MsgCallBack() {
+        sdkAction.setMsgCallBack(mMsgCallBack = new videoclient.MsgCallBack() {
             @Override
             public void onSendFail(String s) {
 
@@ -459,6 +461,15 @@ public class WifiConnectTutorialFragment extends BaseFragment implements View.On
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeMessages(GET_JLY_WIFI_NAME);
+            mHandler.removeMessages(SET_WANGJI_JLY_WIFI_NAME);
+        }
+        // Cleared only while it is still this page's callback: a target page started from here
+        // has already set its own on the shared SDK.
+        if (sdkAction != null && videoclient.msgCallBack == mMsgCallBack) {
+            sdkAction.setMsgCallBack(null);
+        }
         super.onDestroy();
     }
 }
