@@ -82,7 +82,9 @@ public class DVRManager {
             //Wifi名称是空
             return false;
         }
-        if (!ssidName.matches(AldaRia_WIFI_REGEX)) {
+        // Either maker's hotspot counts: callers such as BaseActivity and WjVlcPlayActivity also
+        // act on an AldaRia one.
+        if (!ssidName.matches(JLY_WIFI_REGEX) && !ssidName.matches(AldaRia_WIFI_REGEX)) {
             //存在WIFI名称,但是不是设备的WIFI名称
             return false;
         }
