@@ -43,6 +43,9 @@ public class TickMarkSeekBar extends VerticalSeekBar {
         super.onDraw(canvas);
         // Integer division happens before the float: height 100 with 3 marks gives 33, so lines go
         // at 33 and 66. tick_mark_count must be at least 1.
+        if (mSeekBarMarkCount == 0) {
+            return;
+        }
         float average = getMeasuredHeight()/mSeekBarMarkCount;
         // Draws count minus 1 dividers, so none when count is 1.
         for(int i = 1;i < mSeekBarMarkCount;i++){
