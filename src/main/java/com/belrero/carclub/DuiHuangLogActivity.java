@@ -122,7 +122,13 @@ public class DuiHuangLogActivity extends BaseActivity{
 				}else
 				{
 					DialogHelper.showTost(DuiHuangLogActivity.this, JUtil.GetErrorString(result,"msg"));
+					pageindex--;
+					loadBool = false;
 				}
+			}else
+			{
+				pageindex--;
+				loadBool = false;
 			}
 		}
 
