@@ -715,6 +715,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (xCustomView != null) {// 视频播放占满全屏的时候，返回就不是直接退出页面
                 hideVideo();
+                return true;
             } else {// 普通返回，直接关闭界面
                 handleBack();
             }
