@@ -54,6 +54,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
     private int page_total = 0;
     private int sourceType = SOURCE_TYPE_FM;
     private int comment_total;
+    private boolean loadMorePending;
 
     @ViewInject(R.id.tab_actiobar_title)
     private TextView actiobarTitle;
@@ -140,6 +141,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
         } else {
             page++;
         }
+        loadMorePending = !isRefresh;
         String url = "https://api.carclub.example/list/comment";
         // Only the insurance source uses the chexianfm endpoint. Every other sourceType value uses
         // the default list URL.
@@ -248,7 +250,11 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
         }
         List<DiscoverCommentDataInfo> infos = dcData.getData();
         if (infos == null || infos.size() <= 0) {
-            showNodataLayout();
+            if (isRefresh || dataList.isEmpty()) {
+                showNodataLayout();
+            } else {
+                discovery_comment_pulltorefresh.setHasMoreData(false);
+            }
             return;
         }
         page_total = discoverycomment.getData().getPage_total();
@@ -467,6 +473,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
         // Type 1 is the comment list request and type 2 is the add-comment request, matching the
         // values passed to sendRequest.
         if (params.type == 1) {
+            loadMorePending = false;
             handleJSONMessage(responseInfo.result, params.isRefresh);
         } else if (params.type == 2) {
             handleRequest(responseInfo.result);
@@ -476,6 +483,10 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+        if (loadMorePending) {
+            page--;
+            loadMorePending = false;
+        }
         discovery_comment_pulltorefresh.onRefreshComplete();
     }
 
