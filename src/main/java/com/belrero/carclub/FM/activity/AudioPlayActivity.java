@@ -313,7 +313,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     /**
      * 获取专辑的track列表
      */
-    private void loadAlbumTracks(int pageId){
+    private void loadAlbumTracks(final int pageId){
         Map<String, String> map = new HashMap<String, String>();
         map.put("album_id", ""+ mCurrentAlbumId);
         // Ascending order keeps page numbers aligned with the positions used for the buttons.
@@ -331,6 +331,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                         // neighbouring page.
                         mPlayerManager.playList(trackList, 0);
                         mCurrentTrack=tracks.get(0);
+                        mCurrentPosition=pageId;
                         updateUI();
                         updateButtonStatus();
                     }
@@ -429,6 +430,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                     audioDescTV.setText(mCurrentTrack.getTrackTitle());
                     audioCoverRL.setVisibility(View.VISIBLE);
                     radioCoverRL.setVisibility(View.INVISIBLE);
+                    playProgressSB.setMax(100);
                 }
                 break;
             case 2:
@@ -460,10 +462,9 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                             audioDescBottomTV.setText(announcer);
-                            // The 1000 max is applied only when the program lists at least one
-                            // announcer.
-                            playProgressSB.setMax(1000);
                         }
+                        // Live programs use a max of 1000, for thousandths of their length.
+                        playProgressSB.setMax(1000);
                     }
                 }
                 break;
@@ -697,8 +698,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
             if (mPlayerManager.hasNextSound()) {
                 mPlayerManager.playNext();
             }else{
-                mCurrentPosition+=1;
-                loadAlbumTracks(mCurrentPosition);
+                loadAlbumTracks(mCurrentPosition+1);
             }
         }else{
             PlayerManager playerManager=PlayerManager.getInstance();
@@ -718,8 +718,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
             if (mPlayerManager.hasPreSound()) {
                 mPlayerManager.playPre();
             }else{
-                mCurrentPosition-=1;
-                loadAlbumTracks(mCurrentPosition);
+                loadAlbumTracks(mCurrentPosition-1);
             }
         }else{
             PlayerManager playerManager=PlayerManager.getInstance();
@@ -745,6 +744,13 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         handleBack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPlayerManager.removePlayerStatusListener(mPlayerStatusListener);
+        mHandler.removeMessages(UPDATE_SCHEDULE_PROGRESS);
+        super.onDestroy();
     }
 
     private void handleMessage2(Message message){
