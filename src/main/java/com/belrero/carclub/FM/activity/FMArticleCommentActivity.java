@@ -242,12 +242,13 @@ public class FMArticleCommentActivity extends BaseActivity implements View.OnCli
         no_data_interface_description.setText("暂无评论，老司机快来抢沙发吧");
         no_data_interface_add_btn.setText("马上抢沙发");
         no_data_interface_add_btn.setVisibility(View.VISIBLE);
-        no_data_interface_add_btn.setHeight(DisplayUtil.formatDipToPx(this, 145));
-        no_data_interface_add_btn.setWidth(DisplayUtil.formatDipToPx(this, 50));
+        no_data_interface_add_btn.setHeight(DisplayUtil.formatDipToPx(this, 50));
+        no_data_interface_add_btn.setWidth(DisplayUtil.formatDipToPx(this, 145));
         int topMargin = DisplayUtil.formatDipToPx(this, 15);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, topMargin, 0, 0);
+        no_data_interface_add_btn.setLayoutParams(layoutParams);
         no_data_interface_add_btn.setBackgroundResource(R.drawable.border_ebebeb_corners50);
         no_data_interface_add_btn.setOnClickListener(this);
     }
@@ -423,17 +424,23 @@ public class FMArticleCommentActivity extends BaseActivity implements View.OnCli
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
         pullToRefreshLV.onRefreshComplete();
-        // Only a failed list request switches to the error page. Failed likes and comments leave
-        // the page as it is.
+        // Only a failed list refresh switches to the error page; a failed load-more steps the page
+        // back. Failed likes and comments leave the page as it is.
         if (callbackMessage.type == REQUEST_COMMENT_LIST_DATA) {
-            changePageState(BaseActivity.PageState.ERROR);
+            if (callbackMessage.isRefresh) {
+                changePageState(BaseActivity.PageState.ERROR);
+            } else {
+                page--;
+            }
         }
     }
 
     private void handleCommentListData(String response, boolean isRefresh) {
         int code = StringUtils.getIntFromJson(response, "code");
         if (code != 0) {
-            showNoDataLayout(true);
+            if (isRefresh) {
+                showNoDataLayout(true);
+            }
             return;
         }
         String dataStr = StringUtils.getStringFromJson(response, "data");
@@ -444,7 +451,9 @@ public class FMArticleCommentActivity extends BaseActivity implements View.OnCli
         // The empty page is shown only when both the hot and the newest lists are missing or
         // empty.
         if ((hotList == null || hotList.size() <= 0) && (newList == null || newList.size() <= 0)) {//热门和最新评论都为空才显示为空页面
-            showNoDataLayout(true);
+            if (isRefresh) {
+                showNoDataLayout(true);
+            }
             return;
         }
         String pageObjStr = StringUtils.getStringFromJson(dataStr, "pager");
