@@ -89,6 +89,7 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
     private long mAlbumId;
     private boolean mIsRefreshing; // 是否正在刷新
     private boolean mIsLoading; // 是否正在请求
+    private boolean mPendingRefresh; // a refresh asked for while another request was in flight
     private boolean mIsAsc = true; // 是否是正序请求
     private String mAlumName;
     private ListView listView;
@@ -410,13 +411,15 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
     }
 
     private void loadTracks(boolean isRefresh) {
-        mIsRefreshing = isRefresh;
-
         // Only one request is in flight at a time. The flag is cleared in both onSuccess and
         // onError.
         if (mIsLoading) {
+            if (isRefresh) {
+                mPendingRefresh = true;
+            }
             return;
         }
+        mIsRefreshing = isRefresh;
         mIsLoading = true;
 
         Map<String, String> map = new HashMap<>();
@@ -434,6 +437,12 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
         changePageState(PageState.NORMAL);
 
         mIsLoading = false;
+
+        if (mPendingRefresh) {
+            mPendingRefresh = false;
+            loadTracks(true);
+            return;
+        }
 
         if (trackList == null || trackList.getTracks() == null) {
             return;
@@ -472,6 +481,11 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
     @Override
     public void onError(int code, String message) {
         mIsLoading = false;
+        if (mPendingRefresh) {
+            mPendingRefresh = false;
+            loadTracks(true);
+            return;
+        }
         changePageState(PageState.ERROR);
     }
 
@@ -518,6 +532,12 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
         handleBack();
     }
 
+    @Override
+    protected void onDestroy() {
+        mPlayerManager.removePlayerStatusListener(mPlayerStatusListener);
+        super.onDestroy();
+    }
+
     private void handleBack() {
         // The listener is removed before finish so the player stops calling into a finished
         // activity.
@@ -537,6 +557,7 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
     public void onSuccess(String result, CallbackMessage message) {
         switch (message.type) {
             case GET_ONE_CLICK_LISTENING:
+                changePageState(PageState.NORMAL);
                 handleOneAudioList(result);
                 break;
         }
@@ -593,14 +614,14 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
 
             @Override
             public void onError(int code, String message) {
-
+                changePageState(PageState.ERROR);
             }
         });
     }
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
-
+        changePageState(PageState.ERROR);
     }
 
     // 切换播放图标
