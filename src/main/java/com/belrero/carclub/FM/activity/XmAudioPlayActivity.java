@@ -651,6 +651,9 @@ public class XmAudioPlayActivity extends BaseActivity implements View.OnClickLis
                 // later.
                 mHandler.removeMessages(UPDATE_SCHEDULE_PROGRESS);
                 mHandler.sendEmptyMessageDelayed(UPDATE_SCHEDULE_PROGRESS, 1000);
+                // The scale is 1000 so the bar fits the per-mille values from
+                // updateScheduleProgress.
+                playProgressSB.setMax(1000);
                 List<LiveAnnouncer> announcerList = program.getAnnouncerList();
                 if (announcerList != null && announcerList.size() > 0) {
                     String programHost = "";
@@ -660,9 +663,6 @@ public class XmAudioPlayActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     audioDescBottomTV.setText(programHost);
-                    // The scale is 1000 so the bar fits the per-mille values from
-                    // updateScheduleProgress.
-                    playProgressSB.setMax(1000);
                 }
                 break;
             default:
@@ -871,6 +871,17 @@ public class XmAudioPlayActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         handleBack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayerManager != null) {
+            mPlayerManager.removePlayerStatusListener(mPlayerStatusListener);
+        }
+        if (mHandler != null) {
+            mHandler.removeMessages(UPDATE_SCHEDULE_PROGRESS);
+        }
+        super.onDestroy();
     }
 
     /**
