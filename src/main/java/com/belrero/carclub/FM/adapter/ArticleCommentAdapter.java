@@ -124,12 +124,12 @@ public class ArticleCommentAdapter extends BaseAdapter {
 	private void handleTextView(TextView textview, String nameTextString,
 			String commentTextString) {
 		// Example: name "Li" and comment "ok" render as "@Li:" in the first colour, followed by
-		// "ok" in the second. Both strings enter the markup as they are, so any tags in them are
-		// interpreted by Html.fromHtml.
+		// "ok" in the second. Both strings are HTML-encoded before entering the markup, so any
+		// tags in them are shown as plain text.
 		String htmlString = "<html><head><title></title></head><body><font color=\"#eabf50\">@"
-				+ nameTextString
+				+ TextUtils.htmlEncode(nameTextString)
 				+ ":</font><font color=\"#333333\">"
-				+ commentTextString
+				+ TextUtils.htmlEncode(commentTextString)
 				+ "</font></body></html>";
 		textview.setText(Html.fromHtml(htmlString));
 	}
