@@ -234,6 +234,7 @@ public class FMArticleAdapter extends BaseAdapter {
                     vh.fine_article_img.setVisibility(View.GONE);
                     vh.bigImgRL.setVisibility(View.GONE);
                     vh.threeImgsModeRL.setVisibility(View.GONE);
+                    convertView.setOnClickListener(null);
                     /**
                      * 1为图片，2为视频
                      */
@@ -570,7 +571,8 @@ public class FMArticleAdapter extends BaseAdapter {
         // The list may have been replaced since the click. The like count is only written if the
         // row at the recorded position still holds the same article id.
         if (curPosition >= 0 && curPosition < datas.size()) {
-            FMArticleBean bean = (FMArticleBean) datas.get(getClickPosition());
+            Object item = datas.get(curPosition);
+            FMArticleBean bean = item instanceof FMArticleBean ? (FMArticleBean) item : null;
             // A count of 0 or less changes nothing and keeps the recorded click, so a later call
             // can still apply.
             if (bean != null && totalLike > 0) {
@@ -580,8 +582,8 @@ public class FMArticleAdapter extends BaseAdapter {
                     bean.setTotalLike(totalLike + "");
                     notifyDataSetChanged();
                 }
-                // The click state is cleared after any positive count, whether or not the article
-                // matched.
+                // The click state is cleared after any positive count on an article row, whether or
+                // not the article matched.
                 resetData();
             }
         }
