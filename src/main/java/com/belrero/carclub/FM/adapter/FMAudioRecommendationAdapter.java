@@ -66,10 +66,13 @@ public class FMAudioRecommendationAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Position is kept in range by getCount. A null entry skips all binding and returns the
-        // row as it is.
+        // Position is kept in range by getCount. A null entry clears the row's image, title and
+        // click listener and returns it.
         final RecommendedAudioBean audioBean = mRecommendedAudios.get(position);
         if(audioBean == null){
+            viewHolder.audioImgIV.setImageDrawable(null);
+            viewHolder.audioTitleTV.setText("");
+            convertView.setOnClickListener(null);
             return convertView;
         }
         ImageLoader.load(mContext,viewHolder.audioImgIV,audioBean.getIconUrl());
