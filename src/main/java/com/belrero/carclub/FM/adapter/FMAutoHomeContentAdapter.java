@@ -220,12 +220,16 @@ public class FMAutoHomeContentAdapter extends BaseAdapter {
                 viewHolder.fine_article_img.setVisibility(View.GONE);
                 viewHolder.threeImgsModeRL.setVisibility(View.VISIBLE);
                 List<String> imageList = bean.getImageList();
-                // With fewer than three URLs nothing is loaded, and the three views keep whatever
-                // images the recycled row last had.
+                // With fewer than three URLs nothing is loaded, and the three views show the
+                // default image.
                 if (imageList != null && imageList.size() >= 3) {
                     ImageLoader.load(context, viewHolder.firstImgIV, imageList.get(0), R.drawable.default_img_210);
                     ImageLoader.load(context, viewHolder.secondImgIV, imageList.get(1), R.drawable.default_img_210);
                     ImageLoader.load(context, viewHolder.thirdImgIV, imageList.get(2), R.drawable.default_img_210);
+                } else {
+                    viewHolder.firstImgIV.setImageResource(R.drawable.default_img_210);
+                    viewHolder.secondImgIV.setImageResource(R.drawable.default_img_210);
+                    viewHolder.thirdImgIV.setImageResource(R.drawable.default_img_210);
                 }
                 break;
         }
