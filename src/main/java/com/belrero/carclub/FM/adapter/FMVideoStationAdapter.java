@@ -138,6 +138,9 @@ public class FMVideoStationAdapter extends BaseAdapter {
         if (artistBean != null) {
             ImageLoader.load(context, holder.item_fm_video_avatar_iv, artistBean.getAvatar());
             holder.item_fm_video_name_tv.setText(artistBean.getName());
+        } else {
+            holder.item_fm_video_avatar_iv.setImageDrawable(null);
+            holder.item_fm_video_name_tv.setText("");
         }
 
     }
