@@ -269,6 +269,9 @@ public class ArticleFragment extends ScrollAbleFragment implements
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		hideLoading();
+		if (page > 1) {
+			page--;
+		}
 		article_pulltorefreshlistview.onRefreshComplete();
 	}
 
