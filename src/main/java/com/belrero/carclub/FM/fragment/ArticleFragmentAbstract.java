@@ -167,21 +167,21 @@ public class ArticleFragmentAbstract extends AbstractScrollAbleFragment implemen
         int code = StringUtils.getIntFromJson(res, "code");
         String msg = StringUtils.getStringFromJson(res, "msg");
 
-        // Each of these early exits hides the list and shows the empty layout, during a load-more
-        // as well.
+        // Each of these early exits hides the list and shows the empty layout on a refresh. During a
+        // load-more the list already shown stays visible.
         if (code != 0) {
             MyToast.show(mActivity, msg, 1);
-            showNodataLayout();
+            if (isRefresh) showNodataLayout(); else page--;
             return;
         }
         String content = StringUtils.getStringFromJson(res, "data");
         if (content == null) {
-            showNodataLayout();
+            if (isRefresh) showNodataLayout(); else page--;
             return;
         }
         List<FineArticleBean> temp = StringUtils.getArrayFromJson(content, "list", FineArticleBean.class);
         if (temp == null || temp.size() <= 0) {
-            showNodataLayout();
+            if (isRefresh) showNodataLayout();
             return;
         }
         String pager = StringUtils.getStringFromJson(content, "pager");
@@ -257,6 +257,7 @@ public class ArticleFragmentAbstract extends AbstractScrollAbleFragment implemen
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage msg) {
+        if (!msg.isRefresh) page--;
         hideLoading();
         article_pulltorefreshlistview.onRefreshComplete();
     }
