@@ -106,12 +106,18 @@ public class FMAutoHomeFragment extends BaseFragment implements OKHttpUtil.Custo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 
     private void initView() {
         unbinder = ButterKnife.bind(this, view);
         initPullToRefreshView();
+        if (mAdapter != null) {
+            refreshListView.setAdapter(mAdapter);
+        }
         // Runs before onActivityCreated triggers the first request, so tabID, tabPosition and
         // contentType are already set by then.
         getBundleData(); //获取传递的数据
@@ -180,6 +186,9 @@ public class FMAutoHomeFragment extends BaseFragment implements OKHttpUtil.Custo
         int code = StringUtils.getIntFromJson(res, "code");
         // A non-zero code or an empty list returns silently, and rows already shown stay.
         if (code != 0) {
+            if (!isRefresh) {
+                page--;
+            }
             return;
         }
         String data = StringUtils.getStringFromJson(res, "data");
@@ -259,6 +268,13 @@ public class FMAutoHomeFragment extends BaseFragment implements OKHttpUtil.Custo
     @Override
     public void onSuccess(String res, CallbackMessage msg)  {
         hideLoading();
+        if (refreshListView == null) {
+            if (!msg.isRefresh) {
+                page--;
+            }
+            dismissPreloadImg();
+            return;
+        }
         refreshListView.onRefreshComplete();
         // Runs on both success and failure. Only tab 0 inside an FMHPFragment hides the preload
         // view.
@@ -273,7 +289,12 @@ public class FMAutoHomeFragment extends BaseFragment implements OKHttpUtil.Custo
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage msg) {
         hideLoading();
-        refreshListView.onRefreshComplete();
+        if (refreshListView != null) {
+            refreshListView.onRefreshComplete();
+        }
+        if (!msg.isRefresh) {
+            page--;
+        }
         dismissPreloadImg();
     }
 
