@@ -153,6 +153,7 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
     private int page = 1;
     private int pageSize = 10;
     private int pageTotal = 0;
+    private boolean isLoadingMore;
     /**
      * Holds FMArticleBean items, a DeliveryTemplateBean ad and List<FMSmallVideoBean> small-video
      * rows. The adapter is handed this same list, so indices here are the adapter's data indices.
@@ -484,7 +485,7 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
             return;
         // -1 when the argument is missing. Only the first tab (position 0) subscribes to EventBus.
         tabPosition = getArguments().getInt("tabPosition", -1);
-        if (tabPosition == 0) {
+        if (tabPosition == 0 && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
@@ -501,6 +502,7 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
             fmDataListView.removeHeaderView(fmHeaderView);
         }
         fmDataListView.addFooterView(fmFooterView);
+        if (faAdapter != null) fmDataListView.setAdapter(faAdapter);
         // The footer stays hidden until the first non-empty page arrives in handleArticlesData.
         fmFooterView.setVisibility(View.GONE);
     }
@@ -530,9 +532,10 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
             public void onLastItemVisible() {
                 // Stops paging once the server's pageTotal is reached; pageTotal is 0 before the
                 // first response, so no load-more fires until then.
-                if (page >= pageTotal) {
+                if (page >= pageTotal || isLoadingMore) {
                     return;
                 }
+                isLoadingMore = true;
                 doPostFMArticlesData(false);
             }
         });
@@ -1037,6 +1040,7 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
                 break;
             case REQUEST_ARTICLE_LIST:
                 fmListRefreshView.onRefreshComplete();
+                if (!msg.isRefresh) isLoadingMore = false;
                 handleArticlesData(result, msg.isRefresh);
                 break;
             case REQUEST_STREAM_ADVERT:
@@ -1065,8 +1069,8 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
         hideLoading();
         dismissPreloadImg();
         // Banner and video failures still mark their side as returned, so the other response
-        // doesn't wait for a header that never comes. Other failures only end the refresh state or
-        // are ignored.
+        // doesn't wait for a header that never comes. Other failures only end the refresh state,
+        // rolling back the page of a failed load-more, or are ignored.
         switch (msg.type) {
             case REQUEST_AUDIO_PLAY_AREA:
                 break;
@@ -1074,6 +1078,10 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
                 break;
             case REQUEST_ARTICLE_LIST:
                 fmListRefreshView.onRefreshComplete();
+                if (!msg.isRefresh) {
+                    page -= 1;
+                    isLoadingMore = false;
+                }
                 break;
             case REQUEST_SMALL_VIDEO:
 
