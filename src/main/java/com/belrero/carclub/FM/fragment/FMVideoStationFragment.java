@@ -50,6 +50,7 @@ public class FMVideoStationFragment extends BaseFragment implements
 	private boolean isVisible;// fragment是否显示
 
 	private boolean isFirstLoad = true;// 首次加载
+	private boolean isLoadingMore;
 
 	private int page = 1;
 	private int pageSize = 10;
@@ -116,6 +117,10 @@ public class FMVideoStationFragment extends BaseFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 
 	private void initView() {
@@ -146,7 +151,7 @@ public class FMVideoStationFragment extends BaseFragment implements
 			public void onLastItemVisible() {
 				// pageTotal starts at 0, so nothing more is requested before the first successful
 				// response. For example, page 3 of pageTotal 3 stops here.
-				if (page >= pageTotal) {
+				if (page >= pageTotal || isLoadingMore) {
 					return;
 				}
 				requestFMVideosData(false);
@@ -159,6 +164,7 @@ public class FMVideoStationFragment extends BaseFragment implements
 			page = 1;
 		} else {
 			page += 1;
+			isLoadingMore = true;
 		}
 		HashMap<String, String> params = new HashMap<>();
 		params.put("page", String.valueOf(page));
@@ -175,6 +181,9 @@ public class FMVideoStationFragment extends BaseFragment implements
 		int code = StringUtils.getIntFromJson(json, "code");
 		// A non-zero code leaves the list, page count and footer untouched.
 		if (code != 0) {
+			if (!isRefresh) {
+				page -= 1;
+			}
 			return;
 		}
 		String dataJson = StringUtils.getStringFromJson(json, "data");
@@ -191,6 +200,9 @@ public class FMVideoStationFragment extends BaseFragment implements
 			this.dataList.clear();
 		}
 		this.dataList.addAll(dataList);
+		if (refreshListView == null) {
+			return;
+		}
 		showFMVideoData();
 
 		if (page >= pageTotal) {
@@ -241,7 +253,12 @@ public class FMVideoStationFragment extends BaseFragment implements
 	@Override
 	public void onSuccess(String successStr, CallbackMessage callbackMessage) {
 		hideLoading();
-		refreshListView.onRefreshComplete();
+		if (refreshListView != null) {
+			refreshListView.onRefreshComplete();
+		}
+		if (callbackMessage.type == REQUEST_VIDEO_LIST && !callbackMessage.isRefresh) {
+			isLoadingMore = false;
+		}
 		dismissPreloadImg();//首页加载时隐藏LoadingView
 		// This is cleared on any response that arrives, even one with a non-zero code.
 		isFirstLoad=false;
@@ -253,7 +270,13 @@ public class FMVideoStationFragment extends BaseFragment implements
 	@Override
 	public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
 		hideLoading();
-		refreshListView.onRefreshComplete();
+		if (refreshListView != null) {
+			refreshListView.onRefreshComplete();
+		}
+		if (callbackMessage.type == REQUEST_VIDEO_LIST && !callbackMessage.isRefresh) {
+			page -= 1;
+			isLoadingMore = false;
+		}
 		dismissPreloadImg();
 	}
 
