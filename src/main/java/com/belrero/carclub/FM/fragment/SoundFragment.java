@@ -205,6 +205,7 @@ public class SoundFragment extends ScrollAbleFragment implements
 			// Calls the page's JavaScript pause() so audio does not keep playing after the
 			// fragment is destroyed.
 			soundWebView.loadUrl("javascript:pause()");
+			soundWebView.destroy();
 		}
 	}
 
