@@ -79,6 +79,7 @@ public class TvFragment extends ScrollAbleFragment implements HttpUtil.CustomReq
 		// The list starts hidden and is shown only once a non-empty page arrives.
 		showNodataLayout();
 		initRefreshList();
+		initDatas();
 	}
 
 	
@@ -120,19 +121,23 @@ public class TvFragment extends ScrollAbleFragment implements HttpUtil.CustomReq
 		}
 
 		/**
-		 * A nonzero code, missing data or an empty list all switch to the empty layout. This also
-		 * happens during load-more, when earlier pages are already shown.
+		 * A nonzero code, missing data or an empty list all switch to the empty layout, unless a
+		 * load-more finds earlier pages already shown.
 		 */
 		private void handleResult(String result, boolean isRefresh) {
 			int code = StringUtils.getIntFromJson(result, "code");
 			String msg = StringUtils.getStringFromJson(result, "msg");
 			if(code != 0){
 				MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
-				showNodataLayout();
+				if(isRefresh || dataList.isEmpty()){
+					showNodataLayout();
+				}
 			}else{
 				String data = StringUtils.getStringFromJson(result, "data");
 				if(data == null){
-					showNodataLayout();
+					if(isRefresh || dataList.isEmpty()){
+						showNodataLayout();
+					}
 				}else{
 					List<VideoBean> list = StringUtils.getArrayFromJson(data, "list", VideoBean.class);
 					if(list != null && list.size() > 0){
@@ -159,7 +164,9 @@ public class TvFragment extends ScrollAbleFragment implements HttpUtil.CustomReq
 							}
 						}
 					}else{
-						showNodataLayout();
+						if(isRefresh || dataList.isEmpty()){
+							showNodataLayout();
+						}
 					}
 				}
 			}
@@ -204,7 +211,11 @@ public class TvFragment extends ScrollAbleFragment implements HttpUtil.CustomReq
 		
 		@Override
 		public void onFailure(HttpException error, String msg) {
-			// A failure only ends the loading indicators; the rows already shown stay as they are.
+			// A failure ends the loading indicators and steps a load-more page back so it is asked
+			// for again; the rows already shown stay as they are.
+			if (page > 1) {
+				page--;
+			}
 			hideLoading();
 			video_pulltorefreshlistview.onRefreshComplete();
 		}
