@@ -120,7 +120,7 @@ public class CommentPostView extends LinearLayout implements View.OnClickListene
 
     /**
      * Null input is ignored and the old content stays. The header rows update before the comment
-     * check, so a bean without a comment changes only the headers.
+     * check, so a bean without a comment changes only the headers and clears the reply target.
      */
     public void setPostViewData(CommentAndReplyBean commentAndReplyBean){
         if(commentAndReplyBean == null){
@@ -130,6 +130,7 @@ public class CommentPostView extends LinearLayout implements View.OnClickListene
         setViewType(commentAndReplyBean);
         final CommentBean comment = commentAndReplyBean.getComment();
         if(comment == null){
+            replyBean = null;
             return;
         }
         // 设置点击回复post参数
@@ -240,14 +241,14 @@ public class CommentPostView extends LinearLayout implements View.OnClickListene
                 }
                 break;
             case R.id.view_post_comment_content:
-                if(commentContentClickListener != null){
+                if(commentContentClickListener != null && replyBean != null){
                     //直接设置clickType 2,内容回复
                     replyBean.setClickType(2);
                     commentContentClickListener.commentContentClick(v,replyBean);
                 }
                 break;
             case R.id.view_post_reply:// 文章回复
-                if(commentContentClickListener != null){
+                if(commentContentClickListener != null && replyBean != null){
                     //直接设置clickType 1,文章回复
                     replyBean.setClickType(1);
                     commentContentClickListener.commentContentClick(v,replyBean);
