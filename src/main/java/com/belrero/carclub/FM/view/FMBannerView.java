@@ -123,9 +123,9 @@ public class FMBannerView extends RelativeLayout {
 		mViewPager.setAdapter(adapter);
 		
 		// Real pages exclude the two wrap pages, e.g. 7 adapter items give 5 dots. With fewer than
-		// 2 items no dots, banner list or page listener are set up.
+		// 3 items no dots, banner list or page listener are set up.
 		int count = adapter.getCount() - 2;
-		if (count < 0) {
+		if (count <= 0) {
 			return;
 		}
 		this.bannerList = bannerList;
