@@ -78,13 +78,18 @@ public class FgPasswordStepTwoActivity extends BaseActivity {
         protected void onPostExecute(JSONObject result) {
             super.onPostExecute(result);
             DialogHelper.closeLoading();
-            // Only a successful status gives feedback and closes the screen; a false status or a
-            // null result only dismisses the loading dialog.
+            // Only a successful status closes the screen; a false status shows the server's
+            // message and a null result a network message, and the screen stays open.
             if (result != null) {
                 if (JUtil.GetJsonStatu(result)) {
                     DialogHelper.showTost(FgPasswordStepTwoActivity.this, "修改成功!");
                     finish();
+                } else {
+                    DialogHelper.showTost(FgPasswordStepTwoActivity.this,
+                            JUtil.GetErrorString(result, "msg"));
                 }
+            } else {
+                DialogHelper.showTost(FgPasswordStepTwoActivity.this, "网络不给力！");
             }
         }
 
