@@ -88,7 +88,7 @@ public class HOrderActivitiy extends BaseActivity implements IJavaScript {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				wv.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 
 			@Override
