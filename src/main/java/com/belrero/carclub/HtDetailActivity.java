@@ -183,10 +183,12 @@ public class HtDetailActivity extends BaseActivity{
 
             @Override
             public void onClick(View v) {
-                // Each footer tap asks for the next page. loadreplaydata ignores it while the
+                // Each footer tap asks for the next page. The tap is ignored while the
                 // guard is set.
-                pageindex++;
-                loadreplaydata();
+                if (!loadBool) {
+                    pageindex++;
+                    loadreplaydata();
+                }
             }
         });
 
@@ -460,12 +462,10 @@ public class HtDetailActivity extends BaseActivity{
                     if(whichreplay==0){
                         posiid = "0";
                     }
-                    // A send still running is cancelled before the new one starts. A cancelled
-                    // AsyncTask gets onCancelled instead of onPostExecute, so the reply count and
-                    // the list update only once, for the latest send.
+                    // A tap while a send is still running is ignored, so only one reply is
+                    // posted and the reply count and the list update once for it.
                     if (addReplayAsyn != null && addReplayAsyn.getStatus() == AsyncTask.Status.RUNNING) {
-                        addReplayAsyn.cancel(true);
-                        addReplayAsyn = null;
+                        return;
                     }
                     addReplayAsyn = new addreplay();
                     // Argument order must match addreplay.doInBackground: content, topic id,
@@ -524,8 +524,8 @@ public class HtDetailActivity extends BaseActivity{
     }
 
     private void loadreplaydata() {
-        // loadBool blocks a second reply request while one is in flight. Only a page that returns
-        // rows clears it. An empty page past the first keeps it set, so footer clicks load nothing
+        // loadBool blocks a second reply request while one is in flight. A finished request clears
+        // it, except an empty page past the first, which keeps it set, so footer clicks load nothing
         // until resetreplaydata runs.
         if (!loadBool) {
             loadBool = true;
@@ -771,6 +771,7 @@ public class HtDetailActivity extends BaseActivity{
         protected void onPostExecute(JSONObject result) {
             super.onPostExecute(result);
             DialogHelper.closeLoading();
+            loadBool = false;
             PtrCLog.e("MainActivity", "result:" + result);
             if (result != null) {
                 if (JUtil.GetJsonStatu(result)) {
@@ -794,8 +795,14 @@ public class HtDetailActivity extends BaseActivity{
                         tvlvfooter.setText("没有更多数据");
                     }
                 } else {
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     DialogHelper.showTost(HtDetailActivity.this, JUtil.GetErrorString(result, "msg"));
                 }
+            } else if (pageindex > 1) {
+                // A failed page is asked for again by the next footer tap.
+                pageindex--;
             }
         }
     }
