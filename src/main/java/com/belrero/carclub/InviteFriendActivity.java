@@ -309,6 +309,10 @@ public class InviteFriendActivity extends BaseActivity{
 			} else {
 				DialogHelper.showTost(InviteFriendActivity.this, JUtil
 						.GetErrorString(result, "msg"));
+				if (pageindex > 1) {
+					pageindex = pageindex - 1;
+				}
+				loadBool = false;
 			}
 		}
 
