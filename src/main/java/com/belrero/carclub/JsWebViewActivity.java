@@ -3,6 +3,7 @@ package com.belrero.carclub;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -82,6 +83,10 @@ public class JsWebViewActivity extends BaseActivity {
 	            @Override  
 	            public boolean shouldOverrideUrlLoading(WebView view, String url) {  
 	            	PtrCLog.e(TAG, "url:" + url);
+	            	String host = Uri.parse(url).getHost();
+	            	if (host == null || !host.equals(Uri.parse(test_URL).getHost())) {
+	            		return true;
+	            	}
 	            	
 	                view.loadUrl(url);  
 	                  
@@ -97,14 +102,14 @@ public class JsWebViewActivity extends BaseActivity {
 			case MSG_SHOW_LOADING:
 				String text = (String) msg.obj;
 				DialogHelper.showDialog(context, text);
-				editText.setText(text);
+				if (editText != null) editText.setText(text);
 				break;
 			case MSG_HIDE_LOADING:
 				DialogHelper.closeLoading();
 				break;
 			case MSG_PAY:
 				String[] args = (String[]) msg.obj;
-				editText.setText(" orderno:" + args[0] + "\ndesc:" + args[1] + "\nprice:" + args[2] + "\norderid:" + args[3]);
+				if (editText != null) editText.setText(" orderno:" + args[0] + "\ndesc:" + args[1] + "\nprice:" + args[2] + "\norderid:" + args[3]);
 				PayUtil.pay(context, args[0], args[2], args[3], new IUPayTransferCallbackInterface() {
 					
 					@Override
@@ -124,11 +129,11 @@ public class JsWebViewActivity extends BaseActivity {
 				break;
 			case MSG_BIND_CAR:
 				String memberid = (String) msg.obj;
-				editText.setText(memberid);
+				if (editText != null) editText.setText(memberid);
 				break;
 			case MSG_ADD_ADDRESS:
 				String addr = (String) msg.obj;
-				editText.setText(addr);
+				if (editText != null) editText.setText(addr);
 				break;
 			}
 		}
@@ -167,7 +172,6 @@ public class JsWebViewActivity extends BaseActivity {
 			Message message = Message.obtain();
 			message.what = MSG_HIDE_LOADING;
 			mHandler.sendMessage(message);
-			DialogHelper.showLoading(context, "haha");
 		}
 		
 		@JavascriptInterface
@@ -185,7 +189,6 @@ public class JsWebViewActivity extends BaseActivity {
 		 */
 		@JavascriptInterface
 		public void bindCar(String memberid){
-			mHandler.sendEmptyMessage(MSG_BIND_CAR);
 			Message message = Message.obtain();
 			message.obj = memberid;
 			message.what = MSG_BIND_CAR;
