@@ -171,6 +171,15 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// A count request still running from an earlier resume is cancelled, so its results are
@@ -286,7 +295,7 @@ public class MainActivity extends BaseActivity {
 					LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_car_friend
 							.getLayoutParams();
 					params.height = llSignHeight;
-					ll_sign.setLayoutParams(params);
+					ll_car_friend.setLayoutParams(params);
 					TextView tvFill = ((TextView) findViewById(R.id.tvFill));
 					tvFill.setText("");
 				} else {
@@ -620,7 +629,7 @@ public class MainActivity extends BaseActivity {
 						// one.
 						if (!TextUtils.isEmpty(jpg)) {
 							imgTopic.setVisibility(View.VISIBLE);
-							jpg.split(",");
+							jpg = jpg.split(",")[0];
 							imgLoader.displayImage(
 									jpg,
 									imgTopic,
@@ -763,6 +772,7 @@ public class MainActivity extends BaseActivity {
 							dbUtils.close();
 						} catch (DbException e) {
 							e.printStackTrace();
+							dbUtils.close();
 						}
 					}
 				}
