@@ -66,6 +66,11 @@ public class MainMyActivity extends BaseActivity {
 		setBaseContentLayout(R.layout.main_my_layout, true);
 		super.onCreate(savedInstanceState);
 		init();
+		if (savedInstanceState != null
+				&& savedInstanceState.getString("mCurrentPhotoFile") != null) {
+			mCurrentPhotoFile = new File(
+					savedInstanceState.getString("mCurrentPhotoFile"));
+		}
 		// The cached user is shown at once; onResume then fetches fresh data from the server and
 		// redraws.
 		UserMDL userMDL = CurrApplication.getInstance().getUsermdl();
@@ -95,6 +100,14 @@ public class MainMyActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mCurrentPhotoFile != null) {
+			outState.putString("mCurrentPhotoFile", mCurrentPhotoFile.getPath());
+		}
 	}
 
 	private void init() {
@@ -567,7 +580,8 @@ public class MainMyActivity extends BaseActivity {
 			final Intent intent = getTakePickIntent(mCurrentPhotoFile);
 			startActivityForResult(intent, CAMERA_WITH_DATA);
 		} catch (final ActivityNotFoundException e) {
-
+			Toast.makeText(MainMyActivity.this, "找不到相机", Toast.LENGTH_LONG)
+					.show();
 		}
 	}
 
