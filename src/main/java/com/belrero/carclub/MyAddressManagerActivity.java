@@ -151,7 +151,11 @@ public class MyAddressManagerActivity extends BaseActivity {
 							}
 						}
 					} else {
+						datas = new ArrayList<AddressMDL>();
 						rlnodata.setVisibility(View.VISIBLE);
+						llContent.removeAllViews();
+						tvDefaults.clear();
+						tvs.clear();
 					}
 				} else {
 					DialogHelper.showTost(MyAddressManagerActivity.this,
@@ -248,6 +252,9 @@ public class MyAddressManagerActivity extends BaseActivity {
 						llContent.removeViewAt(currIndex);
 						tvDefaults.remove(currIndex);
 						tvs.remove(currIndex);
+						if (datas.isEmpty()) {
+							rlnodata.setVisibility(View.VISIBLE);
+						}
 						currIndex = -1;
 					}
 				}
