@@ -83,9 +83,9 @@ public class MyCreditActivity extends BaseActivity {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-					if (isRefreshFoot) {
-						// The page number advances before the request is made, and the request
-						// itself is still gated by loadBool.
+					if (isRefreshFoot && !loadBool) {
+						// The page number advances before the request is made, and only when no
+						// request is pending.
 						pageindex++;
 						loaddata();
 					}
@@ -133,7 +133,7 @@ public class MyCreditActivity extends BaseActivity {
 	}
 
 	private void loaddata() {
-		// loadBool is set here and cleared only when a non-empty page arrives. An error or empty
+		// loadBool is set here and cleared when a non-empty page or an error arrives. An empty
 		// response therefore leaves further scroll loads blocked.
 		if (!loadBool) {
 			loadBool = true;
@@ -175,6 +175,10 @@ public class MyCreditActivity extends BaseActivity {
 					}
 				}
 			} else {
+				loadBool = false;
+				if (pageindex > 1) {
+					pageindex--;
+				}
 				DialogHelper.showTost(MyCreditActivity.this,
 						JUtil.GetErrorString(result, "msg"));
 			}
