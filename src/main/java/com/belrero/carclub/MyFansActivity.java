@@ -36,6 +36,7 @@ public class MyFansActivity extends BaseActivity {
 	 * Pages are 1-based, and each holds pagesize rows.
 	 */
 	private int pageindex = 1;
+	private String searchKey = "";
 	LinearLayout llSearch;
 	EditText etSearch;
 	boolean isRefreshFoot = false;
@@ -65,7 +66,10 @@ public class MyFansActivity extends BaseActivity {
 				// action.
 				if(actionId==EditorInfo.IME_ACTION_SEARCH){
 					String key=etSearch.getText().toString();
+					searchKey = key;
+					pageindex = 1;
 					list.clear();
+					myfansadapter.notifyDataSetChanged();
 					new fetchmyfans().execute(CurrApplication.getInstance_2()
 							.getUsermdl().getMemberid(), "1", pagesize+"",key);
 				}
@@ -78,7 +82,7 @@ public class MyFansActivity extends BaseActivity {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// The next page is fetched once scrolling stops with the last row visible.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot) {
+						&& isRefreshFoot && !loadBool) {
 					pageindex++;
 					loaddata();
 				}
@@ -115,7 +119,7 @@ public class MyFansActivity extends BaseActivity {
 		if (!loadBool) {
 			loadBool = true;
 			new fetchmyfans().execute(CurrApplication.getInstance_2()
-					.getUsermdl().getMemberid(), pageindex + "", pagesize + "","");
+					.getUsermdl().getMemberid(), pageindex + "", pagesize + "",searchKey);
 		}
 	}
 
