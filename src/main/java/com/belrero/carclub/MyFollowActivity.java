@@ -41,6 +41,8 @@ public class MyFollowActivity extends BaseActivity {
 	EditText etSearch;
 	private AlertDialog myDialog = null;
 	boolean isRefreshFoot = false;
+	boolean isLoading = false;
+	private String searchkey = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class MyFollowActivity extends BaseActivity {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot) {
+						&& isRefreshFoot && !isLoading) {
 					pageindex++;
 					loaddata();
 				}
@@ -83,14 +85,15 @@ public class MyFollowActivity extends BaseActivity {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				// A search asks for page 1 with the typed key and empties only list. all and
-				// pageindex keep their values.
+				// A search asks for page 1 with the typed key, empties list and all, and later
+				// pages keep using the same key.
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					String key = etSearch.getText().toString();
+					searchkey = key;
+					pageindex = 1;
 					list.clear();
-					new fetchmyfollow().execute(CurrApplication
-							.getInstance_2().getUsermdl().getMemberid(), "1",
-							pagesize + "", key);
+					all.clear();
+					loaddata();
 				}
 				return false;
 			}
@@ -163,13 +166,13 @@ public class MyFollowActivity extends BaseActivity {
 	}
 
 	/**
-	 * Nothing is requested without a logged-in user. There is no in-flight guard, so every idle
-	 * stop at the last row increments pageindex and starts another request.
+	 * Nothing is requested without a logged-in user. An idle stop at the last row loads the next
+	 * page only when no request is in flight.
 	 */
 	public void loaddata() {
 		if (CurrApplication.getInstance_2().getUsermdl() != null) {
 			new fetchmyfollow().execute(CurrApplication.getInstance_2()
-					.getUsermdl().getMemberid(), pageindex + "", pagesize + "","");
+					.getUsermdl().getMemberid(), pageindex + "", pagesize + "",searchkey);
 		}
 	}
 
@@ -178,6 +181,7 @@ public class MyFollowActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
+			isLoading = false;
 			DialogHelper.closeLoading();
 			if (result != null) {
 				if (JUtil.GetJsonStatu(result)) {
@@ -202,6 +206,7 @@ public class MyFollowActivity extends BaseActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			isLoading = true;
 			DialogHelper.showLoading(MyFollowActivity.this, "");
 		}
 
