@@ -34,8 +34,8 @@ public class MyFriendSearchResultActivity extends BaseActivity {
 	
 	boolean isRefreshFoot = false;
 	/**
-	 * True while a page request is in flight. It is cleared only when a page returns at least one
-	 * row, so after an empty page no further pages are requested.
+	 * True while a page request is in flight. It is cleared when a page returns at least one
+	 * row or the request fails, so after an empty page no further pages are requested.
 	 */
 	boolean loadBool = false;
 	
@@ -134,6 +134,11 @@ public class MyFriendSearchResultActivity extends BaseActivity {
 					}					
 					DialogHelper.showTost(MyFriendSearchResultActivity.this,"没有更多数据");
 				}
+			}else{
+				if(pageindex>1){
+					pageindex--;
+				}
+				loadBool = false;
 			}
 
 		}
