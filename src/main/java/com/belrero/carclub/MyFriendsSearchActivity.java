@@ -105,9 +105,11 @@ public class MyFriendsSearchActivity extends BaseActivity {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot && list != null && list.size() > 0) {
-					// There is no in-flight guard here. Each idle stop at the bottom advances
-					// pageindex, and loaddata cancels the previous request.
+						&& isRefreshFoot && list != null && list.size() > 0
+						&& (fetchmyfollow == null
+						|| fetchmyfollow.getStatus() != AsyncTask.Status.RUNNING)) {
+					// An idle stop at the bottom advances pageindex only when no request is
+					// still running, so a running page is never cancelled here.
 					pageindex++;
 					loaddata(true);
 				}
