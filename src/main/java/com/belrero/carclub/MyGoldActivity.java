@@ -157,6 +157,10 @@ public class MyGoldActivity extends BaseActivity {
 					DialogHelper.showTost(MyGoldActivity.this,"没有更多数据");
 				}
 			}else{
+				if(pageindex>1){
+					pageindex--;
+				}
+				loadBool = false;
 				// On a failed status, the error text comes from the result's "msg" field.
 				DialogHelper.showTost(MyGoldActivity.this,JUtil.GetErrorString(result,"msg"));
 			}
