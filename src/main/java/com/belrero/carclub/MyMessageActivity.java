@@ -237,8 +237,21 @@ public class MyMessageActivity extends BaseActivity {
 				} else {
 					DialogHelper.showTost(MyMessageActivity.this,
 							JUtil.GetErrorString(result, "msg"));
+					pageFailed();
 				}
+			} else {
+				pageFailed();
 			}
+		}
+	}
+
+	/**
+	 * A later page that did not arrive is asked for again on the next scroll to the end.
+	 */
+	private void pageFailed() {
+		if (pageindex > 1) {
+			pageindex--;
+			loadBool = false;
 		}
 	}
 
