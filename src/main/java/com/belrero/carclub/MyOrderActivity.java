@@ -196,6 +196,7 @@ public class MyOrderActivity extends BaseActivity {
 		lvUnfinish.setVisibility(View.GONE);
 		user = CurrApplication.getInstance_2().getUsermdl();
 		finishs.clear();
+		finishAdapter.notifyDataSetChanged();
 		finish_pageindex = 1;
 		new loadFinishOrder().execute(user.getMemberid(), "1",
 				finish_pageindex + "", pagesize + "");
@@ -205,14 +206,13 @@ public class MyOrderActivity extends BaseActivity {
 		lvFinish.setVisibility(View.GONE);
 		lvUnfinish.setVisibility(View.VISIBLE);
 		if (isUnFishFirst) {
+			isUnFishFirst = false;
 			rbUnFinish.setChecked(true);
 			unfinish_pageindex = 1;
 			unfinishs.clear();
 			user = CurrApplication.getInstance_2().getUsermdl();
 			new loadUnFinishOrder().execute(user.getMemberid(), "0",
 					unfinish_pageindex + "", pagesize + "");
-
-			isUnFishFirst = false;
 		}
 	}
 
@@ -238,9 +238,16 @@ public class MyOrderActivity extends BaseActivity {
 						DialogHelper.showTost(MyOrderActivity.this, "没有更多数据");
 					}
 				} else {
+					if (finish_pageindex > 1) {
+						finish_pageindex--;
+						finish_loadBool = false;
+					}
 					DialogHelper.showTost(MyOrderActivity.this,
 							JUtil.GetErrorString(result, "msg"));
 				}
+			} else if (finish_pageindex > 1) {
+				finish_pageindex--;
+				finish_loadBool = false;
 			}
 		}
 
@@ -286,9 +293,16 @@ public class MyOrderActivity extends BaseActivity {
 					// The adapter is notified whether or not rows were added.
 					unfinishAdapter.notifyDataSetChanged();
 				} else {
+					if (unfinish_pageindex > 1) {
+						unfinish_pageindex--;
+						unfinish_loadBool = false;
+					}
 					DialogHelper.showTost(MyOrderActivity.this,
 							JUtil.GetErrorString(result, "msg"));
 				}
+			} else if (unfinish_pageindex > 1) {
+				unfinish_pageindex--;
+				unfinish_loadBool = false;
 			}
 		}
 
