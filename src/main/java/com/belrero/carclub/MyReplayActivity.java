@@ -69,7 +69,8 @@ public class MyReplayActivity extends BaseActivity {
 				// 当不滚动时
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 					// 判断滚动到底部
-					if (isRefreshFoot && !isNotData) {
+					if (isRefreshFoot && !isNotData
+							&& (getMyReplayTask == null || getMyReplayTask.getStatus() != AsyncTask.Status.RUNNING)) {
 						// The next page is requested only when scrolling stops with the last row
 						// in view and more data may remain.
 						pageindex++;
@@ -205,7 +206,10 @@ public class MyReplayActivity extends BaseActivity {
 		protected void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
 			DialogHelper.closeLoading();
-			// A null result only closes the loading dialog.
+			// A null result closes the loading dialog and steps back to the page that failed.
+			if (result == null && pageindex > 1) {
+				pageindex--;
+			}
 			if (result != null) {
 				PtrCLog.e("MainActivity", "result:" + result);
 				if (JUtil.GetJsonStatu(result)) {
@@ -227,6 +231,9 @@ public class MyReplayActivity extends BaseActivity {
 						}
 					}
 				} else {
+					if (pageindex > 1) {
+						pageindex--;
+					}
 					DialogHelper.showTost(MyReplayActivity.this,
 							JUtil.GetErrorString(result, "msg"));
 				}
