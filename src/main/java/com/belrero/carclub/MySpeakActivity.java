@@ -116,7 +116,7 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
 
                 // The next page is asked for only when scrolling stops at the bottom; loaddata
                 // still refuses while loadBool is true.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot && !loadBool) {
                     pageindex++;
                     loaddata();
                 }
@@ -296,6 +296,7 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
     private void resetloaddata() {
         pageindex = 1;
         lists.clear();
+        trafficaboutadapter.notifyDataSetChanged();
         // Cleared here because loaddata would otherwise refuse to start while a previous load or
         // an end-of-list left the gate set.
         loadBool = false;
