@@ -40,7 +40,10 @@ public class NewIllegalDetailActivity extends BaseActivity
 			showNoCar() ;
 		}
 		tvleft.setVisibility(View.GONE);
-		indexUrl = "http://cyy.example/cyy/illegal/illegalDetails?memberid="+memberid+"&paytype=0";
+		String type = getIntent().getStringExtra("type");
+		if ("jtwf".equals(type) || "np".equals(type) || "ccs".equals(type)) {
+			indexUrl = "http://cyy.example/cyy/illegal/illegalDetails?memberid="+memberid+"&paytype=0";
+		}
 	}
 	
 	
@@ -82,8 +85,11 @@ public class NewIllegalDetailActivity extends BaseActivity
 		} else {
 			memberid = "0";
 		}
-		indexUrl = "http://cyy.example/cyy/illegal/illegalDetails?memberid="+memberid+"&paytype=0";
-		wv.loadUrl(indexUrl);
+		String url = "http://cyy.example/cyy/illegal/illegalDetails?memberid="+memberid+"&paytype=0";
+		if (!url.equals(indexUrl)) {
+			indexUrl = url;
+			wv.loadUrl(indexUrl);
+		}
 	}
 
 
