@@ -318,7 +318,7 @@ public class OrderDetailActivity extends BaseActivity {
 				}
 			}else if(v.getId()==R.id.tvOK){
 				//支付
-				if(!TextUtils.isEmpty(paydesc)){
+				if(!TextUtils.isEmpty(paydesc) && order!=null){
 					// order is read directly, so this only works after loadOrderDetail has stored
 					// it; the paydesc extra only gates the request, and the payment text comes
 					// from the server reply.
