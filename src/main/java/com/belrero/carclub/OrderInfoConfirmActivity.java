@@ -133,6 +133,7 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 		}
 		createitemview(pdetailmdl.getSubProduct());
 		totalmoney=Double.parseDouble(pdetailmdl.getPrice1());
+		yhmoney=totalmoney;
 		tvtotalmoney.setText("总金额:"+totalmoney);
 		
 		if(pdetailmdl.getCanusemaxgold().equals("0")){
@@ -182,11 +183,12 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				llcoupon.setVisibility(View.GONE);
-				// Picking a coupon only changes the coupon id sent with the order and the label.
-				// The displayed amounts are left as they were.
+				// Picking a coupon changes the coupon id sent with the order and the label.
+				// The displayed amounts are recomputed for the chosen coupon.
 				CouPonMDL couponmdl=pdetailmdl.getCoupon().get(position);
 				tvyhj.setText(couponmdl.getName());
 				couponid=couponmdl.getCouponid();
+				applycoupon(couponmdl);
 			}
 		});
 		
@@ -195,22 +197,40 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Checking the box sends the full gold allowance with the order through usergold.
 				// The deduction is clamped so the total never drops below zero. Unchecking resets
-				// usergold to "0" and adds the deduction back.
+				// usergold to "0" and shows the total without the deduction.
 				if(isChecked){
 					usergold=pdetailmdl.getCanusemaxgold();
-					if(maxgoldmoney>=totalmoney){
-						totalmoney=0.0;
-					}else{
-						totalmoney=totalmoney-maxgoldmoney;
-					}
-					tvtotalmoney.setText("总金额:"+totalmoney);
+					showtotal();
 				}else{
 					usergold="0";
-					totalmoney=totalmoney+maxgoldmoney;
-					tvtotalmoney.setText("总金额:"+totalmoney);
+					showtotal();
 				}
 			}
 		});
+	}
+	private void applycoupon(CouPonMDL couponmdl){
+		yhmoney=totalmoney;
+		tvyhmoney.setText("");
+		if(couponmdl.getDiscounttype().equals("1")){//折扣类型
+			yhmoney=totalmoney*Double.parseDouble(couponmdl.getDiscount());
+			if(totalmoney-yhmoney>0){
+				tvyhmoney.setText("优惠:"+(totalmoney-yhmoney));
+			}
+		}else if(couponmdl.getDiscounttype().equals("2")){//减免类型
+			Double jmmoney=Double.parseDouble(couponmdl.getDiscount());
+			if(jmmoney>0){
+				tvyhmoney.setText("减免："+jmmoney);
+			}
+			yhmoney=totalmoney-jmmoney;
+		}
+		showtotal();
+	}
+	private void showtotal(){
+		Double money=yhmoney;
+		if(cbzk.isChecked()){
+			money=maxgoldmoney>=money?0.0:money-maxgoldmoney;
+		}
+		tvtotalmoney.setText("总金额:"+money);
 	}
 	/**
 	 * Adds one row per sub-product, showing its name and an "x" followed by its quantity. A null
