@@ -120,6 +120,7 @@ public class PrizeLogActivity extends BaseActivity {
 
 	public void resetdata() {
 		prizelogmdls.clear();
+		adapter.notifyDataSetChanged();
 		loadBool = false;
 		pageindex = 1;
 		loaddata();
@@ -151,6 +152,7 @@ public class PrizeLogActivity extends BaseActivity {
 				tvnext.setTextColor(csl);
 			}
 		} else {
+			resetdata();
 			csl = getResources().getColorStateList(R.color.textblack1);
 			tvnext.setTextColor(csl);
 		}
@@ -181,7 +183,10 @@ public class PrizeLogActivity extends BaseActivity {
 				} else {
 					String errormsg = JUtil.GetErrorString(result, "msg");
 					DialogHelper.showTost(PrizeLogActivity.this, errormsg);
+					loadBool = false;
 				}
+			} else {
+				loadBool = false;
 			}
 		}
 
