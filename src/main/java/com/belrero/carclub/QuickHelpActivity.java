@@ -81,6 +81,7 @@ public class QuickHelpActivity extends BaseActivity implements
 	String latitude = "0";
 	String memerid = "0";
 	AddReplayTask addReplayTask;
+	gettopic topicTask;
 	String gender,carband,subcarband,area;
 	TopicMDL replayTopicMdl;
 	private int itemClickPosition = -1;
@@ -195,7 +196,7 @@ public class QuickHelpActivity extends BaseActivity implements
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot) {// 滚动到最后
+						&& isRefreshFoot && !loadBool) {// 滚动到最后
 					// The next page is keyed by both the page number and the id of the last row
 					// loaded. lastid falls back to "0" when the list is empty, as on a fresh load.
 					pageindex++;
@@ -474,6 +475,9 @@ public class QuickHelpActivity extends BaseActivity implements
 	private void resetloaddata() {
 		pageindex = 1;
 		lastid = "0";
+		if (topicTask != null) {
+			topicTask.cancel(false);
+		}
 		// The list is cleared and the adapter notified before the request, so old rows vanish at
 		// once instead of mixing with page 1.
 		lists.clear();
@@ -491,7 +495,8 @@ public class QuickHelpActivity extends BaseActivity implements
 		if (loadBool == false) {
 			loadBool = true;
 			
-			new gettopic().execute("3", pagesize + "", pageindex + "",
+			topicTask = new gettopic();
+			topicTask.execute("3", pagesize + "", pageindex + "",
 					longitude, latitude, topictype,
 					CurrApplication.getInstance_2().getUsermdl() == null ? "0"
 							: CurrApplication.getInstance_2().getUsermdl()
@@ -783,9 +788,12 @@ public class QuickHelpActivity extends BaseActivity implements
 					} catch (Exception e) {
 					}
 
-					// position is the one captured when the reply was started, not the current
-					// list state.
-					lists.set(position, topicMDL);
+					// The row is looked up in the current list state, and skipped when it is
+					// no longer there.
+					int index = lists.indexOf(topicMDL);
+					if (index >= 0) {
+						lists.set(index, topicMDL);
+					}
 					trafficaboutadapter.notifyDataSetChanged();
 					DialogHelper.showTost(QuickHelpActivity.this, "评论成功");
 					editContent.setText("");
