@@ -73,8 +73,11 @@ public class SettingDetailActivity extends BaseActivity {
 					String url = JUtil.GetString(result, "url");			
 					webView.loadUrl(url);
 				}else{
+					DialogHelper.closeLoading();
 					DialogHelper.showTost(SettingDetailActivity.this, JUtil.GetErrorString(result, "msg"));
 				}
+			} else {
+				DialogHelper.closeLoading();
 			}
 		}
 
