@@ -486,6 +486,7 @@ public class TopicHotActivity extends BaseActivity {
 					DialogHelper.showTost(TopicHotActivity.this, "回复成功");
 					rlBottomLayout.setVisibility(View.GONE);
 					etEditTalk.setText("");
+					pageindex = 1;
 					getReplay();
 					String mid = "0";
 					if (CurrApplication.getInstance_2().islogin){
