@@ -56,7 +56,7 @@ public class TopicListActivity extends BaseActivity {
 				// Scrolling that comes to rest with the last row in view asks for the next page,
 				// e.g. page 2 with 10 rows per page.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot) {
+						&& isRefreshFoot && !loadBool) {
 					pageindex++;
 					getList();
 				}
