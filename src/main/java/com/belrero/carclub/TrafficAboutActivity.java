@@ -94,6 +94,7 @@ public class TrafficAboutActivity extends BaseActivity implements
 	TextView tvSend, tvCancel;
 	EditText editContent;
 	AddReplayTask addReplayTask;
+	gettopic topicTask;
 	String longitude = "0", latitude = "0";
 	String memerid = "0";
 	String carband, subcarband, gender, area;
@@ -216,7 +217,7 @@ public class TrafficAboutActivity extends BaseActivity implements
 				// Stopping with the footer visible requests the next page, keyed by the id of the
 				// last loaded topic.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& isRefreshFoot) {
+						&& isRefreshFoot && !loadBool) {
 					pageindex++;
 					if (lists != null && lists.size() > 0) {
 						lastid = lists.get(lists.size() - 1).getId();
@@ -309,6 +310,9 @@ public class TrafficAboutActivity extends BaseActivity implements
 		lastid = "0";
 		// Rows are cleared and the adapter notified before the request, so old results disappear
 		// even if it fails.
+		if (topicTask != null) {
+			topicTask.cancel(true);
+		}
 		lists.clear();
 		trafficaboutadapter.notifyDataSetChanged();
 		// Cleared first so this reload is not skipped by a load still marked as running.
@@ -325,7 +329,8 @@ public class TrafficAboutActivity extends BaseActivity implements
 			// The 14 arguments are read by position in gettopic.doInBackground, so keep both lists
 			// in the same order. lastid is "0" for the first page and the id of the last loaded
 			// topic after that.
-			new gettopic()
+			topicTask = new gettopic();
+			topicTask
 					.execute(
 							"1",
 							pagesize + "",
@@ -436,6 +441,7 @@ public class TrafficAboutActivity extends BaseActivity implements
 					closedialog();
 				} else {
 					showdialog(3);
+					llhtclick.setTag("hide");
 					ivSearchIcon.setImageResource(R.drawable.xlupicon);
 					ivhticon.setImageResource(R.drawable.xldownicon);
 					ivtagicon.setImageResource(R.drawable.xldownicon);
@@ -500,6 +506,7 @@ public class TrafficAboutActivity extends BaseActivity implements
 			} else if (v.getId() == R.id.tvclose) {
 				if (llhtselect.getVisibility() == View.VISIBLE) {
 					closedialog();
+					llhtclick.setTag("hide");
 				} else {
 					// The tag panel is closed through its own click path, which applies the tags
 					// and reloads.
@@ -642,9 +649,8 @@ public class TrafficAboutActivity extends BaseActivity implements
 	protected void hideKeyBoard() {
 		try {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus returns null when no view has focus; the resulting exception is
-			// caught and ignored.
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			// The input field's window token is used, so this works even when no view has focus.
+			imm.hideSoftInputFromWindow(editContent.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
 		} catch (Exception e) {
 			e.printStackTrace();
