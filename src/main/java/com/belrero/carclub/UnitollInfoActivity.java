@@ -136,7 +136,9 @@ public class UnitollInfoActivity extends BaseActivity implements View.OnClickLis
 				intent.setClass(this, UnitollMonthlyBillsJZActivity.class);
 			}
 			
-			startActivity(intent);
+			if (intent.getComponent() != null) {
+				startActivity(intent);
+			}
 		}
 	}
 	
