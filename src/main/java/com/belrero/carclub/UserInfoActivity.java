@@ -110,6 +110,9 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View arg1,
 					int position, long arg3) {
+				if (position < 1 || position > lists.size()) {
+					return;
+				}
 				ListView lv = (ListView) parent;
 				// Row 0 is the header view, so a list position maps to lists index position - 1.
 				// For example, tapping position 3 opens lists.get(2).
@@ -448,8 +451,8 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 	}
 
 	private void loaddata() {
-		// loadBool gates all paging. It is cleared only after a page returns topics, or by
-		// resetloaddata(). An empty page, an error or a null result leaves it true, and further
+		// loadBool gates all paging. It is cleared after a page returns topics, after a failed
+		// request, or by resetloaddata(). An empty page leaves it true, and further
 		// scrolling then fetches nothing. Every accepted call also refetches the profile and the
 		// attention status.
 		if (!loadBool) {
@@ -515,9 +518,12 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 						tvlvfooter.setText("没有更多数据");
 					}
 				} else {
+					loadBool = false;
 					DialogHelper.showTost(UserInfoActivity.this,
 							JUtil.GetErrorString(result, "msg"));
 				}
+			} else {
+				loadBool = false;
 			}
 		};
 	}
@@ -533,7 +539,6 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 
 		protected void onPreExecute() {
 			super.onPreExecute();
-			loadBool = true;
 			DialogHelper.showLoading(UserInfoActivity.this, "");
 		};
 
@@ -571,7 +576,6 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 
 		protected void onPreExecute() {
 			super.onPreExecute();
-			loadBool = true;
 			DialogHelper.showLoading(UserInfoActivity.this, "");
 		};
 
