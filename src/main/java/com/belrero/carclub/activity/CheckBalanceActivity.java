@@ -145,6 +145,7 @@ public class CheckBalanceActivity extends BaseActivity implements HttpUtil.Custo
 	
 	@Override
 	public void onFailure(HttpException error, String msg) {
+	    showAlert("获取设备列表失败，请检查网络后重新操作");
 	    
 	}
 	
