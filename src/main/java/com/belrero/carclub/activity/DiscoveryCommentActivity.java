@@ -65,6 +65,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	private int page_size = 10; /**一页有多少条数据*/
 	private int page_total = 0; /**总共有多少页*/
 	private int type_num = 0;
+	private boolean isLoadingMore = false;
 	
 	private static String userName = "";
 	private static String at_id = "";
@@ -127,8 +128,12 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	private void getDiscoveryCommentMessage(boolean isRefresh) {
 		if(isRefresh)
 			page = 1;
-		else 
+		else {
+			if(isLoadingMore)
+				return;
+			isLoadingMore = true;
 			page++;
+		}
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("comment_id", article_id);
 		params.addBodyParameter("app_id", "1");
@@ -186,6 +191,8 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				hideLoading();
 				if(type == 1){
+					if(!isRefresh)
+						isLoadingMore = false;
 					handleJSONMessage(responseInfo.result,isRefresh);
 				}
 				if(type == 2){
@@ -198,6 +205,10 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideLoading();
+				if(type == 1 && !isRefresh){
+					page--;
+					isLoadingMore = false;
+				}
 				discovery_comment_pulltorefresh.onRefreshComplete();
 				UIUtil.ShowMessage(DiscoveryCommentActivity.this, "网络请求失败,请检查网络");
 			}
@@ -249,7 +260,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	private void handleJSONMessage(String result, boolean isRefresh) {
 		discovery_comment_pulltorefresh.onRefreshComplete();
 		DiscoveryComment comment = StringUtils.getObjFromJsonString(result, DiscoveryComment.class);
-		if(comment == null) {
+		if(comment == null || comment.getData() == null) {
 			discovery_comment_pulltorefresh.setHasMoreData(false);
 			showNodataLayout();
 		}else {
@@ -383,11 +394,21 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	
 	/** 点击回复其他人评论时改变 */
     public static void clickCommentChange(String username, String Id,String UserId) {
+    	if(comment_content == null)
+    		return;
     	userName = "@" + username + ":";
     	comment_content.setText(userName);
     	comment_content.setSelection(comment_content.getText().toString().length());
     	at_id = Id;
     	at_user_id = UserId;
+    }
+    
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	if(comment_content != null && comment_content.getContext() == this){
+    		comment_content = null;
+    	}
     }
     
     @Override
