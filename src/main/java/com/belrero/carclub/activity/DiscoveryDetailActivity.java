@@ -132,6 +132,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements View.OnClic
 	private void handCommentNum() {
 		String num = Constant.getInstance().getDetailCommentNum();
 		if(!TextUtils.isEmpty(num) && !num.equals(commentnum)){
+			commentnum = num;
 			setTextMes(num, discovery_detail_comment_num);
 			Constant.getInstance().setDetailCommentNum("");
 		}else{
