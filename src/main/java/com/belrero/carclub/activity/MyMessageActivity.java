@@ -194,7 +194,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
 	// app注销请求
 	public void doPostAppExit(String token, String client_type) {
-		String url = "http://passport.vendor.example/passport/user/logout";
+		String url = "https://passport.vendor.example/passport/user/logout";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("token", token);
 		params.addQueryStringParameter("client_type", client_type);
@@ -289,12 +289,17 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 					if (cursor == null) {
 						MyToast.getInstance(this).show("图片没有找到", 0);
 					} else {
-						cursor.moveToFirst();
-						int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						String imagePath = cursor.getString(column_index);
-						uploadImageToServer(imagePath);
-
-						cursor.close();
+						try {
+							int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+							if (cursor.moveToFirst() && column_index != -1) {
+								String imagePath = cursor.getString(column_index);
+								uploadImageToServer(imagePath);
+							} else {
+								MyToast.getInstance(this).show("图片没有找到", 0);
+							}
+						} finally {
+							cursor.close();
+						}
 					}
 				} else {
 					String imagePath = ImageAbsolutePathUtils.getImageAbsolutePath(this, uri);
@@ -351,7 +356,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	 * @param path
 	 */
 	private void doPostUploadPic(String path) {
-		String url = "http://m.vendor.example/usercenter/upload";
+		String url = "https://m.vendor.example/usercenter/upload";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", Constant.token);
 		params.addBodyParameter("files", new File(path));
@@ -364,7 +369,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	 * @param path
 	 */
 	public void doPostHeadImage(String path) {
-		String url = "http://m.vendor.example/usercenter/member/setAvatar";
+		String url = "https://m.vendor.example/usercenter/member/setAvatar";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", Constant.token);
 		params.addBodyParameter("url", path);
