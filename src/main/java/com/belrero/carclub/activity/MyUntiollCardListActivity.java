@@ -75,6 +75,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
     
     private int page=1;
     private int page_size=5;
+    private boolean lastRequestLoadMore=false;
     /**
      * Stays 0 until a response with at least one card arrives, so load-more does nothing before
      * then.
@@ -163,6 +164,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 	public void  getUnitollBillListMessage(boolean isRefresh){
 		// page changes before the request is sent: a refresh resets it to 1, and a load-more
 		// advances it by one.
+		lastRequestLoadMore=!isRefresh;
 		if(isRefresh){
 			page=1;
 		}else{
@@ -312,8 +314,12 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // The list, page and page_total are left as they were; only the loading and refresh
-        // indicators stop.
+        // The list and page_total are left as they were; a failed load-more steps page back so
+        // the same page is requested again.
+        if(lastRequestLoadMore && page>1){
+            page--;
+            lastRequestLoadMore=false;
+        }
         hideLoading();
         myuntiollcard_listview.onRefreshComplete();
     }
