@@ -96,6 +96,7 @@ public class PaySuccessActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		timeCount.cancel();
 		super.onDestroy();
 	}
 }
