@@ -177,9 +177,12 @@ import org.json.JSONObject;
 						showData();
 					}
 				}	
-			} 
+			} else {
+				UIUtil.ShowMessage(ShopDelSearchActivity.this, "加载失败,请稍后重试!");
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			UIUtil.ShowMessage(ShopDelSearchActivity.this, "加载失败,请稍后重试!");
 		}
 	}
 	
