@@ -71,6 +71,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private boolean isJump = false;
 	private String ip;
+	private Thread checkThread;
+	private TimeCount timeCount;
 
 	@SuppressLint("WorldReadableFiles")
 	@SuppressWarnings("deprecation")
@@ -106,7 +108,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 			}
 		};
-		Thread checkThread = new Thread(checkRunnable);
+		checkThread = new Thread(checkRunnable);
 		checkThread.start();
 	}
 	public void doPostSplashImage() {
@@ -157,7 +159,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 					// ticks.
 					residence_time = dataList.get(0).getResidence_time() * 1000;
 					bitmapUtils.display(guide_img, img);
-					TimeCount timeCount = new TimeCount(residence_time,1000);
+					timeCount = new TimeCount(residence_time,1000);
 					timeCount.start();
 					// Exposure is reported only when the response carries an exposure URL.
 					if (!TextUtils.isEmpty(adUrl)) {
@@ -245,6 +247,17 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	protected void onPause() {
 		super.onPause();
 		JPushInterface.onPause(this); 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (checkThread != null) {
+			checkThread.interrupt();
+		}
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
