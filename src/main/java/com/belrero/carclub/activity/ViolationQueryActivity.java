@@ -186,8 +186,8 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only code "0" gives feedback. Android's getString turns a numeric 0 into "0" too. A missing
-     * code or a body that is not JSON is caught and logged, and nothing is shown.
+     * Code "0" shows success. Android's getString turns a numeric 0 into "0" too. Any other code,
+     * a missing code or a body that is not JSON shows a failure message.
      */
     private void handleResult(String resultStr) {
         JSONObject jsonObject;
@@ -195,9 +195,12 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
             jsonObject = new JSONObject(resultStr);
             if (jsonObject.getString("code").equals("0")) {
                 UIUtil.ShowMessage(getApplicationContext(), "添加成功");
+            } else {
+                UIUtil.ShowMessage(getApplicationContext(), "添加失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            UIUtil.ShowMessage(getApplicationContext(), "添加失败");
         }
     }
 
