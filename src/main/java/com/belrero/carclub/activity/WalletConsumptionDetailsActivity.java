@@ -55,6 +55,7 @@ public class WalletConsumptionDetailsActivity extends BaseActivity{
 	private View footerView;
 	private int page_total;//页面总数
 	private LinearLayout ll;//列表底部提示
+	private boolean isLoadingMore;//是否正在加载更多
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,10 +92,12 @@ public class WalletConsumptionDetailsActivity extends BaseActivity{
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						isLoadingMore = false;
 						handleWallet(responseInfo.result,isRefresh);
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						isLoadingMore = false;
 						 pullTolistView.onRefreshComplete();
 						UIUtil.ShowMessage(getApplicationContext(), "网络请求失败,请检查网络!");
 					}
@@ -131,6 +134,7 @@ public class WalletConsumptionDetailsActivity extends BaseActivity{
 				page_total = walletDetailBean.getPageTotal();
 				if (isRefresh) {//下拉刷新
 					walletDetailInfos.clear();
+					showData();
 				}
 				// 记录已加载到的页码
 				page = isRefresh ? 1 : page + 1;
@@ -167,7 +171,8 @@ public class WalletConsumptionDetailsActivity extends BaseActivity{
 			
 			@Override
 			public void onLastItemVisible() {
-				if (page < page_total) {
+				if (page < page_total && !isLoadingMore) {
+					isLoadingMore = true;
 					doPostWallet(false,page, pageSize);
 				}
 			}
