@@ -69,6 +69,14 @@ public class WalletModifyPayPswActivity extends BaseActivity {
 		initView();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	private void initView() {
 		actiobarTitle.setText("修改支付密码");
 		
@@ -221,6 +229,7 @@ public class WalletModifyPayPswActivity extends BaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			UIUtil.ShowMessage(getApplicationContext(),"修改结果未知,请稍后重试");
 		}
 		
 	}
