@@ -127,15 +127,17 @@ public class WalletPointsDetailActivity extends BaseActivity implements HttpUtil
 	}
 
 	/**
-	 * Replaces the list on refresh and appends on load-more. An empty result or a non-zero code
-	 * shows the no-data layout.
+	 * Replaces the list on refresh and appends on load-more. An empty result, or a non-zero code
+	 * while no items are kept, shows the no-data layout.
 	 */
 	private void handleWallet(String result,boolean isRefresh) {
 		// Called first so every return path below stops the refresh indicator.
 		pullTolistView.onRefreshComplete();
 		int code = StringUtils.getIntFromJson(result, "code");
 		if (code != 0) {
-			setNodataLayout();
+			if (isRefresh || walletPointsInfos.isEmpty()) {
+				setNodataLayout();
+			}
 		} else {
 			String dataStr = StringUtils.getStringFromJson(result, "data");
 			WalletPointsBean walletPointsBean= StringUtils.getObjFromJsonString(dataStr, WalletPointsBean.class);
@@ -235,9 +237,12 @@ public class WalletPointsDetailActivity extends BaseActivity implements HttpUtil
 	
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		// Only the loading and refresh indicators stop; the list and page number stay as they are.
+		// The loading and refresh indicators stop; the list stays and a load-more page is rolled back.
 		hideLoading();
 		pullTolistView.onRefreshComplete();
+		if (page > 1) {
+			page--;
+		}
 	}
 
 }
