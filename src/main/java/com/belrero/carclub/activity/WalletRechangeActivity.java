@@ -184,9 +184,9 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
 		
 		switch (v.getId()) {
 		case R.id.btn_pay:
-			// Only a null or empty amount is rejected here. Otherwise the string goes out
+			// A null, empty or non-positive amount is rejected here. Otherwise the string goes out
 			// unchanged as trade_num.
-			if(moneyString != null && !moneyString.equals("")){
+			if(moneyString != null && !moneyString.equals("") && StringUtils.stringToDoubleWithDefault(moneyString, 0) > 0){
 				String url = "https://pay.appservice.example";
 				HashMap<String, String> param = new HashMap<String, String>();
 				// Must match the order type given to the fragment in init.
