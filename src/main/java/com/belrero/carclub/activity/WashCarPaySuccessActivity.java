@@ -336,9 +336,9 @@ public class WashCarPaySuccessActivity extends BaseActivity implements View.OnCl
 				@Override
 				public void doConfirm() {
 					exitMoneyDialog.dismiss();
-					// Uses order_id from the loaded details, not ordernum from the intent. It
-					// stays null until a details response has been handled.
-					doPostTuiKuan(order_id);
+					// Uses order_id from the loaded details, or ordernum from the intent while
+					// order_id is still null because no details response has been handled.
+					doPostTuiKuan(order_id != null ? order_id : ordernum);
 				}
 				
 				@Override
