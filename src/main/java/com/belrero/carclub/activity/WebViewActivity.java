@@ -162,6 +162,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private MapListDialog mMapDialog;
     private PermissionDesPopupWindow mPermissionDescPopupWindow;
     private boolean mIsRefresh;
+    private boolean mHasResumed;
     protected BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -285,10 +286,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
 
-        if (mIsRefresh) {
-            loadPageWithUrl();
+        if (mIsRefresh && mHasResumed) {
             mIsRefresh = false;
+            mUrl = mOriginalUrl;
+            loadPageWithUrl();
         }
+        mHasResumed = true;
 
         if (webView != null) {
             webView.loadUrl("javascript:refreshData('" + LoginManager.token + "')");
@@ -346,6 +349,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         } else if (requestCode == CAMERA_RESULT_CODE) {
             ActivityCallbacksManager.getInstance().setBackFromBackground(false);
             if (mCameraUri == null || (mUploadMessage == null && uploadMessageAboveL == null)) {
+                return;
+            }
+            if (resultCode != RESULT_OK) {
+                setNullValue();
                 return;
             }
 
@@ -423,7 +430,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if (value == null) {
             return null;
         }
-        return value.replace("\\", "\\\\").replace("'", "\\'");
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
@@ -1108,9 +1115,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void showMapDialog(MapBean mapBean) {
-        if (mMapDialog == null) {
-            mMapDialog = new MapListDialog(this, this, mapBean);
-        }
+        UIUtil.cancelDialog(mMapDialog);
+        mMapDialog = new MapListDialog(this, this, mapBean);
         UIUtil.showDialog(this, mMapDialog);
     }
 
