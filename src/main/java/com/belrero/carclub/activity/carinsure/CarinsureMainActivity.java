@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -135,7 +136,7 @@ public class CarinsureMainActivity extends FragmentActivity implements OnClickLi
 		filter.addAction("MY_UPDATE_CARINSURE_DATAS");
 		filter.addAction("MY_TO_CARINSURE_PAY");
 		filter.addAction("CARINSURE_UPLOAD_SUCCESS_ACTION");
-		registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		
 		actiobarTitle.setText("车险投保");
 		tabActionLeft.setVisibility(View.VISIBLE);
@@ -146,6 +147,16 @@ public class CarinsureMainActivity extends FragmentActivity implements OnClickLi
 		
 		//车险Fragment
 		mFm = getSupportFragmentManager();
+		if(mFm.findFragmentByTag("carinsureOneFragment") != null){
+			mFragments[0] = mFm.findFragmentByTag("carinsureOneFragment");
+			mFragments[1] = mFm.findFragmentByTag("carinsureTwoFragment");
+			mFragments[2] = mFm.findFragmentByTag("carinsureThreeFragment");
+			mFragments[3] = mFm.findFragmentByTag("carinsureFourFragment");
+			oneFragment = (CarinsureOneFragment)mFragments[0];
+			showPushMessage = toShowPushMessage(intent);
+			mTransaction = mFm.beginTransaction().hide(mFragments[0]).hide(mFragments[1])
+					.hide(mFragments[2]).hide(mFragments[3]);
+		}else{
 		mFragments[0] = new CarinsureOneFragment();
 		oneFragment = (CarinsureOneFragment)mFragments[0];
 		showPushMessage = toShowPushMessage(intent);
@@ -166,6 +177,7 @@ public class CarinsureMainActivity extends FragmentActivity implements OnClickLi
 				.hide(mFragments[2])
 				.add(R.id.carinsure_price_fl, mFragments[3], "carinsureFourFragment")
 				.hide(mFragments[3]);
+		}
 		
 		mTransaction.show(mFragments[0]).commitAllowingStateLoss();
 		
