@@ -186,7 +186,10 @@ public class CarinsureOneUtils {
 		FileOutputStream b = null;
 		try {
 			// Reads the bitmap the camera result carries in its "data" extra.
-			Bitmap bitmap = (Bitmap) data.getExtras().get("data"); // 获取相机返回的数据，并转换为Bitmap图片格式
+			Bitmap bitmap = data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data"); // 获取相机返回的数据，并转换为Bitmap图片格式
+			if (bitmap == null) {
+				return file_path;
+			}
 			File file = new File(Environment.getExternalStorageDirectory()
 					.getPath() + "/mbcb_image/");
 			file.mkdirs();// 创建文件夹
@@ -333,7 +336,7 @@ public class CarinsureOneUtils {
 			String err_type = carinsuerData.getErr_type();
 			// "0", "5" and "2" are the payable states, the same set getErrType maps to
 			// carinsure_pay.
-			if (err_type.equals("0") || err_type.equals("5") || err_type.equals("2")) {
+			if (err_type != null && (err_type.equals("0") || err_type.equals("5") || err_type.equals("2"))) {
 				isShowPay = true;
 			}
 		}
@@ -402,7 +405,7 @@ public class CarinsureOneUtils {
 		if (myItems == null) {
 			errType = "";
 		} else {
-			String tem_err_type = myItems.getErr_type();
+			String tem_err_type = myItems.getErr_type() == null ? "" : myItems.getErr_type();
 			// Several err_type codes share a key, so "7" and "11" count as one state for the
 			// show-once rule. Unlisted codes map to "", which is one shared key that reaches
 			// coverDialog with flag -1.
