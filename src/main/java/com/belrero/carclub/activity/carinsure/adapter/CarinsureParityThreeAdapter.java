@@ -71,10 +71,12 @@ public class CarinsureParityThreeAdapter extends BaseAdapter {
 			
 			if(!TextUtils.isEmpty(quotationList.getBxCorp())){
 				int rid = getImageRId(quotationList.getBxCorp());
-				// -1 means the name matched no entry. The background is then left as is, which on
-				// a recycled row is the previous insurer's logo.
+				// -1 means the name matched no entry. The background is then cleared, so a
+				// recycled row does not keep the previous insurer's logo.
 				if(rid != -1){
 					holder.item_carinsure_parity_image.setBackgroundResource(rid);
+				}else {
+					holder.item_carinsure_parity_image.setBackgroundResource(0);
 				}
 			}
 			String money = quotationList.getTotalPric();
@@ -82,17 +84,19 @@ public class CarinsureParityThreeAdapter extends BaseAdapter {
 			
 			if(!TextUtils.isEmpty(money)){
 				holder.item_carinsure_parity_money.setText("¥"+money);
+			}else {
+				holder.item_carinsure_parity_money.setText("");
 			}
 			
 			if(!TextUtils.isEmpty(count)){
 				holder.item_carinsure_parity_count.setText("¥"+count);
+			}else {
+				holder.item_carinsure_parity_count.setText("");
 			}
 			
-			// -1 doubles as the "cannot compute" marker, so a real result of exactly -1, such as
-			// total 100 with subsidy 101, is also not written.
-			if(getActualMoney(money , count) != -1){
-				holder.item_carinsure_parity_actual_money.setText(String.valueOf(getActualMoney(money , count)));
-			}
+			// NaN is the "cannot compute" marker, so any real result, -1 included, is written.
+			double actual = getActualMoney(money , count);
+			holder.item_carinsure_parity_actual_money.setText(Double.isNaN(actual) ? "" : String.valueOf(actual));
 		}
 		return convertView;
 	}
@@ -109,8 +113,8 @@ public class CarinsureParityThreeAdapter extends BaseAdapter {
 	
     //实际费用算法:实际费用=总金额-补贴金额
 	private  double  getActualMoney(String money ,  String count){
-		// Stays -1 when either string is null or empty, or fails to parse.
-		double actualMoney = -1;
+		// Stays NaN when either string is null or empty, or fails to parse.
+		double actualMoney = Double.NaN;
 		try {
 			if(!TextUtils.isEmpty(money) && !TextUtils.isEmpty(count)){
 				Double moneyInt = Double.parseDouble(money);
@@ -119,7 +123,7 @@ public class CarinsureParityThreeAdapter extends BaseAdapter {
 				double difference = moneyInt.doubleValue() - countInt.doubleValue();
 				// Rounds half up to two decimals. For example, total "1000" and subsidy "88.888"
 				// give 911.112, shown as 911.11.
-				actualMoney = new BigDecimal(difference).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+				actualMoney = BigDecimal.valueOf(moneyInt).subtract(BigDecimal.valueOf(countInt)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 			}
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
