@@ -219,6 +219,7 @@ public class BankOpenCardActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
+        MyToast.show(BankOpenCardActivity.this, "网络请求失败，请稍后重试", 0);
     }
 
     @Override
