@@ -139,7 +139,8 @@ public class BindCardActivity extends BaseActivity implements HttpUtil.CustomReq
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // A failed request only clears the loading indicator and shows no message.
+        // A failed request clears the loading indicator and shows a message.
         hideLoading();
+        MyToast.getInstance(BindCardActivity.this).show("网络请求失败，请稍后重试", 0);
     }
 }
