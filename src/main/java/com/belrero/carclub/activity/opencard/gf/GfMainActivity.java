@@ -77,6 +77,7 @@ public class GfMainActivity extends BaseActivity implements OKHttpUtil.CustomReq
     }
 
     private void sendRequest(String url, HashMap<String, String> paramsMap) {
+        gf_open_card_next_btn.setEnabled(false);
         OKHttpUtil.post(url, paramsMap, new CallbackMessage(0,this,this));
     }
 
@@ -121,12 +122,15 @@ public class GfMainActivity extends BaseActivity implements OKHttpUtil.CustomReq
         // Loading is hidden before the result is handled, because handling may finish this
         // activity.
         hideLoading();
+        gf_open_card_next_btn.setEnabled(true);
         handleResult(json);
     }
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         hideLoading();
+        gf_open_card_next_btn.setEnabled(true);
+        MyToast.show(this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT);
 
     }
 
