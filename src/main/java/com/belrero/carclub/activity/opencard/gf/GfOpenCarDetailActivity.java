@@ -223,7 +223,7 @@ public class GfOpenCarDetailActivity extends BaseActivity implements OKHttpUtil.
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         hideLoading();
-
+        MyToast.show(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
     }
 
     @Override
