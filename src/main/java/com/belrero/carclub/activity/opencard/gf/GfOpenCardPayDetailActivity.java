@@ -121,7 +121,7 @@ public class GfOpenCardPayDetailActivity extends BaseActivity implements OKHttpU
         if("已付款".equals(order_status)){
             m_cancel.setVisibility(View.VISIBLE);
         }else{
-            m_cancel.setVisibility(View.VISIBLE);
+            m_cancel.setVisibility(View.GONE);
         }
         String user_name = StringUtils.getStringFromJson(result, "user_name");
         String car_number = StringUtils.getStringFromJson(result, "car_number");
