@@ -332,6 +332,8 @@ public class BluetoothConnectActivity extends BaseActivity implements
 		String resultCode = StringUtils.getStringFromJson(data, "code");
 		if (resultCode.equals("00"))
 			reqInitInstructions();
+		else
+			showAlert("圈存失败，请返回重新操作");
 	}
 
 	private View.OnClickListener tabActionLeftClick = new View.OnClickListener() {
@@ -413,6 +415,6 @@ public class BluetoothConnectActivity extends BaseActivity implements
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-
+		showAlert("网络异常，请返回重新操作");
 	}
 }
