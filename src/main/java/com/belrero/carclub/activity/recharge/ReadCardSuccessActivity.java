@@ -119,6 +119,7 @@ public class ReadCardSuccessActivity extends BaseActivity implements
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		hideLoading();
+		UIUtil.ShowMessage(this, "请求数据失败，请您稍后重试!");
 	}
 
 	@OnClick({ R.id.btn })
