@@ -100,6 +100,7 @@ public class SetRechargePassWordActivity extends BaseActivity implements
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		UIUtil.ShowMessage(this, "请求数据失败，请您稍后重试!");
 	}
 
 	private View.OnClickListener tabActionLeftClick = new View.OnClickListener() {
