@@ -90,6 +90,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 	private boolean flag = true;
 	private String addressId;// 修改地址的ID
 	private UnifiedPromptDialog dialogMessage;
+	private int lastRequestType;// 最近一次请求的类型
 
 	/**
 	 * 左上角按钮监听
@@ -194,6 +195,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 	 * handler in onSuccess.
 	 */
 	private void sendRequest(String url, RequestParams params, int type) {
+		lastRequestType = type;
 		showLoading();
 		HttpUtil.sendRequest(url, params, new CallbackParams(type),
 				HttpRequest.HttpMethod.POST, this, this);
@@ -565,5 +567,9 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		hideLoading();
+		MyToast.getInstance(AddressListActivity.this).show("网络请求失败,请稍后重试", 1);
+		if (lastRequestType == 4) {
+			doPostAddressList(LoginManager.token);// 匹配失败时仍请求地址列表
+		}
 	}
 }
