@@ -51,6 +51,7 @@ public class AllTypeActivity extends BaseActivity {
 	private FirstClassAdapter firstAdapter;
 	private List<SecondClassItem> secondList;
 	private SecondClassAdapter secondAdapter;
+	private int childRequestSeq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,10 +105,13 @@ public class AllTypeActivity extends BaseActivity {
 	 */
 	private void sendRequest(String url, RequestParams params) {
 		HttpUtils http = HttpUtil.createHttpUtils();
+		final int seq = ++childRequestSeq;
 		http.send(HttpRequest.HttpMethod.POST, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						if (seq != childRequestSeq)
+							return;
 						String result = responseInfo.result;
 						handleBobyShopcar(result);
 
