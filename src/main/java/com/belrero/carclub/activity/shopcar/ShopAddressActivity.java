@@ -159,7 +159,7 @@ public class ShopAddressActivity extends BaseActivity implements
 
 	public void doPostShop(String province, String city, String area,
 			String detail, String telephone, String name) {
-		String url = "http://m.shop.example/unitoll/receiveraddress/addAddress";
+		String url = "https://m.shop.example/unitoll/receiveraddress/addAddress";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("token", LoginManager.token);
 		params.addQueryStringParameter("province", province);
