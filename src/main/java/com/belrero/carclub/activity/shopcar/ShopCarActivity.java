@@ -309,6 +309,7 @@ public class ShopCarActivity extends BaseActivity {
 				actiobarTitle.setText(StringUtils.getStringText(category_name));
 				shopcaritemid = String.valueOf(secondClassItem.getId());
 				type = 2;
+				page = 1;
 				doPostShopgoodlist(shopcaritemid, priceSort, salesSort, String.valueOf(page), page_size, true);
 
 			}
@@ -405,6 +406,9 @@ public class ShopCarActivity extends BaseActivity {
 			public void onFailure(HttpException error, String msg) {
 				mDialog.dismiss();
 				shopGoodsRefreshlistview.onRefreshComplete();
+				if (type == 2 && !isRefresh) {
+					page--;
+				}
 				UIUtil.ShowMessage(getApplicationContext(), "网络请求失败,请检查网络!");
 
 			}
@@ -542,6 +546,9 @@ public class ShopCarActivity extends BaseActivity {
 	public void clearData() {
 		if (mShopGoods != null && mShopGoods.size() > 0) {
 			mShopGoods.clear();
+			if (mShopGoodAdapter != null) {
+				mShopGoodAdapter.changeStatue(mShopGoods);
+			}
 		}
 
 	}
