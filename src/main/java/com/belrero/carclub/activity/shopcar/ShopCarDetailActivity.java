@@ -367,6 +367,10 @@ public class ShopCarDetailActivity extends BaseActivity implements
 				}
 			}
 		} else {
+			// shoppingid stays null until the detail response has been handled.
+			if (shoppingid == null) {
+				return;
+			}
 			String num = shopcar_xq_editText.getText().toString();
 			Intent intent2 = new Intent(ShopCarDetailActivity.this,
 					ShopcarConfirmOrderActivity.class);
