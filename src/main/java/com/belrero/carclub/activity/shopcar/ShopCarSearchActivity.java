@@ -177,7 +177,7 @@ public class ShopCarSearchActivity extends BaseActivity {
 					page_total = mShopGoodlistData.getPage_total();
 					total = mShopGoodlistData.getTotal();
 					shopdelcommnet_total.setText(total);
-					if (shopGoodspd == null) {
+					if (shopGoodspd == null || shopGoodspd.isEmpty()) {
 						showNoData();
 					} else if (shopGoodspd.size() > 0) {
 						activity_noshopgooddata.setVisibility(View.GONE);
@@ -225,7 +225,8 @@ public class ShopCarSearchActivity extends BaseActivity {
 				// getCount includes the footer, so this fires when scrolling stops with the footer
 				// visible. For example, 5 goods plus the footer give a count of 6 and a last
 				// position of 5.
-				if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
+				if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1
+						&& page_total != null) {
 					if (isPulldown) {
 						// Cleared so the next page is appended to the shown rows.
 						isPulldown = false;
