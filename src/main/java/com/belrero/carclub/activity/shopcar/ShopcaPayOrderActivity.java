@@ -202,7 +202,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 										couponNum + "元优惠券");
 							}								
 		 					StringUtils.setStringText(dikou_cardcoupon, "¥"
-									+ String.format("%.02f", Float.valueOf(couponNum)));
+									+ String.format("%.02f", StringUtils.stringToDouble(couponNum)));
 			 				ShopAddressInfo shopAddressInfo=shopDataBean.getAddressInfo();
 			 				setAddressMsg(shopAddressInfo);
   							// Goods with the same id overwrite each other, and the map is a field,
@@ -239,6 +239,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 		  			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			UIUtil.ShowMessage(this,"请求数据失败，请您稍后重试!");
 		}
 	}
 	private void setAddressMsg(ShopAddressInfo shopAddressInfo) {
