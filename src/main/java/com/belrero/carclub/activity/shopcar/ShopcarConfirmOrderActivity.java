@@ -186,7 +186,7 @@ public class ShopcarConfirmOrderActivity extends BaseActivity implements
                 int position = StringUtils.stringToInt(s);
                 // Indexes outside the shared cart list are skipped, so this order can hold fewer
                 // items than were requested.
-                if (ShoppingCList.list.size() > position && position >= 0) {
+                if (ShoppingCList.list != null && ShoppingCList.list.size() > position && position >= 0) {
                     ShopBean bean = ShoppingCList.list.get(position);
                     sb.append(bean.getId());
                     sb.append(",");
@@ -195,7 +195,7 @@ public class ShopcarConfirmOrderActivity extends BaseActivity implements
                 }
             }
             // This removes the trailing comma, so indexes "0,2" give "id0,id2".
-            shops_id = sb.deleteCharAt(sb.length() - 1).toString();
+            shops_id = sb.length() > 0 ? sb.deleteCharAt(sb.length() - 1).toString() : "";
         }
         /**
          * 从商品详情页面立即购买跳转确认订单页获取数据
