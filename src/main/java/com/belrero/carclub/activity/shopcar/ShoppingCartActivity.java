@@ -260,6 +260,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			UIUtil.ShowMessage(ShoppingCartActivity.this,msg);
 		}else{
 			ShoppingCList.list = mShoppingCanst.getData();
+			if (ShoppingCList.list == null) {
+				ShoppingCList.list = new ArrayList<>();
+			}
 
 			// An empty or null cart hides the edit toggle and both bottom bars.
 			if (ShoppingCList.list != null && ShoppingCList.list.size() > 0) {
@@ -267,6 +270,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 				right_text.setVisibility(View.VISIBLE);
 			} else {
 				// 如果没有任何商品时隐藏控件
+				if (adapter != null) {
+					adapter.changeStatue(ShoppingCList.list);
+				}
 				right_text.setVisibility(View.GONE);
 				delayout.setVisibility(View.GONE);
 				rl1.setVisibility(View.GONE);
