@@ -229,6 +229,7 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 			}
 		} catch (JSONException e){
 			e.printStackTrace();
+			MyToast.getInstance(this).show("修改地址失败", 1);
 		}
 		
 
@@ -244,6 +245,7 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 					.getItem(position);
 			provinceName = province.getProvinceName();
 			provinceCode = province.getProvinceCode();
+			cityName = "";
 			shopcar_address_cityname.setText("");
 			shopcar_address_areaname.setText("");
 
