@@ -85,6 +85,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
 		// An empty logo URL skips the image load.
 		if (!shopGood.getGood_logo().equals("")) {
 			bitmapUtils.display(viewHodler.shopgood_item_image, shopGood.getGood_logo());
+		} else {
+			viewHodler.shopgood_item_image.setImageResource(R.drawable.image_rtyu);
 		}
 		viewHodler.shopgood_item_title.setText(StringUtils.getStringText(shopGood.getGood_name()));
 		setDefaultShow(viewHodler, shopGood);
