@@ -88,6 +88,8 @@ public class ShopItemAdapter extends BaseAdapter {
 			if (!StringUtils.getStringText(bean.getGood_logo()).equals("")) {
 				bitmapUtils.display(holder.shop_item_image,
 						bean.getGood_logo());
+			} else {
+				holder.shop_item_image.setImageResource(R.drawable.image_rtyu);
 			}
 			holder.shop_item_name.setText(StringUtils.getStringText(bean
 					.getGood_name()));
