@@ -207,6 +207,7 @@ public class ParityBrandModelActivity extends BaseActivity implements
 
 	private List<ParityCarTypeBean.CarTypeItem> datas;
 	private ParityBrandModelListviewAdapter mListviewAdapter;
+	private int mRequestSeq;
 
 	private void doPostCarType(String keyword, String page, String page_size) {
 		RequestParams params = new RequestParams();
@@ -218,10 +219,14 @@ public class ParityBrandModelActivity extends BaseActivity implements
 
 	private void sendRequest(String url, RequestParams params) {
 		HttpUtils http = HttpUtil.createHttpUtils();
+		final int seq = ++mRequestSeq;
 		http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
+				if (seq != mRequestSeq) {
+					return;
+				}
 				getJsonDatas(responseInfo.result);
 			}
 
