@@ -102,6 +102,10 @@ public class ParityContrastPriceActivity extends FragmentActivity implements
 		tab_actiobar_leftimage.setBackgroundResource(R.drawable.fanhui_my_car);
 		tabActionLeft.setOnClickListener(tabActionLeftClick);
 		mFm = getSupportFragmentManager();
+		mFragments[0] = mFm.findFragmentByTag("chexianContrastPriceOneFragment");
+		mFragments[1] = mFm.findFragmentByTag("chexianContrastPriceTwoFragment");
+		mFragments[2] = mFm.findFragmentByTag("chexianContrastPriceThreeFragment");
+		if (mFragments[0] == null || mFragments[1] == null || mFragments[2] == null) {
 		mFragments[0] = new ParityContrastPriceOneFragment();
 		mFragments[1] = new ParityContrastPriceTwoFragment();
 		mFragments[2] = new ParityContrastPriceThreeFragment();
@@ -119,6 +123,7 @@ public class ParityContrastPriceActivity extends FragmentActivity implements
 						"chexianContrastPriceThreeFragment")
 				.hide(mFragments[2]);
 		mTransaction.show(mFragments[0]).commit();
+		}
 		CarinsureMessageUtils.resetCarinsureMessage(this);
 		// The icon and the text for steps 2 and 3 stay unclickable until the matching broadcast
 		// arrives.
