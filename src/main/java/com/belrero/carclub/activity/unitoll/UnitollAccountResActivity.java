@@ -247,6 +247,9 @@ public class UnitollAccountResActivity extends BaseActivity implements HttpUtil.
 	
 	@Override
 	protected void onDestroy() {
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 		super.onDestroy();
 	}
 
