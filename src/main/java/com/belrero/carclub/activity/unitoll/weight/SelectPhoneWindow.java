@@ -60,6 +60,14 @@ public class SelectPhoneWindow extends PopupWindow {
 	}
 
 	/**
+	 * Sets the phone numbers to list and refreshes the rows.
+	 */
+	public void setTelphones(List<String> telphones) {
+		this.telphones = telphones;
+		showData();
+	}
+
+	/**
 	 * Builds the adapter once. Later calls hand the current list to the same adapter.
 	 */
 	public void showData() {
