@@ -134,15 +134,13 @@ public class UnitollBillActivity extends BaseActivity implements
 	 * 粤通卡账单数据
 	 */
 	private void getUnitollBillListMessage(boolean isRefresh) {
-		// A refresh restarts at page 1. Load-more advances the page before sending.
+		// A refresh restarts at page 1. Load-more requests the next page and advances once it succeeds.
 		if (isRefresh)
 			page = 1;
-		else
-			page++;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userid", LoginManager.userID);
 		params.addBodyParameter("token", LoginManager.token);
-		params.addBodyParameter("page", String.valueOf(page));
+		params.addBodyParameter("page", String.valueOf(isRefresh ? page : page + 1));
 		params.addBodyParameter("page_size", String.valueOf(page_size));
 		params.addBodyParameter("version", FileUtils.getVersionName(this));
 		sendRequest(url, isRefresh, params);
@@ -178,6 +176,8 @@ public class UnitollBillActivity extends BaseActivity implements
 			MyToast.getInstance(this).show(msg, 1);
 			pulltorefresh.setHasMoreData(false);
 		} else {
+			if (!isRefresh)
+				page++;
 			String data = StringUtils.getStringFromJson(result, "data");
 			List<BillCardListBean.CardInfo> list = StringUtils.getArrayFromJson(data, "info",
 					BillCardListBean.CardInfo.class);
@@ -228,7 +228,7 @@ public class UnitollBillActivity extends BaseActivity implements
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		// Only hides the indicators. The page already advanced for a load-more stays advanced.
+		// Only hides the indicators. The page is not advanced for a failed load-more.
 		hideLoading();
 		pulltorefresh.onRefreshComplete();
 	}
