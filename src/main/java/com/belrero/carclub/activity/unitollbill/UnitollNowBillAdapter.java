@@ -95,10 +95,22 @@ public class UnitollNowBillAdapter extends BaseAdapter{
 	}
 	
 	/**
-	 * If the record or its nature is null, nothing is set.
+	 * If the record or its nature is null, or the nature is not handled, the row is left blank.
 	 */
 	private void updateDeposit(ViewHolder holder,int position){
 		NowBillData nowData = m_datas.get(position);
+		holder.m_image.setImageDrawable(null);
+		holder.m_title.setText("");
+		holder.m_inStationTitle.setText("");
+		holder.m_instation.setText("");
+		holder.m_instationDate.setText("");
+		holder.m_instationTime.setText("");
+		holder.m_outStationTitle.setText("");
+		holder.m_outStation.setText("");
+		holder.m_outStationDate.setText("");
+		holder.m_outStationTime.setText("");
+		holder.m_thoughNum.setText("");
+		holder.m_outLin.setVisibility(View.GONE);
 		if(nowData != null && nowData.nature != null){
 			// Amounts are in hundredths, so out = 1250 becomes 12.50 and is shown as "12.50元".
 			float outT = nowData.out/100.0f;
