@@ -52,6 +52,7 @@ public class AdressAdapter extends BaseAdapter {
 		holder.tvEdit = (TextView) view.findViewById(R.id.tvEdit);
 		holder.tvAddress = (TextView) view.findViewById(R.id.tvAddress);
 		holder.tvDelet = (TextView) view.findViewById(R.id.tvDelet);
+		holder.rbDefault = (RadioButton) view.findViewById(R.id.rbDefault);
 		holder.tvName.setText(mylist.get(position).getName());
 		holder.tvAddress.setText(mylist.get(position).getFulladdress());
 		holder.tvPhone.setText(mylist.get(position).getPhone());
