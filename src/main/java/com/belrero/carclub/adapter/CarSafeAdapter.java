@@ -110,6 +110,8 @@ public class CarSafeAdapter extends BaseAdapter {
 		
 		if(mCarSafe.getOrderState() == 0){
 			viewHodler.order_carwash_comment.setText("等待推送");
+		} else {
+			viewHodler.order_carwash_comment.setText("");
 		}
 		//保险类型
 		viewHodler.order_carwash_nombur.setText("车险");
