@@ -112,6 +112,8 @@ public class CarWashOrderAdapter extends BaseAdapter {
 		viewHodler.order_carwash_nombur.setText(mCarwashOrder.getServer_name());
 		viewHodler.order_carwash_price.setText(mCarwashOrder.getOriginal_amount());
 		viewHodler.order_carwash_time.setText(mCarwashOrder.getOrder_time());
+		viewHodler.order_carwash_btntext.setVisibility(View.GONE);
+		viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
 		// Order status must be non-null, because equals is called on it. The match is exact, so
 		// any extra whitespace or a different wording falls through every branch.
 		if (mCarwashOrder.getOrder_status().equals("待付款")) {
