@@ -1,6 +1,7 @@
 package com.belrero.carclub.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,12 +105,15 @@ public class CardPageAdapter extends BaseAdapter {
 		vholder.tvdiscountname.setText(couponmdl.getName());
 		vholder.tvRemark.setText(couponmdl.getRemark());
 		// Start date shows as yyyy.MM.dd and end date as MM.dd. If either conversion throws, the
-		// line keeps its previous text.
+		// line is cleared.
 		try {
 			String stime = TimeUtil.getsimpletime(couponmdl.getStarttime(), "yyyy-MM-dd").replace("-", ".");
 			String otime = TimeUtil.getsimpletime(couponmdl.getOvertime(), "MM-dd").replace("-", ".");
 			vholder.tvtimes.setText("有效期:" + stime + "-" + otime);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.w("CardPageAdapter", "coupon validity time could not be converted", e);
+			vholder.tvtimes.setText("");
+		}
 
 		return vi;
 	}
