@@ -2,6 +2,7 @@ package com.belrero.carclub.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,18 +78,22 @@ public class CheckFragmentCzAdapter extends BaseAdapter {
 
 			holder.tvSee = (TextView) convertView.findViewById(R.id.tv_see);
 			holder.llyoutMore = convertView.findViewById(R.id.llayout_more);
+			holder.defaultMoreVisibility = holder.llyoutMore.getVisibility();
+			holder.defaultShowMore = holder.imgShowMore.getDrawable();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Runs once per adapter instance, on the first getView call, whatever the position. Later
-		// binds never set the section's visibility or arrow, so a recycled view keeps its earlier
-		// state.
-		if (firstItemOpen) {
+		// The first row is shown expanded; every other row gets the layout's initial visibility and
+		// arrow, so a recycled view does not keep its earlier state.
+		if (position == 0) {
 			firstItemOpen = false;
 			holder.llyoutMore.setVisibility(View.VISIBLE);
 			holder.imgShowMore.setImageResource(R.drawable.check_true);
+		} else {
+			holder.llyoutMore.setVisibility(holder.defaultMoreVisibility);
+			holder.imgShowMore.setImageDrawable(holder.defaultShowMore);
 		}
 
 		final CardMonth cardMonth = datas.get(position);
@@ -145,5 +150,7 @@ public class CheckFragmentCzAdapter extends BaseAdapter {
 		private ImageView imgShowMore;
 		private View llyoutMore;
 		private TextView tvSee;
+		private int defaultMoreVisibility;
+		private Drawable defaultShowMore;
 	}
 }
