@@ -2,6 +2,7 @@ package com.belrero.carclub.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,10 @@ public class CheckFragmentJzAdapter extends BaseAdapter {
 	 * expanded.
 	 */
 	private boolean firstItemOpen = true;
+	private ViewHolder openHolder;
+	private int openPosition;
+	private int closedVisibility;
+	private Drawable closedArrow;
 
 	public CheckFragmentJzAdapter(Context mContext, List<CardMonth> datas) {
 		this.datas = datas;
@@ -78,12 +83,21 @@ public class CheckFragmentJzAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Runs once per adapter instance, on the first getView call, whatever the position. Later
-		// binds leave the section's visibility and arrow as the recycled view had them.
+		// Runs once per adapter instance, on the first getView call, whatever the position. When
+		// that view is recycled for another position, its section and arrow return to their
+		// earlier state.
 		if (firstItemOpen) {
 			firstItemOpen = false;
+			openHolder = holder;
+			openPosition = position;
+			closedVisibility = holder.llyoutMore.getVisibility();
+			closedArrow = holder.imgShowMore.getDrawable();
 			holder.llyoutMore.setVisibility(View.VISIBLE);
 			holder.imgShowMore.setImageResource(R.drawable.check_true);
+		} else if (holder == openHolder && position != openPosition) {
+			openHolder = null;
+			holder.llyoutMore.setVisibility(closedVisibility);
+			holder.imgShowMore.setImageDrawable(closedArrow);
 		}
 		final CardMonth cardMonth = datas.get(position);
 
