@@ -120,6 +120,8 @@ public class CommentDelAdapter extends BaseAdapter {
 			if (commentItem.getContent() != null) {
 				viewHodler.shopdel_comment_content.setText(StringUtils
 						.getStringText(commentItem.getContent()));
+			} else {
+				viewHodler.shopdel_comment_content.setText("");
 			}
 			List<String> imagelist = commentItem.getImagelist();
 			// Any non-null list shows the grid, even an empty one. A new CommentGirdViewAdapter is
