@@ -156,6 +156,7 @@ public class GridViewAdapter extends BaseAdapter {
 			holder.img.setVisibility(View.GONE);
 			holder.tv.setVisibility(View.GONE);
 		} else if (iconSwitch.equals("1")) {
+			holder.tv.setVisibility(View.VISIBLE);
 			holder.tv.setText(homeIcon.getName());
 			String suffix = FileUtils.parseSuffix(imgPath);
 			// The suffix is lowercased first, so ".GIF" also goes to the GifView.
