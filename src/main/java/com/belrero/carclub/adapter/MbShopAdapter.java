@@ -92,6 +92,8 @@ public class MbShopAdapter extends BaseAdapter {
 		// loading.
 		if(!mExchangeInfos.getIcon_url().equals("")){
 			bitmapUtils.display(viewHodler.shop_image, mExchangeInfos.getIcon_url());
+		} else {
+			viewHodler.shop_image.setImageResource(R.drawable.image_rtyu);
 		}
 		return convertView;
 	}
