@@ -79,6 +79,9 @@ public class MyCreditAdapter extends BaseAdapter{
 			// ImageLoadHelper.
 			if(activitymdl.getHeadpic()!=null && !activitymdl.getHeadpic().equals("") ){
 				imageloader.displayImage(activitymdl.getHeadpic(),vholder.ivheadpic, ImageLoadHelper.getoptions(ct));
+			}else{
+				imageloader.cancelDisplayTask(vholder.ivheadpic);
+				vholder.ivheadpic.setImageDrawable(null);
 			}
 		}
 		
