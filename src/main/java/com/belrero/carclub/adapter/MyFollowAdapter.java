@@ -138,9 +138,9 @@ public class MyFollowAdapter extends BaseAdapter {
                 String attenstatus = data.get(position).getAttentionstatus();
                 // Statuses "1" and "2" ask for confirmation before unfollowing. Status "0" follows
                 // at once, and any other value does nothing.
-                if (attenstatus.equalsIgnoreCase("1") || attenstatus.equalsIgnoreCase("2")){
+                if ("1".equalsIgnoreCase(attenstatus) || "2".equalsIgnoreCase(attenstatus)){
                     showCancelDialog(position);
-                }else if (attenstatus.equalsIgnoreCase("0")){
+                }else if ("0".equalsIgnoreCase(attenstatus)){
                     new follow(position,CurrApplication.getInstance_2().getUsermdl().getMemberid(),data.get(position).getMemberid()).execute();
                 }
             }else if (v.getId() == R.id.ivicon){
