@@ -113,7 +113,7 @@ public class MyMessageAdapter extends BaseAdapter {
 		}else {
 			vholder.cb.setVisibility(View.GONE);
 		}
-		if (messagemdl.getStatus().equalsIgnoreCase("0")){
+		if (messagemdl != null && "0".equalsIgnoreCase(messagemdl.getStatus())){
 			vholder.tvtitle.setTextColor(Color.BLACK);
 		}else {
 			vholder.tvtitle.setTextColor(ct.getResources().getColor(R.color.textblack1));
