@@ -67,10 +67,13 @@ public class MyReplayAdapter extends BaseAdapter {
 		MyReplayMDL myreplaymdl = lists.get(position);
 		if (myreplaymdl != null) {
 			// The icon is loaded only for URLs longer than 35 characters. Null or shorter values
-			// skip loading.
+			// skip loading and clear the icon.
 			if (myreplaymdl.getPosticon() != null && myreplaymdl.getPosticon().length() > 35) {
 				imageloader.displayImage(myreplaymdl.getPosticon(),
 						vholder.ivicon, ImageLoadHelper.getoptions(20.0F, ct));
+			} else {
+				imageloader.cancelDisplayTask(vholder.ivicon);
+				vholder.ivicon.setImageDrawable(null);
 			}
 			// jpg holds comma-separated URLs and only the first is shown. For example,
 			// "a.jpg,b.jpg" shows a.jpg, and the image replaces the reply text.
