@@ -80,6 +80,7 @@ public class OiltemAdapter extends BaseAdapter {
 			viewHodler.order_carwash_name = (TextView) convertView.findViewById(R.id.order_carwash_name);
 			viewHodler.order_carwash_comment = (TextView) convertView.findViewById(R.id.order_carwash_comment);
 			viewHodler.order_carwash_nombur = (TextView) convertView.findViewById(R.id.order_carwash_nombur);
+			viewHodler.order_carwash_fw = (TextView) convertView.findViewById(R.id.order_carwash_fw);
 			viewHodler.order_carwash_price = (TextView) convertView.findViewById(R.id.order_carwash_price);
 			viewHodler.order_carwash_time = (TextView) convertView.findViewById(R.id.order_carwash_time);
 			viewHodler.order_carwash_btntext = (Button) convertView.findViewById(R.id.order_carwash_btntext);
@@ -91,8 +92,8 @@ public class OiltemAdapter extends BaseAdapter {
 
 		bitmapUtils.display(viewHodler.order_carwash_image, oilPageInfo.getImageUrl());
 		viewHodler.order_carwash_name.setText(oilPageInfo.getId());
-		// Status 0 shows and labels both buttons. Status 1 only changes the comment text, and
-		// other values set none of these views.
+		// Status 0 shows and labels both buttons. Status 1 changes the comment text and hides both
+		// buttons, and other values set none of these views.
 		if (oilPageInfo.getStatus() == 0) {
 			viewHodler.order_carwash_comment.setText("已付款");
 			viewHodler.order_carwash_btntext.setVisibility(View.VISIBLE);
@@ -103,6 +104,8 @@ public class OiltemAdapter extends BaseAdapter {
 		if (oilPageInfo.getStatus() == 1) {
 			
 			viewHodler.order_carwash_comment.setText("待配送");
+			viewHodler.order_carwash_btntext.setVisibility(View.GONE);
+			viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
 			
 		}
 		viewHodler.order_carwash_fw.setText("油卡");
