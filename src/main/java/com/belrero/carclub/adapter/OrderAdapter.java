@@ -39,7 +39,7 @@ public class OrderAdapter extends BaseAdapter {
 	List<OrderMDL> mylist;
 	/**
 	 * Position of the row whose button was tapped last, or -1 before any tap. The cancel, refund
-	 * and pay results all act on this position, not on the row that started them.
+	 * and pay results act on the order that started them, not on this position.
 	 */
 	int index=-1;
 	/**
@@ -201,7 +201,7 @@ public class OrderAdapter extends BaseAdapter {
 				PtrCLog.e("Main_", "order.getProductname()"+order.getProductname());
 				// Asks the server for payment details for this order. The payment itself starts
 				// when AgainPay finishes.
-				new AgainPay().execute(order.getId());
+				new AgainPay(order).execute(order.getId());
 				
 			}
 		}
@@ -217,7 +217,7 @@ public class OrderAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				if(order!=null){
 					UserMDL user=CurrApplication.getInstance().getUsermdl();
-					new refundOrderDetail().execute(user.getMemberid(),order.getId());
+					new refundOrderDetail(order).execute(user.getMemberid(),order.getId());
 				}
 				dialog.dismiss();
 			}
@@ -240,7 +240,7 @@ public class OrderAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				if(order!=null){
 					UserMDL user=CurrApplication.getInstance().getUsermdl();
-					new cancelOrderDetail().execute(user.getMemberid(),order.getId());
+					new cancelOrderDetail(order).execute(user.getMemberid(),order.getId());
 				}
 				dialog.dismiss();
 			}
@@ -307,6 +307,12 @@ public class OrderAdapter extends BaseAdapter {
 	}
 
 	private class cancelOrderDetail extends AsyncTask<String, Integer, JSONObject> {
+		private final OrderMDL order;
+
+		cancelOrderDetail(OrderMDL order) {
+			this.order = order;
+		}
+
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid=params[0];
@@ -323,10 +329,11 @@ public class OrderAdapter extends BaseAdapter {
 			DialogHelper.closeLoading();
 			if(JUtil.GetJsonStatu(result)){
 				DialogHelper.showTost(mContext, "订单取消成功");
-				// index is an int, so this removes by position. The bounds check keeps a -1 or
-				// out-of-range position from throwing.
-				if(index>-1&&index<mylist.size()){
-					mylist.remove(index);
+				// The cancelled order is looked up in the list, so a later tap on another row does
+				// not change which row is removed. An order no longer in the list is skipped.
+				int pos=mylist.indexOf(order);
+				if(pos>-1){
+					mylist.remove(pos);
 					notifyDataSetChanged();
 				}
 			}else{
@@ -343,6 +350,12 @@ public class OrderAdapter extends BaseAdapter {
 	}
 	
 	private class refundOrderDetail extends AsyncTask<String, Integer, JSONObject> {
+		private final OrderMDL order;
+
+		refundOrderDetail(OrderMDL order) {
+			this.order = order;
+		}
+
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid=params[0];
@@ -359,10 +372,11 @@ public class OrderAdapter extends BaseAdapter {
 			DialogHelper.closeLoading();
 			if(JUtil.GetJsonStatu(result)){
 				DialogHelper.showTost(mContext, "申请退款成功");
-				// Same bounds rule as for cancel. After the row is removed, the list is fetched
+				// Same lookup as for cancel. After the row is removed, the list is fetched
 				// again with member id, status "0", index "1", size "10".
-				if(index>-1&&index<mylist.size()){
-					mylist.remove(index);
+				int pos=mylist.indexOf(order);
+				if(pos>-1){
+					mylist.remove(pos);
 					notifyDataSetChanged();
 					UserMDL user=CurrApplication.getInstance().getUsermdl();
 					new loadUnFinishOrder().execute(user.getMemberid(),"0","1","10");
@@ -385,6 +399,12 @@ public class OrderAdapter extends BaseAdapter {
 	 * PayUtil.pay.
 	 */
 	private class AgainPay extends AsyncTask<String, Void, JSONObject> {
+	    private final OrderMDL order;
+
+	    AgainPay(OrderMDL order) {
+	        this.order = order;
+	    }
+
 	    @Override
 	    protected JSONObject doInBackground(String... param) {
 	    	JSONObject result=null;
@@ -403,8 +423,8 @@ public class OrderAdapter extends BaseAdapter {
 		        	String payno = JUtil.GetString(result, "orderno");
 					String paymoney = JUtil.GetString(result, "price");
 					String paydesc = JUtil.GetString(result, "desc");
-					// The callback keeps the value index has when this result arrives.
-					PayUtil.pay(mContext, payno, paymoney, paydesc, new PayCallback(index));
+					// The callback keeps the order that was tapped.
+					PayUtil.pay(mContext, payno, paymoney, paydesc, new PayCallback(order));
 		        }else{
 					DialogHelper.showTost(mContext,JUtil.GetErrorString(result,"msg"));
 		        }
@@ -418,23 +438,23 @@ public class OrderAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Payment result handler. It holds its own copy of the row position to drop on success.
+	 * Payment result handler. It holds the order to drop on success.
 	 */
 	private class PayCallback implements IUPayTransferCallbackInterface {
 
-		private int index;
+		private OrderMDL order;
 
-		public PayCallback(int index) {
-			this.index = index;
+		public PayCallback(OrderMDL order) {
+			this.order = order;
 		}
 
 		@Override
 		public void onSuccess(String msg, final String callbackstr) {
 			DialogHelper.showTost(mContext, "支付成功");
-			// The stored position may no longer be valid once the list has changed. A failed
-			// removal is only logged, and the list is still refreshed.
+			// The order is removed as an object, so a later tap or a changed list does not change
+			// which row goes. A failed removal is only logged, and the list is still refreshed.
 			try {
-				mylist.remove(index);
+				mylist.remove(order);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
