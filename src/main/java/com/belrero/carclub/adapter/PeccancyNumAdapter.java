@@ -98,7 +98,7 @@ public class PeccancyNumAdapter extends BaseAdapter {
 			String timeStr = StringUtils.getStringText(mQueryCarListBean.getViolationtime());
 			// Both formats expect the source as yyyy-MM-dd HH:mm:ss. M-d drops leading zeros, so
 			// month 03 day 05 shows as 3-5.
-			String timeDetail = StringUtils.parseTimeByPattern(timeStr, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd E hh:mm");
+			String timeDetail = StringUtils.parseTimeByPattern(timeStr, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd E HH:mm");
 			timeStr = StringUtils.parseTimeByPattern(timeStr, "yyyy-MM-dd HH:mm:ss", "M-d");
 			viewHodler.peccancy_num_item_time.setText(timeStr);
 			viewHodler.timeDetailTextView.setText(timeDetail);
