@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,8 +177,8 @@ public class ReplayDetailAdapter extends BaseAdapter {
 		if (replaymdl.getPostmemberid() != null) {
 			Spanned charsequence = Html
 					.fromHtml("回复<font color=\"#549CFF\">"
-							+ replaymdl.getPostnickname() + ":</font>"
-							+ replaymdl.getContent());
+							+ TextUtils.htmlEncode(String.valueOf(replaymdl.getPostnickname())) + ":</font>"
+							+ TextUtils.htmlEncode(String.valueOf(replaymdl.getContent())));
 			viewholder.tvcontent.setText(charsequence);
 		} else {
 			viewholder.tvcontent.setText(replaymdl.getContent());
