@@ -62,6 +62,8 @@ public class ReplayListAdapter extends BaseAdapter {
 					.findViewById(R.id.tvnickname);
 			viewHolder.tvreplaycontent = (TextView) convertView
 					.findViewById(R.id.tvreplaycontent);
+			viewHolder.llsubreplay = (LinearLayout) convertView
+					.findViewById(R.id.llsubreplay);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
@@ -73,6 +75,8 @@ public class ReplayListAdapter extends BaseAdapter {
 		if (mdl != null) {
 			viewHolder.tvnickname.setText(mdl.getNickname());
 			viewHolder.tvreplaycontent.setText(mdl.getContent());
+			// A recycled or rebound row still holds the sub-replies it showed before.
+			viewHolder.llsubreplay.removeAllViews();
 			// A reply without sub-replies returns after its name and content are set.
 			if (mdl.getSubreplay()==null) {
 				return convertView;
