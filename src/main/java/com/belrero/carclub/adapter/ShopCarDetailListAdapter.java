@@ -83,7 +83,7 @@ public class ShopCarDetailListAdapter extends BaseAdapter {
 		float viewHeight = (height / width) * viewWidth;
 		ViewGroup.LayoutParams para = viewHodler.shopcar_xq_bigpic.getLayoutParams();
 		// The casts truncate toward zero, so 1440.9 becomes 1440.
-		para.height = (int) viewHeight;
+		para.height = width > 0 ? (int) viewHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
 		para.width = (int) viewWidth;
 		viewHodler.shopcar_xq_bigpic.setLayoutParams(para);
 
