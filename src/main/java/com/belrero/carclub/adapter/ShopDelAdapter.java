@@ -95,7 +95,7 @@ public class ShopDelAdapter extends BaseAdapter {
 			viewHodler.shopdel_item_biaojia.setVisibility(View.VISIBLE);
 			viewHodler.shopdel_item_biaojia.setText(standardprice);	
 		}
-		if(ww<5){
+		if(ww<=5){
 			viewHodler.shopdel_linear.setVisibility(View.INVISIBLE);
 			viewHodler.shopdel_item_biaojia.setVisibility(View.INVISIBLE);
 		}
