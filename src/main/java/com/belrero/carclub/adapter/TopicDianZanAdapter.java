@@ -65,6 +65,7 @@ public class TopicDianZanAdapter extends BaseAdapter {
 			if(topicdianzanmdl.getIcon()!=null&&topicdianzanmdl.getIcon().length()>40){			
 				imageloader.displayImage(topicdianzanmdl.getIcon(), vholder.ivheadicon,ImageLoadHelper.getoptions(20.0F, ct));
 			}else{
+				imageloader.cancelDisplayTask(vholder.ivheadicon);
 				vholder.ivheadicon.setImageResource(R.drawable.detaulticon);
 			}
 			vholder.tvnickname.setText(topicdianzanmdl.getNickname());
