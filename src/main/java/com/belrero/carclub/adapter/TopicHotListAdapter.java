@@ -73,11 +73,12 @@ public class TopicHotListAdapter extends BaseAdapter {
 	    	viewHolder.tvPraiszCount.setText(mdl.getPraiszcount());
 	    	try {
 				// Drops the last three characters, so "yyyy-MM-dd HH:mm:ss" shows as "yyyy-MM-dd
-				// HH:mm". A null or too-short value throws, and the exception is swallowed,
-				// leaving the field's previous text.
+				// HH:mm". A null or too-short value throws, and the field is then cleared.
 				String time = mdl.getReleasetime().substring(0,mdl.getReleasetime().length()-3);
 				viewHolder.tvTime.setText(time);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				viewHolder.tvTime.setText("");
+			}
 	    }
 	    
 		return convertView;
