@@ -60,6 +60,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
      * Replaced outright by each list response, and may become null when parsing yields nothing.
      */
     private List<AddressBean> list=new ArrayList<>();
+    private int lastRequestType;// 最近一次请求的类型
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
      * address list, 2 is the match check.
      */
     private void sendRequest(String url, RequestParams params, int type){
+        lastRequestType = type;
         showLoading();
         HttpUtil.sendRequest(url,params,new CallbackParams(type), HttpRequest.HttpMethod.POST,this,this);
     }
@@ -234,6 +236,10 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+        UIUtil.showMessage(this, "网络请求失败,请稍后重试");
+        if (lastRequestType == 2) {
+            doPostAddressList();// 匹配失败时仍请求地址列表
+        }
     }
 
     private android.view.View.OnClickListener tabActionLeftClick = new View.OnClickListener() {
