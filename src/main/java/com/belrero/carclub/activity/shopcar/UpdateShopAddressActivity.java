@@ -197,7 +197,7 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 
 	public void doPostShop(String id,String province, String city, String area,
 			String detail, String telephone, String name) {
-		String url = "http://m.shop.example/unitoll/receiveraddress/updateAddress";
+		String url = "https://m.shop.example/unitoll/receiveraddress/updateAddress";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("token", LoginManager.token);
 		params.addQueryStringParameter("id", id);
