@@ -180,8 +180,8 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 	 */
 	private void handleSureOrder(String json) {
 		// Any failure while parsing, including Float.valueOf on a null or non-numeric amount, is
-		// only logged. Views filled before the failure keep their values and the pay fragment gets
-		// no order info.
+		// logged and shown as a failed request. Views filled before the failure keep their values
+		// and the pay fragment gets no order info.
 		try {
 			int code = StringUtils.getIntFromJson(json, "code");
 			if (code != 0) {
@@ -216,7 +216,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 				StringUtils.setStringText(dikou_cardcoupon,
 						"\u00a5"
 								+ String.format("%.02f",
-										Float.valueOf(couponNum)));
+										StringUtils.stringToDouble(couponNum)));
 				if (shopAddressinfo != null) {
 					shopcar_comfirm_name.setText(StringUtils
 							.getStringText(shopAddressinfo.getName()));
@@ -269,6 +269,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			UIUtil.ShowMessage(this, "请求数据失败，请您稍后重试!");
 		}
 
 	}
