@@ -102,11 +102,20 @@ public class UnitollNowBillAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Binds one record. An empty nature returns before any view is set, including the integral
-	 * row.
+	 * Binds one record. The row is cleared first, so a null record or an empty nature leaves it
+	 * blank and an unhandled nature shows only the integral row.
 	 */
 	private void updateDeposit(ViewHolder holder,int position) {
 		NowBillData data = m_datas.get(position);
+		holder.m_title.setText("");
+		updateInStationInfo(holder, "", "", null);
+		holder.m_outStationTitle.setText("");
+		holder.m_outStation.setText("");
+		holder.m_outStationDate.setText("");
+		holder.m_outStationTime.setText("");
+		holder.m_thoughNum.setText("");
+		holder.m_outLin.setVisibility(View.GONE);
+		holder.item_bill_card_integral_layout.setVisibility(View.GONE);
 		if (data != null) {
 			String nature = StringUtils.getStringText(data.getNature());
 			if( TextUtils.isEmpty(nature)){
