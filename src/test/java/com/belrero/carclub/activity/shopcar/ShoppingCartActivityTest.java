@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.belrero.carclub.activity.shopcar.bean.ShoppingCList;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.pay.PayActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -38,6 +40,7 @@ public class ShoppingCartActivityTest {
     private static final String ADDRESS_CHECK = "m.shop.example/msg/addr";
     private static final String ORDER_INFO = "m.shop.example/unitoll/mall/confirmOrderInfo";
     private static final String COUPONS = "coupon-api.example/coupon/getCouponList";
+    private static final String DELETE = "m.mall.example/unitoll/mall/delCartGoods";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -142,5 +145,30 @@ public class ShoppingCartActivityTest {
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast ->
                 "请完善地址".equals(((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString())));
+    }
+
+    @Test
+    public void deletingAllGoodsEmptiesTheShownCart() throws Exception {
+        servers.answer(DELETE, "{\"code\":0,\"data\":true}");
+        ShoppingCartActivity cart = openCart();
+        servers.answer(CART, "{\"code\":0,\"data\":[]}");
+
+        cart.findViewById(R.id.tab_actiobar_right_text).performClick(); // 编辑
+        cart.findViewById(R.id.allcheckboxtwo).performClick();
+        cart.findViewById(R.id.jiesuan_buttontwo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unbundling_surebutton).performClick();
+        ListView shown = cart.findViewById(R.id.cart_shopping_listview);
+        LocalServers.await(() -> servers.requests(CART).size() == 2 && shown.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aConfirmPageRestoredWithoutTheCartOpensWithNoGoods() {
+        ShoppingCList.list = null; // a new process: the cart screen has not run
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopcarConfirmOrderActivity.class)
+                .putExtra("shopIndexes", "0,1").putExtra("shopIndexes_type", "1").putExtra("popTotalPrice", "49.80");
+
+        ShopcarConfirmOrderActivity page = Robolectric.buildActivity(ShopcarConfirmOrderActivity.class, intent).setup().get();
+
+        assertEquals(0, ((ListView) page.findViewById(R.id.item_listview)).getAdapter().getCount());
     }
 }
