@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -113,5 +114,25 @@ public class ShopCarActivityTest {
         cart.findViewById(R.id.allcheckbox).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("39.90", ((TextView) cart.findViewById(R.id.shopcar_popTotalPrice)).getText().toString());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        // Only page 1 is answered, so the first load-more fails on the network.
+        servers.answer(GOODS + "?id=31&priceSort=DESC&salesSort=DESC&page=1&page_size=10", "{\"code\":0,\"data\":{\"page_total\":\"3\",\"info\":["
+                + "{\"id\":\"g1\",\"good_name\":\"Wiper\",\"good_logo\":\"\",\"real_price\":\"9.9\",\"month_sales\":\"5\"}]}}");
+        openCategory();
+        MabangPullToRefresh refresh = list.findViewById(R.id.shopcar_good_refresh);
+        ListView goods = refresh.getRefreshableView();
+
+        for (int loads = 2; loads <= 3; loads++) {
+            refresh.onScroll(goods, 0, 1, 1);
+            refresh.onScrollStateChanged(goods, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            int sent = loads;
+            LocalServers.await(() -> servers.requests(GOODS).size() == sent);
+            LocalServers.awaitReplies();
+        }
+
+        assertEquals("2", servers.requests(GOODS).get(2).getRequestUrl().queryParameter("page"));
     }
 }
