@@ -127,6 +127,9 @@ public class FMVideoStationFragment extends BaseFragment implements
 		// Binding must happen before initPullToRefreshView, which uses refreshListView.
 		unbinder = ButterKnife.bind(this, view);
 		initPullToRefreshView();
+		if (mAdapter != null) {
+			refreshListView.setAdapter(mAdapter);
+		}
 		getBundleData();
 	}
 
