@@ -466,11 +466,15 @@ public class FMArticleAdapter extends BaseAdapter {
                 vh.threeImgsModeRL.setVisibility(View.VISIBLE);
                 List<String> imgList = bean.getImageList();
                 // Images load only when there are at least three URLs. With fewer, none are
-                // loaded.
+                // loaded and the three views show the default image.
                 if (imgList != null && imgList.size() >= 3) {
                     ImageLoader.load(context, vh.firstImgIV, imgList.get(0), R.drawable.default_img_210);
                     ImageLoader.load(context, vh.secondImgIV, imgList.get(1), R.drawable.default_img_210);
                     ImageLoader.load(context, vh.thirdImgIV, imgList.get(2), R.drawable.default_img_210);
+                } else {
+                    vh.firstImgIV.setImageResource(R.drawable.default_img_210);
+                    vh.secondImgIV.setImageResource(R.drawable.default_img_210);
+                    vh.thirdImgIV.setImageResource(R.drawable.default_img_210);
                 }
                 break;
         }
