@@ -175,7 +175,11 @@ public class ArticleFragment extends ScrollAbleFragment implements
 		if (code == 0) {
 			String dataString = StringUtils.getStringFromJson(result, "data");
 			if (dataString == null) {
-				showNodataLayout();
+				if (isRefresh) {
+					showNodataLayout();
+				} else {
+					page--;
+				}
 			} else {
 				List<FineArticleBean> data = StringUtils.getArrayFromJson(
 						dataString, "list", FineArticleBean.class);
@@ -205,13 +209,19 @@ public class ArticleFragment extends ScrollAbleFragment implements
 						}
 					}
 				} else {
-					// An empty page hides the list entirely, whichever page was requested.
-					showNodataLayout();
+					// An empty page hides the list on a refresh; a load-more keeps the rows shown.
+					if (isRefresh) {
+						showNodataLayout();
+					}
 				}
 			}
 		} else {
 			MyToast.getInstance(getActivity()).show(msg, 1);
-			showNodataLayout();
+			if (isRefresh) {
+				showNodataLayout();
+			} else {
+				page--;
+			}
 		}
 	}
 
