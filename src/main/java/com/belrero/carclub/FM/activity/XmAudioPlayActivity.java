@@ -628,6 +628,7 @@ public class XmAudioPlayActivity extends BaseActivity implements View.OnClickLis
                 audioDescTV.setText(mCurrentTrack.getTrackTitle());
                 audioCoverRL.setVisibility(View.VISIBLE);
                 radioCoverRL.setVisibility(View.INVISIBLE);
+                playProgressSB.setMax(100);
                 break;
             case 2:
                 if (mCurrentSchedule == null) {
