@@ -185,6 +185,7 @@ public class SoundFragmentAbstract extends AbstractScrollAbleFragment implements
 		if(soundWebView!=null) {
 			// Calls the page's own pause() function so audio stops when the fragment is destroyed.
 			soundWebView.loadUrl("javascript:pause()");
+			soundWebView.destroy();
 		}
 	}
 	
