@@ -114,7 +114,7 @@ public class CustomBannerView extends RelativeLayout implements View.OnTouchList
         // For example, 5 adapter pages give 3 indicators, for real pages 1 to 3.
         int count = adapterCount - 2;//去掉头尾两张图片
 
-        if (count < 0) {
+        if (count <= 0) {
             return;
         }
 
