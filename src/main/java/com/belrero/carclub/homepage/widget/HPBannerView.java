@@ -117,10 +117,10 @@ public class HPBannerView extends RelativeLayout implements View.OnTouchListener
      */
     public void setBannerAdapter(PagerAdapter pagerAdapter){
         mViewPager.setAdapter(pagerAdapter);
-        // A negative result means fewer than two pages. In that case the adapter is set but no
-        // indicators or page listener are added.
+        // A result of 0 or less means fewer than three pages. In that case the adapter is set but
+        // no indicators or page listener are added.
         int realCount = pagerAdapter.getCount() - 2;
-        if (realCount < 0) {
+        if (realCount <= 0) {
             return;
         }
         mIndicater = new ArrayList<View>(realCount);
