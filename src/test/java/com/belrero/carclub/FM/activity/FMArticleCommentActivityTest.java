@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,5 +136,22 @@ public class FMArticleCommentActivityTest {
         servers.answer(LIST, "{\"code\":500,\"msg\":\"x\"}");
         FMArticleCommentActivity failed = openFromH5();
         LocalServers.await(() -> failed.no_data_interface_id.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefusedNextPageLeavesTheCommentsAlreadyShown() throws Exception {
+        servers.answer(LIST, TWO_COMMENTS.replace("\"pageTotal\":1", "\"pageTotal\":2"));
+        FMArticleCommentActivity comments = openFromH5();
+        LocalServers.await(() -> list(comments).getAdapter() != null && list(comments).getAdapter().getCount() > 0);
+
+        servers.answer(LIST, "{\"code\":500,\"msg\":\"busy\"}");
+        ListView list = list(comments);
+        comments.pullToRefreshLV.onScroll(list, 0, list.getCount(), list.getCount()); // the user reaches the end
+        comments.pullToRefreshLV.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        LocalServers.await(() -> servers.requests(LIST).size() == 2);
+        LocalServers.awaitReplies();
+        assertTrue(servers.requests(LIST).get(1).getBody().readUtf8().contains("page=2"));
+        assertEquals(View.VISIBLE, comments.pullToRefreshLV.getVisibility());
+        assertEquals(View.GONE, comments.no_data_interface_id.getVisibility());
     }
 }
