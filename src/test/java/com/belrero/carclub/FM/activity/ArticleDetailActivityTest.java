@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import com.belrero.carclub.FM.adapter.FMArticleAdapter;
+import com.belrero.carclub.FM.bean.FMArticleBean;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.delivery.bean.DeliveryTemplateBean;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -95,5 +103,21 @@ public class ArticleDetailActivityTest {
         LocalServers.await(() -> "1".contentEquals(article.article_detail_praise_num.getText()));
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(2, servers.requests(DETAIL).size());
+    }
+
+    @Test
+    public void aLikeCountComingBackAfterAnAdTookTheArticlesRowLeavesTheList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson("{\"articleId\":\"41\",\"title\":\"a\",\"totalLike\":\"1\"}", FMArticleBean.class));
+        rows.add(new Gson().fromJson("{\"articleId\":\"42\",\"title\":\"b\",\"totalLike\":\"2\"}", FMArticleBean.class));
+        FMArticleAdapter list = new FMArticleAdapter(host, rows, 4, 0);
+        list.getView(1, null, new FrameLayout(host)).performClick(); // the reader opens article 42
+        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        rows.add(1, new DeliveryTemplateBean()); // meanwhile a stream ad is put in above it
+        list.setDatas(rows, false);
+        list.updateItemData(3); // the detail screen reports 3 likes on the way back
+        assertEquals("2", ((FMArticleBean) rows.get(2)).getTotalLike());
     }
 }
