@@ -1,6 +1,7 @@
 package com.belrero.carclub.homepage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.belrero.carclub.homepage.widget.HPBannerView;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.util.SharedPreferencesUtils;
 
@@ -74,5 +76,17 @@ public class HPMainFragmentTest {
         assertEquals(4, feed.getAdapter().getItemCount());
         assertTrue(feed.getChildAt(feed.getChildCount() - 1) instanceof ImageView);
         assertTrue(feed.getChildAt(feed.getChildCount() - 2) instanceof ImageView);
+    }
+
+    @Test
+    public void twoBannersOneWithoutAPictureShowTheOtherBanner() throws Exception {
+        MainActivity main = openHome("{\"code\":0,\"data\":{\"storey\":[{\"type\":2,\"data2\":["
+                + "{\"id\":\"b1\",\"imgUrl\":\"\"},{\"id\":\"b2\",\"imgUrl\":\"https://img.app.example/b2.png\"}]}]}}");
+        LocalServers.await(() -> !servers.requests(HOME).isEmpty()
+                && ((RecyclerView) main.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        HPBannerView banner = main.findViewById(R.id.banner_vp);
+        assertNotNull(banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 }
