@@ -83,7 +83,7 @@ public class HFoundActivity extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				PtrCLog.e(TAG, "url:" + url);
 				wv.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 			@Override
 			public void onPageFinished(WebView view, String url) {
