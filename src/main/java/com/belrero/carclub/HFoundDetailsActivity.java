@@ -99,7 +99,7 @@ import in.srain.cube.views.ptr.util.PtrCLog;
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				PtrCLog.e(TAG, "url:" + url);
 				wv.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 
 			@Override
