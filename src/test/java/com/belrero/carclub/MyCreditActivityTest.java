@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +73,33 @@ public class MyCreditActivityTest {
         Intent detail = shadowOf(points).getNextStartedActivity();
         assertEquals(MyCreditDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("pid"));
+    }
+
+    @Test
+    public void aPageThatFailedLoadsWhenTheListIsScrolledToItsEndAgain() throws Exception {
+        String points = CYY + "task/myintrgral";
+        servers.answer(points, "{\"status\":true,\"data\":{\"intrgral\":\"120\","
+                + "\"activity\":[{\"id\":\"5\",\"name\":\"洗车券\",\"intrgral\":\"100\"}]}}");
+        MyCreditActivity screen = openFromMe(R.id.rlwdjf, MyCreditActivity.class);
+        ListView rewards = screen.findViewById(R.id.lvcreditlist);
+        LocalServers.await(() -> rewards.getAdapter().getCount() == 1);
+
+        servers.answer(points, "{\"status\":false,\"msg\":\"系统繁忙\"}");
+        scrollToTheEnd(rewards);
+        LocalServers.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        scrollToTheEnd(rewards);
+        LocalServers.await(() -> servers.requests(points).size() == 3);
+        assertEquals("2", new JSONObject(servers.requests(points).get(2).getBody().readUtf8()).getString("index"));
+    }
+
+    private static void scrollToTheEnd(ListView list) throws Exception {
+        java.lang.reflect.Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
+        field.setAccessible(true);
+        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) field.get(list);
+        int rows = list.getAdapter().getCount();
+        listener.onScroll(list, 0, rows, rows);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
