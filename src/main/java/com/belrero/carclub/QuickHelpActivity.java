@@ -358,6 +358,7 @@ public class QuickHelpActivity extends BaseActivity implements
 					closedialog();
 				} else {  
 					showdialog(3);
+					llhtclick.setTag("hide");
 					ivSearchIcon.setImageResource(R.drawable.xlupicon);
 					ivhticon.setImageResource(R.drawable.xldownicon);
 					ivtagicon.setImageResource(R.drawable.xldownicon);
@@ -423,6 +424,7 @@ public class QuickHelpActivity extends BaseActivity implements
 				// through lltagclick so the tag choice is applied and reloaded.
 				if(llhtselect.getVisibility() == View.VISIBLE){
 					llchoose.setVisibility(View.GONE);
+					llhtclick.setTag("hide");
 				}else{
 					lltagclick.performClick();
 				}
@@ -756,9 +758,8 @@ public class QuickHelpActivity extends BaseActivity implements
 		//隐藏软键盘
 		try{
 		InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);   
-        // getCurrentFocus() returns null when no view has focus. The catch absorbs the resulting
-        // exception.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The input field's window token is used, so this works even when no view has focus.
+        imm.hideSoftInputFromWindow(editContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}catch(Exception e)
 		{
 			e.printStackTrace();
