@@ -201,11 +201,10 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
     }
 
     protected void hideKeyBoard() {
-        // getCurrentFocus() returns null when no view has focus. The resulting exception is
-        // caught, so the call does nothing.
+        // The input field's window token is used, so this works even when no view has focus.
         try {
             final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(editContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
