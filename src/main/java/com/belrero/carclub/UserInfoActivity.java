@@ -228,9 +228,8 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 	protected void hideKeyBoard() {
 		try {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus() can be null when nothing holds focus. The resulting exception is
-			// caught, and the keyboard is left as is.
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			// The input field's window token is used, so this works even when no view has focus.
+			imm.hideSoftInputFromWindow(editContent.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			e.printStackTrace();
