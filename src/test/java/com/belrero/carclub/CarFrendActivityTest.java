@@ -1,6 +1,7 @@
 package com.belrero.carclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J52: the car-owner community, reached from the first version's home tab (TabHostActivity's 首页). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +65,17 @@ public class CarFrendActivityTest {
         TextView add = posts.findViewById(R.id.tvBaseRight);
         assertEquals(android.view.View.VISIBLE, add.getVisibility());
         assertEquals("添加", add.getText().toString());
+    }
+
+    @Test
+    public void tappingTheHeaderOfAPostersPageOpensNoPost() throws Exception {
+        MyCreditActivityTest.firstVersionLogin();
+        servers.answer(CYY + "topic/getMyTopic", "{\"status\":true,\"data\":[" + post("31", "老王") + "]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userid", "31");
+        UserInfoActivity poster = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        ListView posts = poster.findViewById(R.id.lvmyspeak);
+        LocalServers.await(() -> posts.getAdapter().getCount() == 3); // header, the post, footer
+        posts.performItemClick(posts.getChildAt(0), 0, 0); // the profile header
+        assertNull(shadowOf(poster).getNextStartedActivity());
     }
 }
