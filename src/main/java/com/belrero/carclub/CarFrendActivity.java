@@ -573,6 +573,7 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 					closedialog();
 				} else {
 					showdialog(3);
+					llhtclick.setTag("hide");
 					ivSearchIcon.setImageResource(R.drawable.xlupicon);
 					ivhticon.setImageResource(R.drawable.xldownicon);
 					ivtagicon.setImageResource(R.drawable.xldownicon);
@@ -655,6 +656,7 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 			} else if (v.getId() == R.id.tvclose) {
 				if (llhtselect.getVisibility() == View.VISIBLE) {
 					llchoose.setVisibility(View.GONE);
+					llhtclick.setTag("hide");
 				} else {
 					// When the tag panel is open, going through lltagclick also applies the
 					// checked tags and reloads.
@@ -863,12 +865,11 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 	 * 隐藏软键盘。
 	 */
 	protected void hideKeyBoard() {
-		// getCurrentFocus() returns null when no view has focus. The exception that follows is
-		// caught here.
+		// The input field's window token is used, so this works even when no view has focus.
 		try {
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(this.getCurrentFocus()
-							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					.hideSoftInputFromWindow(editContent.getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
