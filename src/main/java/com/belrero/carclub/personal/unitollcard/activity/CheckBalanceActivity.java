@@ -228,7 +228,7 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
-
+        showBluetoothErrorToast("获取设备信息失败，请检查网络后重新操作");
     }
 
     private void handleMacGetDevice(String json) {
