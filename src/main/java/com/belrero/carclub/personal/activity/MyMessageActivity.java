@@ -335,13 +335,17 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 						MyToast.getInstance(this).show("图片没有找到",
 								Toast.LENGTH_SHORT);
 					} else {
-						cursor.moveToFirst();
 						// 获得图片路径列的索引值
 						int column_index = cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA);
-						// 最后根据索引值获取图片路径
-						String path = cursor.getString(column_index);
-						uploadImageToServer(path);
+						if (cursor.moveToFirst() && column_index != -1) {
+							// 最后根据索引值获取图片路径
+							String path = cursor.getString(column_index);
+							uploadImageToServer(path);
+						} else {
+							MyToast.getInstance(this).show("图片没有找到",
+									Toast.LENGTH_SHORT);
+						}
 						cursor.close();
 					}
 				} else { // 无 authority 时解析绝对路径

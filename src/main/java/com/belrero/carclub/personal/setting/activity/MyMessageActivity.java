@@ -507,8 +507,13 @@ public class MyMessageActivity extends BaseActivity implements  View.OnClickList
                 return;
             } else {
                 // 获取到图片地址
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (!cursor.moveToFirst() || columnIndex == -1) {
+                    cursor.close();
+                    UIUtil.showMessage(this, "图片没有找到");
+                    return;
+                }
+                path = cursor.getString(columnIndex);
                 cursor.close();
             }
         } else {
