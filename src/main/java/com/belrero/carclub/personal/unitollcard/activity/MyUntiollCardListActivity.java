@@ -67,6 +67,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 	private int page = 1;
 	private int page_size = 10;
 	private int page_total = 0;
+	private boolean lastRequestLoadMore = false;
 	private List<CardInfoBean> dataList = new ArrayList<CardInfoBean>();
 
 	@Override
@@ -148,6 +149,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 		
 		// page is changed before the request is sent. The response handling relies on it already
 		// holding the requested page.
+		lastRequestLoadMore = !isRefresh;
 		if(isRefresh){
 			page = 1;
 		}else{
@@ -302,6 +304,11 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		// A failed next-page load steps page back, so the same page is requested again.
+		if(lastRequestLoadMore && page > 1){
+			page--;
+			lastRequestLoadMore = false;
+		}
 		hideLoading();
 		myuntiollcard_listview.onRefreshComplete();
 	}
