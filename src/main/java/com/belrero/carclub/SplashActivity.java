@@ -26,6 +26,7 @@ public class SplashActivity extends BaseActivity {
 	 * Delay in milliseconds before leaving the splash screen.
 	 */
 	private long splashtime = 1500;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class SplashActivity extends BaseActivity {
 				});
 		// The welcome screen is shown only until SpUtil records it as seen. Both paths finish the
 		// splash so back cannot return to it.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (SpUtil.getAlreadyWelcome(SplashActivity.this)) {
@@ -116,6 +117,12 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
