@@ -231,9 +231,9 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
                 setPayFragmentData();
                 break;
             case R.id.btn_pay:
-                //判断充值金额是否为空，为空则提示充值金额必须大于零
-                //金额不为空则进行以下操作
-                if(moneyString == null || moneyString.equals("")){
+                //判断充值金额是否为空或不大于零，是则提示充值金额必须大于零
+                //金额大于零则进行以下操作
+                if(moneyString == null || moneyString.equals("") || StringUtils.stringToDoubleWithDefault(moneyString, 0) <= 0){
                     MyToast.getInstance(this).show("充值金额必须大于0!", 1);
                 }else {
                     String url = "https://pay.carwallet.example";
