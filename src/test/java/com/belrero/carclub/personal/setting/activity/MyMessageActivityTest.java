@@ -163,6 +163,57 @@ public class MyMessageActivityTest {
         assertNull(shadowOf(h5).getNextStartedActivity());
     }
 
+    /** A gallery whose picture is gone: its query finds no row. */
+    public static class EmptyGallery extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            return new android.database.MatrixCursor(projection);
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void completeHeadWithAPictureTheGalleryNoLongerHasSaysItWasNotFound() {
+        Robolectric.setupContentProvider(EmptyGallery.class, "gallery.test");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new JavaScriptHelper(h5).sendCommand("completeHead", "");
+        MyMessageActivity settings = Robolectric.buildActivity(MyMessageActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+
+        shown(MyMessageTakePhotoDialog.class).findViewById(R.id.carinsure_xiangce_choose_btn).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://gallery.test/images/5")));
+
+        assertEquals("图片没有找到", latestToastText());
+    }
+
     /** The text the latest toast shows. */
     static String latestToastText() {
         Toast toast = ShadowToast.getLatestToast();
