@@ -2,6 +2,7 @@ package com.belrero.carclub.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,19 +89,19 @@ public class ReplayListAdapter extends BaseAdapter {
 				// "<reply nickname> 回复 <nickname>:<content>", anonymous names shown as 匿名
 				tvtext.setText(Html
 								.fromHtml("<font color='#549cff'>"
-										+ (((ReplayLevelTwoMDL) mdl.getSubreplay()
+										+ TextUtils.htmlEncode(((ReplayLevelTwoMDL) mdl.getSubreplay()
 												.get(i)).getNickname() == null ? "匿名"
 										: ((ReplayLevelTwoMDL) mdl
 												.getSubreplay().get(i))
 												.getNickname())
 										+ "&nbsp;</font><font color='#333333'>回复</font><font color='#549cff'>&nbsp;"
-										+ (mdl.getNickname() == null ? "匿名"
+										+ TextUtils.htmlEncode(mdl.getNickname() == null ? "匿名"
 												: mdl.getNickname())
 										+ ":</font><font color='#949494'>"
-										+ ((ReplayLevelTwoMDL) mdl
+										+ TextUtils.htmlEncode(String.valueOf(((ReplayLevelTwoMDL) mdl
 												.getSubreplay()
 												.get(i))
-												.getContent()
+												.getContent()))
 										+ "</font>"));
 				viewHolder.llsubreplay.addView(tvtext);
 			}
