@@ -205,7 +205,7 @@ public class CloudAlbumListFragment extends BaseFragment implements OKHttpUtil.C
             public void onSetNoMore(View yourFooterView, boolean noMore) {
                 if (yourFooterView instanceof TextView) {
                     TextView _footView = (TextView) yourFooterView;
-                    _footView.setText("暂时没有更多了");
+                    _footView.setText(noMore ? "暂时没有更多了" : "加载中...");
                 }
             }
         });
