@@ -482,6 +482,9 @@ public class MemoryCardAlbumListFragment extends BaseFragment implements OKHttpU
         // Only album requests switch the page to the error state, which offers reload through
         // reloadClickListener.
         if(message.type == 1008 || message.type == 1009){
+            if(!message.isRefresh){
+                page--;
+            }
             mXRecyclerView.reset();
             changePageState(PageState.ERROR);
         }
