@@ -44,7 +44,11 @@ public class RecorderSettingsActivityTest {
     }
 
     private RecorderSettingsActivity open() throws Exception {
-        dashcam.answer("cmd=1014", SETTINGS);
+        return open(SETTINGS);
+    }
+
+    private RecorderSettingsActivity open(String settings) throws Exception {
+        dashcam.answer("cmd=1014", settings);
         Intent intent = Dashcam.command("toRecorderSettingsPage", "jlyNo==" + JLY_NO + "||jly_factory==XIAONIU");
         assertEquals(RecorderSettingsActivity.class.getName(), intent.getComponent().getClassName());
         RecorderSettingsActivity screen = Robolectric.buildActivity(RecorderSettingsActivity.class, intent).setup().get();
@@ -101,6 +105,18 @@ public class RecorderSettingsActivityTest {
         sound.performClick();
         LocalServers.await(() -> SharedPreferencesUtils.getInstance().getLong(JLY_NO, 0L) > 0);
         assertFalse(sound.isChecked());
+    }
+
+    @Test
+    public void theCloudElectronicDogShowsTheDashcamsStateAndIsSwitched() throws Exception {
+        RecorderSettingsActivity screen = open(SETTINGS.replace("</Info>", "<edog>1</edog></Info>"));
+        CheckBox edog = screen.findViewById(R.id.cb_cloud_electronic_dog);
+        assertTrue(edog.isChecked());
+
+        dashcam.answer("cmd=1017", Dashcam.reply(1017, 0, ""));
+        edog.performClick();
+        LocalServers.await(() -> dashcam.requests("cmd=1017").size() == 1);
+        assertEquals("0", dashcam.requests("cmd=1017").get(0).queryParameter("param"));
     }
 
     @Test
