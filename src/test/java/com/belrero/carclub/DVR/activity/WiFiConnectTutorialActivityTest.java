@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belrero.carclub.DVR.Dashcam;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** J44: the Wi-Fi guide shows the dashcam's hotspot and goes on to the target page once the phone joins it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +74,39 @@ public class WiFiConnectTutorialActivityTest {
         assertEquals(MemoryCardAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("860000000000002", album.getStringExtra("jlyNo"));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheWifiInfoArrivesEndsQuietly() throws Exception {
+        servers.answer(SWITCH, "{\"code\":0}")
+                .answer(WIFI, "{\"code\":0,\"data\":{\"account\":\"ETCBOX-12345\",\"pwd\":\"12345678\"}}");
+        Intent intent = Dashcam.command("toConnectWiFiPage",
+                "jlyNo==860000000000002||targetPage==1||jly_factory==XIAONIU");
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        int maxRequests = client.dispatcher().getMaxRequests();
+        // a slow network: the guide's requests wait behind one that gets no answer yet
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            client.dispatcher().setMaxRequests(1);
+            String silentUrl = "http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort() + "/";
+            Call slow = client.newCall(new Request.Builder().url(silentUrl).build());
+            slow.enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    response.close();
+                }
+            });
+            Robolectric.buildActivity(WiFiConnectTutorialActivity.class, intent).setup()
+                    .pause().stop().destroy(); // back, before the guide's answers come
+            slow.cancel();
+        } finally {
+            client.dispatcher().setMaxRequests(maxRequests);
+        }
+        LocalServers.await(() -> servers.requests(WIFI).size() == 1);
+        LocalServers.awaitReplies();
     }
 
     @Test
