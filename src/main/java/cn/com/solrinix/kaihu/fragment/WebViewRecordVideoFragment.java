@@ -10,7 +10,6 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -571,7 +570,7 @@ public class WebViewRecordVideoFragment extends Fragment implements SurfaceHolde
     public String getVideoAbsolutePath() {
         if (videoPath == null) {
             // The default directory is created once and cached in videoPath for later calls.
-            File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            File path = mContext.getCacheDir();
             File myFilePath = new File(path.getAbsolutePath() + File.separator + "browser-photos");
             myFilePath.mkdirs();
             videoPath = myFilePath.getAbsolutePath();
