@@ -115,8 +115,12 @@ public class LocalServers extends ExternalResource {
             // lets ButterKnife's click debounce, posted after a click, run before the next test
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
+            // each one on its own: a server that gives up waiting for a late request must not keep the other's port
             try {
                 https.shutdown();
+            } catch (Exception ignored) {
+            }
+            try {
                 http.shutdown();
             } catch (Exception ignored) {
             }
