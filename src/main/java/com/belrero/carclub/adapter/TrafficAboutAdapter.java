@@ -250,12 +250,12 @@ public class TrafficAboutAdapter extends BaseAdapter {
                                     ImageLoadHelper.getCenterOptions(0f, ct));
 
                     // Placement rule: with 1 to 3 images all go in the first row. With exactly 4,
-                    // indices 1 and 2 go in the first row and indices 0 and 3 in the second. With
+                    // indices 0 and 1 go in the first row and indices 2 and 3 in the second. With
                     // 5 or more, the first three go on top and the rest below.
                     if (imgs.length <= 3)
                         vholder.llimgone.addView(imageview);
                     else if (imgs.length == 4) {
-                        if (i == 1 || i == 2)
+                        if (i < 2)
                             vholder.llimgone.addView(imageview);
                         else
                             vholder.llimgtwo.addView(imageview);
