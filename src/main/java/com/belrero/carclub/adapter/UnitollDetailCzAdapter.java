@@ -195,8 +195,8 @@ public class UnitollDetailCzAdapter extends BaseAdapter {
 							+ cardMDL.getOut() + "元</font>");
 			holderTxf.tvOut.setText(out);
 
-			// A null or unparseable time leaves the field untouched, so a recycled row keeps the
-			// time it last showed.
+			// A null or unparseable time leaves the field empty.
+			holderTxf.tvIntime.setText("");
 			if (cardMDL.getIntime() != null) {
 				try {
 					String intime = mFormat
@@ -206,6 +206,7 @@ public class UnitollDetailCzAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 			}
+			holderTxf.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL.getOuttime()));
