@@ -170,8 +170,8 @@ public class UnitollDetailJzAdapter extends BaseAdapter {
 					+ cardMDL.getRealfee() + "元</font>");
 			holderTxf.tvRealfee.setText(out);
 
-			// When the time is null or fails to parse, the field is not set, so a recycled row
-			// keeps its earlier text.
+			// When the time is null or fails to parse, the field is left empty.
+			holderTxf.tvIntime.setText("");
 			if (cardMDL.getIntime() != null) {
 				try {
 					String intime = mFormat
@@ -181,6 +181,7 @@ public class UnitollDetailJzAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 			}
+			holderTxf.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL.getOuttime()));
