@@ -90,7 +90,7 @@ public class AddressListActivity extends BaseActivity {
 	}
 
 	private void getData(boolean isReload) {
-		String url = "http://m.app.example/unitoll/receiveraddress/getAddressList";
+		String url = "https://m.app.example/unitoll/receiveraddress/getAddressList";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", Constant.token);
 		sendRequest(url, params);
