@@ -39,6 +39,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
      * 1 is the 720 option and 0 is the 1088 option. A missing intent extra defaults to 0.
      */
     private int mResolution;
+    private int mLastResolution;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -54,6 +55,12 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
         // before any onRecv, which uses it.
         sdkAction = WJDirectLinkAction.getInstance();
         sdkAction.setMsgCallBack(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        sdkAction.setMsgCallBack(null);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -106,6 +113,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
+        mLastResolution = mResolution;
         switch (v.getId()) {
             case R.id.ll_wifi_live_resolution_720:
                 // The tick moves at once, before the device replies, and onRecv reverts it if the
@@ -165,7 +173,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
                 case 40962:
                     if(generalResponse.getIntDatatoApp() != 0){
                         // 设置失败，恢复原分辨率
-                        mResolution = (mResolution == 1) ? 0 : 1;
+                        mResolution = mLastResolution;
                         changeResolution(mResolution);
                         MyToast.show(this, "分辨率设置失败", 0);
                     }else{
