@@ -45,6 +45,8 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
 
     //当前灵敏度等级
     private int sensitivityLevel;
+    //上次发送设置前的灵敏度等级
+    private int previousSensitivityLevel;
 
     private WJDirectLinkAction sdkAction;
     private WeakHandler mHandler;
@@ -167,6 +169,7 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
         public void onStopTrackingTouch(SeekBar verticalSeekBar, int progress) {
             // The level is recomputed from the released position first, so the value sent matches
             // the label shown.
+            previousSensitivityLevel = sensitivityLevel;
             showCurrentSensitivityGrade(progress);
             if (sdkAction == null) {
                 return;
@@ -184,6 +187,10 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (sdkAction != null) {
+            sdkAction.setMsgCallBack(null);
+        }
         super.onDestroy();
     }
 
@@ -257,8 +264,13 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
                     // A non-zero intDatatoApp means the device rejected the setting.
                     if (response.getIntDatatoApp() != 0) {
                         MyToast.show(this, "灵敏度设置失败", Toast.LENGTH_SHORT);
+                        int restored = level2Progress(previousSensitivityLevel);
+                        tms_sensitivity_control.setProgress(restored);
+                        showCurrentSensitivityGrade(restored);
+                        sensitivityLevel = previousSensitivityLevel;
+                    } else {
+                        Log.d("灵敏度", "设置成功");
                     }
-                    Log.d("灵敏度", "设置成功");
                     break;
             }
         });
