@@ -103,7 +103,6 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
 
     private WJDirectLinkAction sdkAction;
 
-    private GeneralResponse response;
     private int mRecordDuration;
     private int mDrivingCrashLevel;
     private int mParkingMode;
@@ -551,6 +550,10 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
         UIUtil.cancelDialog(hintDialog1023);
         UIUtil.cancelDialog(mDialogUpgrade);
 
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+
         // sdkAction stays null if the wifi was never connected. The callback is cancelled so the
         // SDK singleton stops calling into this finished activity.
         if (sdkAction != null) {
@@ -563,14 +566,13 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
     public void onRecv(String s, int i, String s1) {
         String simplifiedResponse = sdkAction.getSimplifiedResponse(s1);
 
-        response = new Gson().fromJson(simplifiedResponse, GeneralResponse.class);
+        final GeneralResponse response = new Gson().fromJson(simplifiedResponse, GeneralResponse.class);
         if (response == null) {
             hideLoading();
             return;
         }
 
-        // response is the field, not a local, so the lambda reads whatever the field holds when it
-        // runs.
+        // response is a local, so the lambda reads the reply it was posted for.
         runOnUiThread(() -> {
             hideLoading();
             switch (response.getCmdid()) {
@@ -708,7 +710,9 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case MSG_WIFI_CHECK:
-                initSdk();
+                if (initSdk()) {
+                    initData();
+                }
                 break;
             case MSG_GET_VOLUME:
                 if (sdkAction != null) {
