@@ -54,6 +54,7 @@ import com.daldeno.lib.listener.MediaListenerEvent;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -253,7 +254,9 @@ public class WjVideoPlayActivity extends BaseActivity implements View.OnClickLis
             if (snapUri != null) {
                 // Returns null when there is no URI or decoding fails. setImageBitmap(null) then
                 // leaves the cover empty.
-                return BitmapFactory.decodeStream(getContentResolver().openInputStream(snapUri));
+                try (InputStream in = getContentResolver().openInputStream(snapUri)) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
