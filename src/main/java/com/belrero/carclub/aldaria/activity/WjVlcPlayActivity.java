@@ -885,7 +885,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
      */
     @AfterPermissionGranted(PERMISSION_CHECK_CODE_PHONE_STORAGE_RECORD)
     private void startRecord() {
-        if (!m_bConnect || !isPlayering) {
+        if (!m_bConnect || !isPlayering || m_istatus != 1) {
             startSendToast("只有在播放的时候才能录制!");
             return;
         }
@@ -994,6 +994,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     String takingFilePath, mFileModifyTime;
+    private volatile String mPhotoTime;
     Uri snapImageUri;
     private void takingPhoto(final byte[] data, final int streamLen) {
         try {
@@ -1013,20 +1014,21 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
                     String time = UIUtil.getTime();
                     String path = FileUtils.createDownloadDir(this, 1) + File.separator + time + ".jpg";
                     // The decoder and its callback are built once and reused. Each later photo
-                    // only sets a new path before decoding.
+                    // only sets a new path and time before decoding.
                     if (h264ToYuv == null) {
                         h264ToYuv = new H264ToYuv(new H264ToYuv.PhotoTakeCallback() {
                             @Override
                             public void onPhotoFinish(String path, Bitmap bitmap) {
                                 takingFilePath = path;
-                                mFileModifyTime = time;
+                                final String photoTime = mPhotoTime;
+                                mFileModifyTime = photoTime;
                                 runOnUiThread(()->{
                                     hideLoading();
                                     startSendToast("已保存到手机相册");
                                     showSnapshotPicture(bitmap,false);
                                     if (isGrate29Sdk()) {
                                         //android 10及以上的系统使用这种方式添加图片到相册
-                                        snapImageUri = MediaUtils.addPictureToAlbum(WjVlcPlayActivity.this, bitmap, time, "image/jpeg");
+                                        snapImageUri = MediaUtils.addPictureToAlbum(WjVlcPlayActivity.this, bitmap, photoTime, "image/jpeg");
                                     }else{
                                         //android 10以下的系统使用这种方法刷新相册
                                         FolderManager.refreshToSystemGallery(WjVlcPlayActivity.this,path);
@@ -1043,6 +1045,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
                             }
                         });
                     }
+                    mPhotoTime = time;
                     h264ToYuv.setPath(path);
                     h264ToYuv.initAsyncCodec(data, streamLen);
                 });
