@@ -199,13 +199,19 @@ public class WjAlbumFragment  extends BaseFragment {
 
         //从第一项开始显示
         mViewpager.setCurrentItem(0);
-        // Cleared only after the adapter is set, so the tabs are built at most once through
-        // initData.
+        // Cleared only after the adapter is set, so the tabs are built at most once per view
+        // through initData.
         isFirstLoad = false;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
+        isFirstLoad = true;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
