@@ -285,10 +285,18 @@ public class WjAlbumListFragment extends BaseFragment implements
                 // YYYY-MM-DD_hh-mm-ss plus extension.
                 String fileName = fileList[i].split(">")[1].split("<")[0];
                 String media_url =  "http://"+CmdType.ONE_IP+tfBean.getTfFilePath()+fileName;
-                // A name without '_', '>' or three date fields throws. The catch then ends parsing
-                // for all remaining lines.
+                // A line without '>' throws. The catch then ends parsing for all remaining lines.
                 String dayTemp = fileName.split("_")[0];
                 String[] day = dayTemp.split("-");
+                String[] nameParts = fileName.split("_");
+                if (day.length < 3 || nameParts.length < 2) {
+                    continue;
+                }
+                String[] time = nameParts[1].split("-");
+                // An item whose time part is not three dash-separated fields is skipped.
+                if(time==null||time.length!=3){
+                    continue;
+                }
                 String title = day[0]+"年"+day[1]+"月"+day[2]+"日";
                 AlbumTitleBean mAlbumTitleBean = new AlbumTitleBean(title);
                 mAlbumTitleBean.setItemType(1);
@@ -310,11 +318,6 @@ public class WjAlbumListFragment extends BaseFragment implements
                     }
                 }
 
-                String[] time =fileName.split("_")[1].split("-");
-                // An item whose time part is not three dash-separated fields is skipped.
-                if(time==null||time.length!=3){
-                    continue;
-                }
                 String timeStr = time[0]+":"+time[1]+":"+time[2];
                 String recvTime = dayTemp + " " + timeStr;
 
@@ -331,7 +334,8 @@ public class WjAlbumListFragment extends BaseFragment implements
             }
         } catch (Exception e) {
             // The toast shows the exception message. Entries added before the failure stay in
-            // mDataList without an adapter refresh.
+            // mDataList and the adapter is refreshed.
+            mAdapter.notifyDataSetChanged();
             MyToast.show(getActivity(), "数据解析异常：" + e.getMessage(), Toast.LENGTH_SHORT);
         }
     }
