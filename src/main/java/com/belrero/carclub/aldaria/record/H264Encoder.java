@@ -52,6 +52,10 @@ public class H264Encoder {
             isInitedMuxer = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaMuxer != null) {
+                mMediaMuxer.release();
+                mMediaMuxer = null;
+            }
         }
     }
 
@@ -95,6 +99,7 @@ public class H264Encoder {
             initMediaMuxer(sps, pps);
             // Writes the SPS-bearing frame itself as the first sample once the muxer has started.
             onFrame(bytes, 0, length, true);
+            isParsingFrame = isInitedMuxer;
         }
     }
 
@@ -120,8 +125,9 @@ public class H264Encoder {
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                 bufferInfo.offset = offset;
                 bufferInfo.size = length;
-                // Every sample is flagged as a sync frame, whatever its NAL type.
-                bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;  //标识是同步帧
+                // Only samples whose first NAL unit is an SPS or an IDR slice are flagged as sync frames.
+                int nalType = frame[4] & 0x1f;
+                bufferInfo.flags = (nalType == 5 || nalType == 7) ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;  //标识是同步帧
                 bufferInfo.presentationTimeUs = time;
                 Log.i(TAG, "onFrame() "+ 2 +" isFirstIframe:"+ isFirstIframe);
 
@@ -132,6 +138,7 @@ public class H264Encoder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!isInitedMuxer) isParsingFrame = false;
         }
     }
 
@@ -142,12 +149,12 @@ public class H264Encoder {
         if (mMediaMuxer != null) {
             try {
                 mMediaMuxer.stop();
-                mMediaMuxer.release();
-                isInitedMuxer = false;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // Runs even if stop() throws, so the next SPS frame starts a fresh parse.
+                // Runs even if stop() throws, so the muxer is released and the next SPS frame starts a fresh parse.
+                mMediaMuxer.release();
+                isInitedMuxer = false;
                 isParsingFrame = false;
                 mMediaMuxer = null;
             }
@@ -162,11 +169,11 @@ public class H264Encoder {
         if (mMediaMuxer != null) {
             try {
                 mMediaMuxer.stop();
-                mMediaMuxer.release();
-                isInitedMuxer = false;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                mMediaMuxer.release();
+                isInitedMuxer = false;
                 isParsingFrame = false;
                 mMediaMuxer = null;
             }
