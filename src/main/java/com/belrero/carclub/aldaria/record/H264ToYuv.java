@@ -95,7 +95,7 @@ public class H264ToYuv {
                 } else {
                     datas = new byte[videoWidth * videoHeight * 3 / 2];
                 }
-                outputBuffer.get(datas);
+                outputBuffer.get(datas, 0, Math.min(datas.length, outputBuffer.remaining()));
                 Log.d(TAG, "datas:" + Arrays.toString(datas));
                 byte[] outputBytes;
                 // Only fully planar output is treated as I420. Every other color format is handled
@@ -120,6 +120,7 @@ public class H264ToYuv {
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
                 Log.d(TAG, "onError() err:" + e.toString());
                 photoTakeCallback.onPhotoFailed(e.toString());
+                release();
             }
 
             @Override
@@ -184,18 +185,22 @@ public class H264ToYuv {
         } else {
             uStart = width * height;
         }
-        // Luma is copied as one block of width*height bytes. At 960x544 that is 522240 bytes, and
+        // Luma is copied row by row, width bytes per row. At 960x544 that is 522240 bytes, and
         // each chroma plane is 130560 bytes.
         int ySize = width * height;
-        int vStart = uStart + (ySize >> 2);
+        int yStride = (stride != 0 && sliceHeight != 0) ? stride : width;
+        int vStart = uStart + (uStart >> 2);
         int nv21Size = width * height * 3 / 2;
         int uSize = ySize >> 2;
         byte[] outputBytes = new byte[nv21Size];
-        System.arraycopy(input, 0, outputBytes, 0, ySize);
+        for (int row = 0; row < height; row++) {
+            System.arraycopy(input, row * yStride, outputBytes, row * width, width);
+        }
         for (int i = 0; i < uSize; i++) {
+            int src = (i / (width >> 1)) * (yStride >> 1) + i % (width >> 1);
             // NV21 stores chroma interleaved with V before U.
-            outputBytes[ySize + i * 2] = input[vStart + i];
-            outputBytes[ySize + i * 2 + 1] = input[uStart + i];
+            outputBytes[ySize + i * 2] = input[vStart + src];
+            outputBytes[ySize + i * 2 + 1] = input[uStart + src];
         }
         return outputBytes;
     }
@@ -214,13 +219,17 @@ public class H264ToYuv {
         int nv21Size = width * height * 3 / 2;
         byte[] outputBytes = new byte[nv21Size];
         int ySize = width * height;
+        int yStride = (stride != 0 && sliceHeight != 0) ? stride : width;
         Log.e(TAG, "tNv12ToNv21() outputData length:" + outputBytes.length);
-        System.arraycopy(input, 0, outputBytes, 0, ySize);
+        for (int row = 0; row < height; row++) {
+            System.arraycopy(input, row * yStride, outputBytes, row * width, width);
+        }
         // Steps over interleaved chroma pairs and swaps UV to VU. At 960x544 that is 261120 bytes,
         // or 130560 pairs.
         for (int i = 0; i < ySize >> 1; i = i + 2) {
-            outputBytes[ySize + i] = input[uvStart + i + 1];
-            outputBytes[ySize + i + 1] = input[uvStart + i];
+            int src = uvStart + (i / width) * yStride + i % width;
+            outputBytes[ySize + i] = input[src + 1];
+            outputBytes[ySize + i + 1] = input[src];
         }
         return outputBytes;
     }
