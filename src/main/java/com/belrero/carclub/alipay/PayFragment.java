@@ -369,7 +369,7 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 		if (!TextUtils.isEmpty(input)) {
 			editText.setText(input.substring(0, input.length() - 1));
 			MyToast.getInstance(context).show(note, Toast.LENGTH_SHORT);
-			editText.setSelection(input.length() - 1);
+			editText.setSelection(editText.getText().length());
 		}
 	}
 
@@ -648,6 +648,8 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyToast.getInstance(getActivity()).show("订单数据解析失败",
+					Toast.LENGTH_LONG);
 		}
 	}
 
@@ -700,6 +702,8 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyToast.getInstance(getActivity()).show("订单数据解析失败",
+					Toast.LENGTH_LONG);
 		}
 	}
 
@@ -1221,6 +1225,8 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyToast.getInstance(getActivity()).show("订单数据解析失败",
+					Toast.LENGTH_LONG);
 		}
 	}
 
