@@ -496,6 +496,10 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
             // cleared afterwards. If no controller is attached yet, the flag stays set and the
             // seek is retried on the next state change.
             if (state.getState() == PlaybackStateCompat.STATE_PLAYING && mContinueToPlay
+                    && mPlayRecord <= 0) {
+                mContinueToPlay = false;
+            }
+            if (state.getState() == PlaybackStateCompat.STATE_PLAYING && mContinueToPlay
                     && mPlayRecord > 0) {
                 MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(AudioPlayActivity.this);
                 if (mediaController != null) {
@@ -524,8 +528,8 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     };
 
     private void getBookDetail() {
-        // The request goes out at most once per activity instance. The flag is never cleared, so
-        // reconnecting in onStart does not repeat it.
+        // The request goes out at most once per activity instance unless it fails. The flag is
+        // cleared only on failure, so reconnecting in onStart repeats it only then.
         if (mBookDetailRequested) {
             return;
         }
@@ -639,13 +643,18 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
             String isBuy = data.getIsBuy();
             mBuyUrl = buyUrl;
             List<MediaMetadataCompat> metaDataList = new ArrayList<>();
+            int target = -1;
             for (int i = 0; i < bookList.size(); i++) {
                 MediaMetadataCompat e = MusicProvider.buildMediaMetaCompatList(mBookId,
                         bookList.get(i), bookInfo.getBooklogo(), isBuy, buyUrl);
                 if (e != null) {
+                    if (i == selection) {
+                        target = metaDataList.size();
+                    }
                     metaDataList.add(e);
                 }
             }
+            selection = target;
 
             if (selection < 0 || selection >= metaDataList.size()) {
                 return;
@@ -674,7 +683,9 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage msg) {
-
+        if (msg != null && msg.type == REQUEST_BOOK_DETAIL) {
+            mBookDetailRequested = false;
+        }
     }
 
     private void showBuyDialog() {
