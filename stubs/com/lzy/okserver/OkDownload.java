@@ -39,6 +39,12 @@ public class OkDownload {
         }
     }
 
+    public Map<String, DownloadTask> getTaskMap() {
+        synchronized (taskMap) {
+            return new HashMap<>(taskMap);
+        }
+    }
+
     public DownloadTask getTask(String tag) {
         synchronized (taskMap) {
             return taskMap.get(tag);

@@ -77,6 +77,12 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
         return this;
     }
 
+    public void unRegister(DownloadListener listener) {
+        synchronized (listeners) {
+            listeners.values().remove(listener);
+        }
+    }
+
     /** Queues the download unless it is already waiting or running. */
     public void start() {
         synchronized (this) {

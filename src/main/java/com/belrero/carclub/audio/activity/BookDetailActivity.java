@@ -32,6 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
@@ -121,6 +122,7 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
     private String mMediaId;
     private TextView mErrorMessage;
     private View mErrorView;
+    private final List<DownloadListener> mDownloadListeners = new ArrayList<>();
 
     // Refreshes the chapter list when the MediaController reports metadata or playback state changes.
     private final MediaControllerCompat.Callback mMediaControllerCallback =
@@ -448,7 +450,8 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
                             .folder(audioCacheDir)
                             .fileName(cacheFileName)
                             .save()
-                            .register(new DownloadListener(item) {
+                            .register(cacheFlagListener(tempStr))
+                            .register(keepListener(new DownloadListener(item) {
                                 @Override
                                 public void onStart(Progress progress) {
 
@@ -466,10 +469,6 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
 
                                 @Override
                                 public void onFinish(File file, Progress progress) {
-                                    // Marks this user and URL pair as fully cached. The flag is
-                                    // stored under the MD5 of the same key used to name the file.
-                                    String md5 = StringUtils.getMD5(tempStr);
-                                    SharedPreferencesUtils.getInstance().saveData(md5, true);
                                     if (mChapterListAdapter != null) {
                                         mChapterListAdapter.notifyDataSetChanged();
                                     }
@@ -479,12 +478,48 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
                                 public void onRemove(Progress progress) {
 
                                 }
-                            })
+                            }))
                             .start();
                 }
             }
         }
         mChapterListAdapter.notifyDataSetChanged();
+    }
+
+    private DownloadListener keepListener(DownloadListener listener) {
+        mDownloadListeners.add(listener);
+        return listener;
+    }
+
+    /**
+     * Marks this user and URL pair as fully cached when the download finishes. The flag is stored
+     * under the MD5 of the same key used to name the file. Made in a static method, the listener
+     * holds no reference to the activity, so it stays registered after onDestroy and a download
+     * that ends later is still recorded.
+     */
+    private static DownloadListener cacheFlagListener(final String key) {
+        return new DownloadListener(key) {
+            @Override
+            public void onStart(Progress progress) {
+            }
+
+            @Override
+            public void onProgress(Progress progress) {
+            }
+
+            @Override
+            public void onError(Progress progress) {
+            }
+
+            @Override
+            public void onFinish(File file, Progress progress) {
+                SharedPreferencesUtils.getInstance().saveData(StringUtils.getMD5(key), true);
+            }
+
+            @Override
+            public void onRemove(Progress progress) {
+            }
+        };
     }
 
     @Override
@@ -583,7 +618,8 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
                 .save()
                 .folder(audioCacheDir)
                 .fileName(cacheFileName)
-                .register(new DownloadListener(item) {
+                .register(cacheFlagListener(tempStr))
+                .register(keepListener(new DownloadListener(item) {
                     @Override
                     public void onStart(Progress progress) {
                         if (!(tag instanceof MediaBrowserCompat.MediaItem)) {
@@ -615,10 +651,6 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
 
                     @Override
                     public void onFinish(File file, Progress progress) {
-                        // The completion flag is saved before the tag checks, so it is recorded
-                        // even if the item has no extras to update.
-                        String md5 = StringUtils.getMD5(tempStr);
-                        SharedPreferencesUtils.getInstance().saveData(md5, true);
                         if (!(tag instanceof MediaBrowserCompat.MediaItem)) {
                             return;
                         }
@@ -639,7 +671,7 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
                     @Override
                     public void onRemove(Progress progress) {
                     }
-                })
+                }))
                 .start();
     }
 
@@ -908,6 +940,12 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
         super.onDestroy();
         // Releases the reused buy dialog so it does not outlive the activity.
         UIUtil.cancelDialog(mDialog);
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            for (DownloadListener listener : mDownloadListeners) {
+                task.unRegister(listener);
+            }
+        }
+        mDownloadListeners.clear();
     }
 
     @Override
