@@ -56,7 +56,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
     public static final int STATE_PAUSED = 2;
     public static final int STATE_PLAYING = 3;
     /**
-     * One Animation instance is shared by every row whose download icon is spinning.
+     * Loaded once here; each row whose download icon is spinning gets its own Animation instance.
      */
     private Animation mPlayAnimation;
 
@@ -142,7 +142,9 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                 // Starting only when no animation is attached keeps a rebind from restarting the
                 // rotation mid-turn.
                 if (null == holder.downloadIv.getAnimation()) {
-                    holder.downloadIv.startAnimation(mPlayAnimation);
+                    Animation rowAnimation = AnimationUtils.loadAnimation(mContext, R.anim.audio_play_btn_rotate);
+                    rowAnimation.setInterpolator(new LinearInterpolator());
+                    holder.downloadIv.startAnimation(rowAnimation);
                 }
             }
         } else {
