@@ -2,6 +2,7 @@ package com.belrero.carclub.baidumap.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -83,7 +84,7 @@ public class MapListDialog extends AlertDialog implements View.OnClickListener {
                 dismiss();
                 if (listener != null && mapBean != null) {
                     // The Baidu link uses the BD pair, latitude first, with coord_type bd09ll.
-                    String path = "baidumap://map/direction?region=guangzhou&destination=name:"+ mapBean.getDestination() + "|latlng:" + mapBean.getLatitudeBD()
+                    String path = "baidumap://map/direction?region=guangzhou&destination=name:"+ Uri.encode(mapBean.getDestination()) + "|latlng:" + mapBean.getLatitudeBD()
                             + "," + mapBean.getLongitudeBD() + "&coord_type=bd09ll&mode=driving&src=andr.baidu.openAPIdemo";
                     listener.onOpenBaiduMapApp(v, path);
                 }
@@ -93,7 +94,7 @@ public class MapListDialog extends AlertDialog implements View.OnClickListener {
                 if (listener != null && mapBean != null) {
                     // The amapuri link uses the GD pair, with dlat before dlon.
                     String path = "amapuri://route/plan/?dlat=" + mapBean.getLatitudeGD()
-                            + "&dlon=" + mapBean.getLongitudeGD() + "&dname="+ mapBean.getDestination() + "&dev=0&t=0";
+                            + "&dlon=" + mapBean.getLongitudeGD() + "&dname="+ Uri.encode(mapBean.getDestination()) + "&dev=0&t=0";
                     listener.onOpenAutoNaviMapApp(v, path);
                 }
                 break;
