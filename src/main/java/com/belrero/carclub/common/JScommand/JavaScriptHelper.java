@@ -1635,6 +1635,9 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
     }
 
     private void handleShowRightText(String args){   //设置右上角文字
+        if(!(context instanceof WebViewActivity)){
+            return;
+        }
         String isShow = getValueFromParamStr(args, "isShow");
         String textContent = getValueFromParamStr(args, "rightStr");
         String textColor = getValueFromParamStr(args, "textColor");
@@ -1643,11 +1646,17 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
 
 
     private void handleSetCloseBtn(String args){
+        if(!(context instanceof WebViewActivity)){
+            return;
+        }
         String isShow = getValueFromParamStr(args, "isShow");
         ((WebViewActivity)context).setRightBtn(StringUtils.stringToInt(isShow));
     }
 
     private void handleSetHeadView(String args){
+        if(!(context instanceof WebViewActivity)){
+            return;
+        }
         String isShow = getValueFromParamStr(args, "isShow");
         ((WebViewActivity)context).setHeadView(StringUtils.stringToInt(isShow));
     }
@@ -2177,6 +2186,9 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
             String json = gson.toJson(contactBeans);
             execCallBack("javascript:setContacts('"+json+"')");
         } else {
+            if(cursor != null){
+                cursor.close();
+            }
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 execCallBack("javascript:setContacts('')");
             }else{
@@ -3085,7 +3097,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         }
         intent.putExtra("url", vodUrl);
         intent.putExtra("source", 2);
-        intent.putExtra("mediaType", Integer.valueOf(vodType) == 0 ? 1 : 2);
+        intent.putExtra("mediaType", StringUtils.stringToInt(vodType) == 0 ? 1 : 2);
         intent.putExtra("title", vodTitle);
         intent.putExtra("id", vodFileId);
         intent.putExtra("jlyFactory", jlyFactory);
