@@ -119,6 +119,7 @@ public class OCRCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         hideLoading();
         releaseCamera();
         if (saveBitmap != null && !saveBitmap.isRecycled()) {
+            mCaptureCropIV.setImageBitmap(null);
             saveBitmap.recycle();
         }
     }
@@ -283,6 +284,7 @@ public class OCRCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         // An empty compression result stops here, before the loading indicator is shown, so no
         // request is sent.
         if (TextUtils.isEmpty(mCompressPath = getCompressPath(outputPath, "ocr_compress"))) {
+            resetCamera();
             return;
         }
         HashMap<String, File> files = new HashMap<>();
@@ -349,6 +351,7 @@ public class OCRCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         hideLoading();
+        resetCamera();
     }
 
     /**
