@@ -24,7 +24,7 @@ import java.util.List;
  * therefore lands on a matching image.
  */
 public class CustomBannerAdapter<T> extends PagerAdapter {
-    private List<RoundImageView> banners;
+    private List<RoundImageView> banners = new ArrayList<RoundImageView>();
     private List<T> bannerList;
     private ImagePageAdapterListener mListener;
     private int mRadius = 0;
@@ -57,7 +57,7 @@ public class CustomBannerAdapter<T> extends PagerAdapter {
      * With a null context no views are built, and the pager shows no pages.
      */
     private void initBanners(Context context, int size) {
-        if(context==null)return;
+        if(context==null || size==0)return;
         for(int position=0;position < size+2;position++) {
 
             T realItem;
