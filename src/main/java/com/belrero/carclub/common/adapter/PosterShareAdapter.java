@@ -50,7 +50,8 @@ public class PosterShareAdapter extends RecyclerView.Adapter<PosterShareAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        String url = mData.get(position);
+        final String url = mData.get(position);
+        holder.imageView.setTag(url);
 
         GlideApp.with(mContext).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
@@ -58,6 +59,11 @@ public class PosterShareAdapter extends RecyclerView.Adapter<PosterShareAdapter.
                 // The result is dropped unless the context is an Activity that is not finishing,
                 // so no view is changed after the screen closes.
                 if(resource == null || mContext == null){
+                    return;
+                }
+
+                // The holder may since have been bound to another row.
+                if (holder.imageView.getTag() != url) {
                     return;
                 }
 
