@@ -332,9 +332,11 @@ public class ActivityCallbacksManager implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears every pending handler callback, including a background check posted by an earlier
-        // pause.
-        mHandler.removeCallbacksAndMessages(null);
+        // Clears every pending handler callback while other activities are still started. When the
+        // app is leaving, the background check from the last pause is kept so it still runs.
+        if (activityCount > 0) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
 
