@@ -114,6 +114,8 @@ public class CountClickManager implements OKHttpUtil.CustomRequestCallback {
      * nothing here resets it.
      */
     private int mAPPFlowLogPostTimes;
+    //最近一次上报的icon点击量缓存内容
+    private String mPostedIconList;
 
 
     public String getDetailCommentNum() {
@@ -283,6 +285,7 @@ public class CountClickManager implements OKHttpUtil.CustomRequestCallback {
         String iconList = preferencesUtils.getString("iconClickCount", "");
         String jsonData = StringUtils.getStringFromJson(iconList, "iconList");
         if (TextUtils.isEmpty(jsonData)) return;
+        mPostedIconList = iconList;
         HashMap<String, String> params = new HashMap<>();
         params.put("os", "1");
         params.put("data", jsonData);
@@ -517,7 +520,34 @@ public class CountClickManager implements OKHttpUtil.CustomRequestCallback {
         int code = StringUtils.getIntFromJson(result, "code");
         if (code != 0) return;
         SharedPreferencesUtils preferencesUtils = SharedPreferencesUtils.getInstance();
-        preferencesUtils.remove("iconClickCount");
+        String iconList = preferencesUtils.getString("iconClickCount", "");
+        if (TextUtils.equals(iconList, mPostedIconList)) {
+            preferencesUtils.remove("iconClickCount");
+            return;
+        }
+        ArrayList<IconBean> current = (ArrayList<IconBean>) StringUtils.
+                getArrayFromJson(iconList, "iconList", IconBean.class);
+        ArrayList<IconBean> posted = (ArrayList<IconBean>) StringUtils.
+                getArrayFromJson(mPostedIconList, "iconList", IconBean.class);
+        if (current == null) return;
+        ArrayList<IconBean> remaining = new ArrayList<>();
+        for (IconBean iconBean : current) {
+            if (iconBean == null) continue;
+            if (posted != null) {
+                for (IconBean sent : posted) {
+                    if (sent != null && TextUtils.equals(sent.getIcon_id(), iconBean.getIcon_id())) {
+                        iconBean.setClick(iconBean.getClick() - sent.getClick());
+                        break;
+                    }
+                }
+            }
+            if (iconBean.getClick() > 0) remaining.add(iconBean);
+        }
+        if (remaining.isEmpty()) {
+            preferencesUtils.remove("iconClickCount");
+        } else {
+            preferencesUtils.saveData("iconClickCount", "{" + "iconList:" + remaining.toString() + "}");
+        }
     }
 
 
