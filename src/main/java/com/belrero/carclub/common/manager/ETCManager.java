@@ -558,7 +558,7 @@ public class ETCManager implements Cmd, Code {
         // device error and reported before any header check.
         int flag = dataByte[1];
         if (flag != 0) {
-            String errorMsg = "设备发送给手机返回的数据错误,cmdType=" + cmdType + ";data=" + dataByte.toString();
+            String errorMsg = "设备发送给手机返回的数据错误,cmdType=" + cmdType + ";data=" + TopUpUtil.bytes2HexString(dataByte);
             sendMessage(HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean("", errorMsg));
             return;
         }
