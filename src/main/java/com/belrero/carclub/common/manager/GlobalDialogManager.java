@@ -450,7 +450,7 @@ public class GlobalDialogManager implements OKHttpUtil.CustomRequestCallback {
         if (!TextUtils.isEmpty(msg)) {
             MyToast.show(activity, msg, Toast.LENGTH_LONG);
         }
-        if (code == 0) {
+        if (code != 0) {
             return;
         }
         //请求微信通知绑定开关
