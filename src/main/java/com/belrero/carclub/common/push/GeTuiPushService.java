@@ -45,8 +45,9 @@ public class GeTuiPushService extends PushService {
         //支持OPPO推送时，请求获取通知权限
         HeytapPushManager.init(getApplicationContext(), false);
         if (HeytapPushManager.isSupportPush(getApplicationContext())) {
-            // The first check runs one second after start. Each onStartCommand posts another
+            // The first check runs one second after start. Each onStartCommand restarts the
             // check.
+            handler.removeCallbacks(sRunnable);
             handler.postDelayed(sRunnable, 1000L);
         }
 
