@@ -2,6 +2,10 @@
 package com.umeng.socialize;
 
 public class Config {
+    /** Mini program shares would open the release version. */
+    public static void setMini() {
+    }
+
     /** Mini program shares would open the test version. */
     public static void setMiniTest() {
     }

@@ -331,10 +331,11 @@ public class ShareUtil {
             image = new UMImage(activity, R.drawable.share_icon);  //缩略图
         else
             image = new UMImage(activity, shareInfoBean.getThumbUrl());//缩略图
-        // Config is changed through static calls. Type 0 makes no call, so it does not undo a mode
-        // chosen by an earlier 1 or 2.
+        // Config is changed through static calls. Type 0 sets release mode again, so it undoes a
+        // mode chosen by an earlier 1 or 2.
         switch (shareInfoBean.getMiniProgramType()) {
             case 0:
+                Config.setMini();
                 break; //正式版
             case 1:
                 Config.setMiniTest();
@@ -373,6 +374,7 @@ public class ShareUtil {
             image = new UMImage(activity, shareInfoBean.getThumbUrl());//缩略图
         switch (shareInfoBean.getMiniProgramType()) {
             case 0:
+                Config.setMini();
                 break; //正式版
             case 1:
                 Config.setMiniTest();
