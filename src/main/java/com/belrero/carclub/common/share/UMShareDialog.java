@@ -2,6 +2,7 @@ package com.belrero.carclub.common.share;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -287,16 +288,17 @@ public class UMShareDialog extends DialogFragment implements View.OnClickListene
             return;
         }
         String cacheDirPath = FileUtils.createCacheDir(getContext(), "pic");
+        final Context appContext = getContext().getApplicationContext();
         DownloadManager.getInstance().oKhttpDownUrl(getContext(), cacheDirPath, posterUrl, null, true, new DownloadManager.DownloadListener() {
 
             @Override
             public void onSuccess(File file, int id) {
-                MyToast.show(getContext(), "图片已保存至相册", Toast.LENGTH_SHORT);
+                MyToast.show(appContext, "图片已保存至相册", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onFileExists(String path) {
-                MyToast.show(getContext(), "图片已保存至相册", Toast.LENGTH_SHORT);
+                MyToast.show(appContext, "图片已保存至相册", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -305,7 +307,7 @@ public class UMShareDialog extends DialogFragment implements View.OnClickListene
 
             @Override
             public void onError(final Call call, Exception e, int id) {
-                UIUtil.showMessage(getContext(), "图片保存失败，请重试");
+                UIUtil.showMessage(appContext, "图片保存失败，请重试");
             }
         });
     }
