@@ -86,9 +86,7 @@ public class CustomBannerView extends RelativeLayout implements View.OnTouchList
     }
 
     public void stopAutoScroll() {
-        if (mIndicaterLayout.getVisibility() == View.VISIBLE) {
-            mHandler.removeMessages(SCROLL_WHAT);
-        }
+        mHandler.removeMessages(SCROLL_WHAT);
 
     }
 
@@ -120,8 +118,8 @@ public class CustomBannerView extends RelativeLayout implements View.OnTouchList
 
         mIndicater = new ArrayList<>(count);
         mIndicaterLayout.removeAllViews();
-        // A single real page hides the indicator, which also stops startAutoScroll() and
-        // stopAutoScroll() from acting.
+        // A single real page hides the indicator, which also stops startAutoScroll() from
+        // acting.
         mIndicaterLayout.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
 
         for (int k = 0; k < count; k++) {
@@ -139,6 +137,7 @@ public class CustomBannerView extends RelativeLayout implements View.OnTouchList
             mIndicaterLayout.addView(view);
         }
         mIndicaterLayout.getChildAt(0).setBackgroundResource(R.drawable.bg_d1a86a_corners100);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new BannerChangeListener());
         // Starts on position 1, the first real page.
         mViewPager.setCurrentItem(1);
@@ -193,6 +192,7 @@ public class CustomBannerView extends RelativeLayout implements View.OnTouchList
                 stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startAutoScroll();
                 break;
         }
