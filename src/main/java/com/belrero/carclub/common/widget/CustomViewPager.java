@@ -24,9 +24,19 @@ public class CustomViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        // Height comes from the child at index getCurrentItem(), measured with unbounded height;
-        // other children do not affect it.
-        View view = getChildAt(getCurrentItem());
+        // Height comes from the page child laid out nearest the current scroll position, measured
+        // with unbounded height; other children do not affect it.
+        View view = null;
+        int target = getScrollX() + getPaddingLeft();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            if (view == null || Math.abs(child.getLeft() - target) < Math.abs(view.getLeft() - target)) {
+                view = child;
+            }
+        }
         if (view != null) {
             view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(),MeasureSpec.EXACTLY);
