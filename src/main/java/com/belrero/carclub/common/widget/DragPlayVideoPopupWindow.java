@@ -147,17 +147,14 @@ public class DragPlayVideoPopupWindow {
         svPlayer.setDragListener(new PlayVideoView.DragListener() {
             @Override
             public void dragVideo(View v, MotionEvent event) {
-                // These are view-local coordinates, used only for the tap/drag threshold. Raw
-                // coordinates drive the window position.
-                int x = (int) event.getX();
-                int y = (int) event.getY();
+                // Raw coordinates drive both the window position and the tap/drag threshold.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         isMove = false;
                         mTouchStartX = (int) event.getRawX();
                         mTouchStartY = (int) event.getRawY();
-                        mStartX = x;
-                        mStartY = y;
+                        mStartX = mTouchStartX;
+                        mStartY = mTouchStartY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int tempX = (int) event.getRawX();
@@ -185,8 +182,8 @@ public class DragPlayVideoPopupWindow {
                         // event.
                         mTouchStartX = tempX;
                         mTouchStartY = tempY;
-                        float distanceX = x - mStartX;
-                        float distanceY = y - mStartY;
+                        float distanceX = tempX - mStartX;
+                        float distanceY = tempY - mStartY;
                         // Movement under 5 px in both axes counts as a tap. On UP a tap skips
                         // snapping and leaves the window where it is.
                         if (Math.abs(distanceX) >= 5.0f || Math.abs(distanceY) >= 5.0f) {
