@@ -76,6 +76,7 @@ public class PlayVideoView extends CornerRelativeLayout implements
     private VideoPreparedListener videoPreparedListener;
     private DragListener dragListener;
     private boolean pausedByUser;
+    private boolean soundBtnHidden = false;
     private VideoDialogBean videoBean;
     /**
      * 默认视频底部控制栏显示时间为5秒
@@ -191,7 +192,7 @@ public class PlayVideoView extends CornerRelativeLayout implements
         // Float-window mode never shows or hides the control bar here.
         if (isFloatWindow) return;
         llVideoBottomControlView.setVisibility(VISIBLE);
-        videoSoundCB.setVisibility(VISIBLE);
+        videoSoundCB.setVisibility(soundBtnHidden ? GONE : VISIBLE);
         // Any pending hide is cancelled; with reDelay a new one fires after 5 seconds.
         mHandler.removeMessages(HIDE_VIDEO_CONTROL_VIEW);
         if (reDelay) {
@@ -247,6 +248,8 @@ public class PlayVideoView extends CornerRelativeLayout implements
         // onVideoMetadataGet fills it later.
         long duration = VideoMetadataManager.getInstance().getDuration(url);
         if (duration <= 0) {
+            mDuration = 0;
+            setShowTimeTvUI(0);
             VideoUtil.getVideoMetadata(url, this);
         } else {
             mDuration = duration;
@@ -402,6 +405,7 @@ public class PlayVideoView extends CornerRelativeLayout implements
      * @param hidden true:隐藏
      */
     public PlayVideoView hideVideoSoundBtn(boolean hidden) {
+        soundBtnHidden = hidden;
         if (videoSoundCB != null) {
             videoSoundCB.setVisibility(hidden ? GONE : VISIBLE);
         }
@@ -584,9 +588,9 @@ public class PlayVideoView extends CornerRelativeLayout implements
     }
 
     private void resetUI() {
-        // Skipped when progress is already 0, so a view that has not advanced keeps its current
-        // images and controls.
-        if (seekBar.getProgress() == 0) return;
+        // Skipped when progress is already 0 and the cover is shown, so a view that is already
+        // reset keeps its current images and controls.
+        if (seekBar.getProgress() == 0 && coverIv.getVisibility() == VISIBLE) return;
         setShowTimeTvUI(0);
         seekBar.setProgress(0);
         playIv.setImageResource(R.drawable.icon_full_screen_video_play);
@@ -687,7 +691,7 @@ public class PlayVideoView extends CornerRelativeLayout implements
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // A single tap toggles the control bar only while playing.
             if (mPlayer != null && mPlayer.isPlaying()) {
-                if (videoSoundCB.getVisibility() == VISIBLE) {
+                if (llVideoBottomControlView.getVisibility() == VISIBLE) {
                     hideVideoControlView();
                 } else {
                     setHideVideoControlView(true);
