@@ -840,6 +840,17 @@ public class UIUtil {
         }
     }
 
+    /**
+     * True when colorStr is opaque white, which parseColor also gives for a string it can't parse.
+     */
+    public static boolean isOpaqueWhite(String colorStr){
+        try {
+            return Color.parseColor(colorStr) == Color.WHITE;
+        } catch (IllegalArgumentException e){
+            return false;
+        }
+    }
+
     public static void showHtmlContentToTextView(TextView textView, String content){
         if(textView != null && !TextUtils.isEmpty(content)){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

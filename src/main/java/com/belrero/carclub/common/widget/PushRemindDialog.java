@@ -89,9 +89,9 @@ public class PushRemindDialog extends DialogFragment implements View.OnClickList
         String colorStr = Constant.getInstance().getGlobalDialogBtnColor();
         if (!TextUtils.isEmpty(colorStr)){
             int color = UIUtil.parseColor(colorStr);
-            // A parsed value of -1 is skipped. That int is also opaque white (0xFFFFFFFF), so
-            // white can never be applied this way.
-            if (color != -1){
+            // A parsed value of -1 is skipped unless the string itself is opaque white
+            // (0xFFFFFFFF), which has the same int value.
+            if (color != -1 || UIUtil.isOpaqueWhite(colorStr)){
                 btnBg.setColor(color);
             }
         }
