@@ -432,7 +432,7 @@ public class OpServerConfig {
 
     public static final String APP_FM_RED_DOT = "/voice/isRead";
 
-    public static final String FM_ONE_AUDIO_LIST = "/fm/oneAudioList ";  //车主问答正文音频列表
+    public static final String FM_ONE_AUDIO_LIST = "/fm/oneAudioList";  //车主问答正文音频列表
 
     //首页
     public static final String HOMEPAGE_NEARBY_URL = "/v1/home/nearby";  //商圈列表
