@@ -49,7 +49,7 @@ public class DBManager {
 			// as it was.
 			db.setTransactionSuccessful();
 		} catch(Exception e){
-			Log.i("事件记录数据库add出错", null);
+			Log.i("事件记录数据库add出错", String.valueOf(e));
 		} finally{
 			db.endTransaction();       
 		}
@@ -97,6 +97,7 @@ public class DBManager {
 		if(c.moveToNext()){
 			areaStr = c.getString(c.getColumnIndex("areaid"));
 		}
+		c.close();
 		return areaStr;
 	}
 	
@@ -108,6 +109,7 @@ public class DBManager {
 		if(c.moveToNext()){
 			cityId = c.getString(c.getColumnIndex("citysid"));
 		}
+		c.close();
 		return cityId;
 	}
 	
@@ -119,6 +121,7 @@ public class DBManager {
 		if(c.moveToNext()){
 			type = c.getString(c.getColumnIndex("proviancode"));
 		}
+		c.close();
 		return type;
 	}
 
