@@ -24,7 +24,7 @@ public class DBHelper {
         dbManager = new DBShopManager(mContext);
         dbManager.openDateBase();
         dbManager.closeDatabase();
-        db = SQLiteDatabase.openOrCreateDatabase(DBShopManager.DB_PATH + "/china_city.db", null);
+        db = SQLiteDatabase.openDatabase(DBShopManager.DB_PATH + "/china_city.db", null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /**

@@ -31,19 +31,18 @@ public class DBShopManager {
         }
         String dbfile = DB_PATH + "/" + DB_NAME;
         if (!new File(dbfile).exists()) {
-            try {
-                InputStream is = mContext.getAssets().open(DB_NAME);
-                OutputStream os = new FileOutputStream(dbfile);
+            try (InputStream is = mContext.getAssets().open(DB_NAME);
+                 OutputStream os = new FileOutputStream(dbfile)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = is.read(buffer)) > 0) {
                     os.write(buffer, 0, length);
                 }
                 os.flush();
-                os.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(dbfile).delete();
+                return;
             }
         }
         database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
