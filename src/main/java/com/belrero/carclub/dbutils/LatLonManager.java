@@ -204,6 +204,13 @@ public class LatLonManager implements OKHttpUtil.CustomRequestCallback {
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
-
+        if (callbackMessage.type == 1) {
+            intIsUp++;
+            if (intIsUp >= 3) {
+                intIsUp = 0;
+            } else {
+                uploadLonLat();
+            }
+        }
     }
 }
