@@ -156,7 +156,7 @@ public class DeliveryManager implements OKHttpUtil.CustomRequestCallback {
                 handleRemoveDeliveryContent(response, message.type, message.context, message.objects[0]);
                 break;
             case REQUEST_MARK_DELIVERY_CONTENT:
-                handleMarkDeliveryContent(response, message.context, (DeliveryMarkContentListener) message.objects[0]);
+                handleMarkDeliveryContent(response, message.context, message.objects[0] instanceof DeliveryMarkContentListener ? (DeliveryMarkContentListener) message.objects[0] : null);
                 break;
         }
     }
