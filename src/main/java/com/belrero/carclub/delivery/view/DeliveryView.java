@@ -404,10 +404,10 @@ public class DeliveryView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Sends nothing when eventID is empty; content_id comes from the current bean.
+     * Sends nothing when eventID is empty or no bean is set; content_id comes from the current bean.
      */
     private void newDataCount(String eventID) {
-        if (!TextUtils.isEmpty(eventID)) {
+        if (!TextUtils.isEmpty(eventID) && deliveryTemplateBean != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("content_id", deliveryTemplateBean.getIcon_id());
             NewDataCountManager.getInstance(context).doPostClickCount(eventID, map, null);
