@@ -15,6 +15,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    void destroy();
+
     void setCanInterruptVideoPlay(boolean canInterrupt);
 
     void setVideoAdListener(ExpressVideoAdListener listener);

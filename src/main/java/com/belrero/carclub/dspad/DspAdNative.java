@@ -186,7 +186,7 @@ public class DspAdNative {
 
     private void loadPangolinAd() {
         if (mAdListener != null) {
-            mAdListener.onLoadAdPrepare(AD_SOURCE_GDT);
+            mAdListener.onLoadAdPrepare(AD_SOURCE_PANGOLIN);
         }
         int width = mDspAdSlot.getWidth();
         int height = getHeight(mDspAdSlot.getPangolinAdHeight());
@@ -237,6 +237,9 @@ public class DspAdNative {
                 if (ads == null || ads.size() == 0) {
                     loadNext();
                     return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
