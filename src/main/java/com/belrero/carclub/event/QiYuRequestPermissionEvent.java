@@ -26,8 +26,6 @@ public class QiYuRequestPermissionEvent implements UnicornEventBase<RequestPermi
 
     private Context mApplicationContext;
 
-    private QiYuPermDescDialog mDialog;
-
     private PermissionDesPopupWindow mPermissionDescPopupWindow;
 
     /**
@@ -91,19 +89,19 @@ public class QiYuRequestPermissionEvent implements UnicornEventBase<RequestPermi
             Toast.makeText(mApplicationContext, "适配Android13,没有通知栏权限,需要给通知栏权限", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            // The dialog is kept in mDialog so the click handlers can dismiss it, and each new
-            // event replaces the reference. Confirm reports success for the event, and cancel
-            // tells the SDK the event was intercepted.
-            UIUtil.showDialog(context, mDialog = new QiYuPermDescDialog(context, requestPermissionType, new UnifiedPromptDialog.ClickListenerInterfaces() {
+            // Each event's click handlers dismiss their own dialog. Confirm reports success for
+            // the event, and cancel tells the SDK the event was intercepted.
+            final QiYuPermDescDialog[] shown = new QiYuPermDescDialog[1];
+            UIUtil.showDialog(context, shown[0] = new QiYuPermDescDialog(context, requestPermissionType, new UnifiedPromptDialog.ClickListenerInterfaces() {
                 @Override
                 public void doConfirm() {
-                    UIUtil.dismissDialog(context, mDialog);
+                    UIUtil.dismissDialog(context, shown[0]);
                     callback.onProcessEventSuccess(event);
                 }
 
                 @Override
                 public void doCancel() {
-                    UIUtil.dismissDialog(context, mDialog);
+                    UIUtil.dismissDialog(context, shown[0]);
                     callback.onInterceptEvent();
                 }
             }));
