@@ -122,8 +122,8 @@ public class CarinsureFourFragment extends BaseFragment implements
 
 	private String qutation_id;
 	private String order_id;
-	private String pay_url = "http://pay.carpay.example/insurance/init";
-	private String pay_url_repeat = "http://pay.carpay.example/insurance/init/repeat";
+	private String pay_url = "https://pay.carpay.example/insurance/init";
+	private String pay_url_repeat = "https://pay.carpay.example/insurance/init/repeat";
 	PayFragment payFragment;
 
 	private List<ParityResultImage> imagesList = new ArrayList<ParityResultImage>();
@@ -311,7 +311,7 @@ public class CarinsureFourFragment extends BaseFragment implements
 	private double getMoney(String money) {
 		double allMoney;
 		try {
-			allMoney = Double.parseDouble(money);
+			allMoney = money == null ? 0 : Double.parseDouble(money);
 		} catch (NumberFormatException e) {
 			allMoney = 0;
 			e.printStackTrace();
