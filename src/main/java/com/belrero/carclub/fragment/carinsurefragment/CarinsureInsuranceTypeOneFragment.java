@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -90,7 +91,7 @@ public class CarinsureInsuranceTypeOneFragment extends BaseFragment implements V
 		filter.addAction("GET_MESSAGE_FROM_PARITY_UI");
 		filter.addAction("CARINSURE_UPLOAD_SUCCESS_TO_DETAIL_ACTION");
 		// Registered on the activity, so onDestroy has to unregister it from the same activity.
-		getActivity().registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		spUtils = new SharedPreferencesUtil(getActivity(),
 				"automobile_insurance");
 	}
