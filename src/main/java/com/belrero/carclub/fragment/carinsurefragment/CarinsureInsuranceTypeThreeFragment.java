@@ -208,11 +208,11 @@ public class CarinsureInsuranceTypeThreeFragment extends BaseFragment implements
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Unlike the other add-ons, this main-insurance check runs whether or not detail
-				// data exists.
+				// Like the other add-ons, this main-insurance check runs only without detail
+				// data.
 				if (isChecked) {
 					String msg = findCarinsureMessage("carinsure_basic_loss");
-					if (getStringText(msg).equals("0")) {
+					if (isToast() && getStringText(msg).equals("0")) {
 						MyToast.getInstance(getActivity()).show("亲，同时购买相应主险，才可购买该附加险哦", Toast.LENGTH_SHORT);
 						insurance_type_three_car_loss_checkbox.setChecked(false);
 						saveCarinsureMessage("carinsure_add_loss", "0");// 未购买 传0
