@@ -157,13 +157,13 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			Bundle savedInstanceState) {
 		if(view==null){
 			view = inflater.inflate(R.layout.fragment_carinsure_one, container,false);
+			init();
 		}else{
 			ViewGroup vg = (ViewGroup)view.getParent();
 			if(vg!=null){
 				vg.removeView(view);
 			}
 		}
-		init();
 		return view;
 	}
 	private void init() {
@@ -372,10 +372,14 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 					MyToast.getInstance(getActivity()).show("图片没有找到", 1);
 					return;
 				}
-				cursor.moveToFirst();
-				String path = cursor.getString(cursor.getColumnIndex("_data"));
-				setImageAndSave(path);
-				cursor.close();
+				try {
+					if(cursor.moveToFirst()){
+						String path = cursor.getString(cursor.getColumnIndex("_data"));
+						setImageAndSave(path);
+					}
+				} finally {
+					cursor.close();
+				}
 			}else{
 				String imageAbsolutePath = ImageAbsolutePathUtils.getImageAbsolutePath(getActivity(), uri);
 				setImageAndSave(imageAbsolutePath);
@@ -455,6 +459,9 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				dialog.dismiss();
+				if(type==0&&!isFirst){
+					page--;
+				}
 				mabangRefresh.onRefreshComplete();
 				try {
 					UIUtil.ShowMessage(getActivity(), "网络请求失败,请检查网络!");
@@ -528,7 +535,11 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 					String order_id = data.getId();
 					if(!TextUtils.isEmpty(image_path)){
 						doPostAgainImage(image_path, order_id);
+					}else{
+						dialog.dismiss();
 					}
+				}else{
+					dialog.dismiss();
 				}
 				break;
 			case 1010:
@@ -680,6 +691,12 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 				carinsure_attach_date_text.setEnabled(true);
 				carinsure_travel_area_text.setEnabled(true);
 				
+				carinsure_area_ll.setEnabled(true);
+				carinsure_original_guarantee_company_ll.setEnabled(true);
+				carinsure_quote_company_ll.setEnabled(true);
+				carinsure_attach_date_ll.setEnabled(true);
+				carinsure_travel_area_ll.setEnabled(true);
+				
 				carinsure_area_text.setText("请选择投保地区");
 				carinsure_original_guarantee_company_text.setText("请选择原承保公司");
 				carinsure_quote_company_text.setText("请选择拟报价公司");
@@ -802,6 +819,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			String msg = jsonObject.getString("msg");
 			if(code!=0){
 				MyToast.getInstance(getActivity()).show(msg, 1);
+				dialog.dismiss();
 			}else{
 				mHandler.sendEmptyMessage(1003);
 				dialog.dismiss();
