@@ -59,11 +59,13 @@ public class CarinsureThreeFragment extends BaseFragment implements View.OnClick
 	}
 
 	private void initView() {
-		IntentFilter filter=new IntentFilter();
-		filter.addAction("MY_UPDATE_CARINSURE_DATAS");
-		getActivity().registerReceiver(receiver, filter);
-		datas=new ArrayList<>();
-		adapter=new CarinsureParityThreeAdapter(getActivity(), datas);
+		if(adapter==null){
+			IntentFilter filter=new IntentFilter();
+			filter.addAction("MY_UPDATE_CARINSURE_DATAS");
+			getActivity().registerReceiver(receiver, filter);
+			datas=new ArrayList<>();
+			adapter=new CarinsureParityThreeAdapter(getActivity(), datas);
+		}
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listener);
 	}
@@ -117,12 +119,13 @@ public class CarinsureThreeFragment extends BaseFragment implements View.OnClick
 		if(carinsuer_detail_data!=null){
 			datas=null;
 			List<CarinsuerDetailBean.QuotationList> data_list=carinsuer_detail_data.getQuotationList();
-			// With a null or empty list showDatas is not called, so the adapter keeps showing the
-			// previous rows.
+			// With a null or empty list an empty list is shown, so the previous rows are cleared.
 			if(data_list!=null&&data_list.size()!=0){
 				datas=data_list;
-				showDatas();
+			}else{
+				datas=new ArrayList<>();
 			}
+			showDatas();
 		}
 	}
 	private void showDatas() {
