@@ -156,6 +156,7 @@ public class CarinsureTwoFragment extends BaseFragment implements View.OnClickLi
 		CarinsureInsuranceTypeTwoFragment frTwo = new CarinsureInsuranceTypeTwoFragment();
 		CarinsureInsuranceTypeThreeFragment frThree = new CarinsureInsuranceTypeThreeFragment();
 		
+		fragmentList.clear();
 		fragmentList.add(frOne);
 		fragmentList.add(frTwo);
 		fragmentList.add(frThree);
@@ -462,6 +463,8 @@ public class CarinsureTwoFragment extends BaseFragment implements View.OnClickLi
 				if(!spUtilsSubmitStatus.getString("carinsure_submit_status").equals("1")){
 					spUtilsSubmitStatus.setString("carinsure_submit_status", "1");
 				}
+				//删除本地行驶证图片
+				deleteImage();
 				//清空已有数据
 				CarinsureManager.getInstance().setParityData(null);
 				CarinsureManager.getInstance().setDetailData(null);
@@ -682,8 +685,6 @@ public class CarinsureTwoFragment extends BaseFragment implements View.OnClickLi
 			UIUtil.ShowMessage(getActivity(), upPicBean.getMsg());
 			dialog.dismiss();
 		} else {
-			//删除本地行驶证图片
-			deleteImage();
 			UpPicBean.ImageData upPicData = upPicBean.getData();
 			if (upPicData != null) {
 				//拿到图片路径，可以加载
@@ -736,6 +737,7 @@ public class CarinsureTwoFragment extends BaseFragment implements View.OnClickLi
 		} catch (JSONException e) {
 			e.printStackTrace();
 			dialog.dismiss();
+			MyToast.getInstance(getActivity()).show("提交失败,请稍后重试!", Toast.LENGTH_SHORT);
 			
 		}
 	}
