@@ -83,8 +83,10 @@ public class VehiclecleaningFragment extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Runs on every start with the current pageNum. The response is replaced or appended
-		// according to isPulldown, like any other load.
+		// Runs on every start and reloads from page 1 in replace mode, so the response replaces
+		// the list instead of being appended.
+		isPulldown = true;
+		pageNum = 1;
 		doPostComCaiList(Constant.userID, Constant.token, "1", pageNum + "",
 				pageSize);
 	}
