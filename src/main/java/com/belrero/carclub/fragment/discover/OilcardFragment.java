@@ -125,6 +125,9 @@ public class OilcardFragment extends BaseFragment {
 						Oilcard.class);
 				if (oilcard != null) {
 					oilPageInfospd = oilcard.getPageInfo();
+					if (oilPageInfospd == null) {
+						oilPageInfospd = new ArrayList<OilPageInfo>();
+					}
 					// When isPulldown is false, each page is appended to mOilPageInfos. When it is
 					// true, the received list replaces it.
 					if (isPulldown) {
