@@ -96,19 +96,20 @@ public class ViolationOrderListFragment extends BaseFragment implements HttpUtil
      * @param page_size
      */
     public void doPostViolationList(String token, String status, String page_size, boolean isRefresh) {
-        // page changes before the request goes out. A refresh resets it to 1, and load-more adds
-        // 1, for example 2 becomes 3.
+        // page changes only once a non-empty page arrives. A refresh requests page 1, and
+        // load-more requests page + 1, for example 2 requests 3.
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
         } else {
-            page += 1;
+            requestPage += 1;
         }
         String url = "https://m.app.example/usercenter/illegal/getOrderList";
 
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", token);
         params.addBodyParameter("status", status);
-        params.addBodyParameter("page", String.valueOf(page));
+        params.addBodyParameter("page", String.valueOf(requestPage));
         params.addBodyParameter("page_size", page_size);
 
         sendRequest(url, params, isRefresh);
@@ -157,11 +158,18 @@ public class ViolationOrderListFragment extends BaseFragment implements HttpUtil
         }
 
         // An empty page shows the no-data view even during load-more, while earlier items remain
-        // in orderlists.
+        // in orderlists. An empty refresh clears the list.
         if (orderlist.size() == 0) {
+            if (isRefresh) {
+                page = 1;
+                orderlists.clear();
+                showData();
+            }
             voilationorderlist_no_data.setVisibility(View.VISIBLE);
             return;
         }
+
+        page = isRefresh ? 1 : page + 1;
 
         // A refresh replaces the accumulated items, while load-more appends to them.
         if (isRefresh) {
