@@ -151,21 +151,22 @@ public class InsuranceyOrderDelActivity extends BaseActivity implements View.OnC
         super.onStart();
         // Runs on every return to the foreground, not only on creation, so the order is fetched
         // again after the user comes back from payment; the countdown then restarts from the
-        // server's count_down value, because onPause has already stopped the timer.
+        // server's count_down value, because onStop has already stopped the timer.
         initData();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         stopTimer();
     }
 
     /**
-     * A TimerTask can be scheduled only once, so this relies on stopTimer having set both fields
-     * to null; the next call then builds a new Timer and a new task.
+     * A TimerTask can be scheduled only once, so this first calls stopTimer to set both fields
+     * to null; it then builds a new Timer and a new task.
      */
     public void startTimer() {
+        stopTimer();
         if (timer == null) {
             timer = new Timer();
         }
