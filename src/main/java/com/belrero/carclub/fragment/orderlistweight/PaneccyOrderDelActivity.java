@@ -138,6 +138,12 @@ public class PaneccyOrderDelActivity extends BaseActivity {
 		stopTimer();
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
+	}
+
 	private View.OnClickListener tabActionLeftClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -290,10 +296,11 @@ public class PaneccyOrderDelActivity extends BaseActivity {
 
 	/**
 	 * Ticks first after one second, then every second, from the Timer's background thread; views
-	 * are only touched in mHandler on the main thread. Call stopTimer before starting again,
+	 * are only touched in mHandler on the main thread. It calls stopTimer before starting again,
 	 * because a TimerTask that is already scheduled cannot be scheduled a second time.
 	 */
 	public void startTimer() {
+		stopTimer();
 		if (timer == null) {
 			timer = new Timer();
 		}
