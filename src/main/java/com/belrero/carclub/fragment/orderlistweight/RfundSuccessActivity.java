@@ -78,9 +78,9 @@ public class RfundSuccessActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.rfund_success_phone:
 			if (!TextUtils.isEmpty(phone_number)) {
-				// ACTION_CALL places the call directly instead of opening the dialer, so it needs
-				// the CALL_PHONE permission.
-				Intent intent = new Intent(Intent.ACTION_CALL,
+				// ACTION_DIAL opens the dialer with the number filled in instead of placing the
+				// call directly, so it needs no CALL_PHONE permission.
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse("tel:" + phone_number));
 				startActivity(intent);
 			}
