@@ -239,6 +239,8 @@ public class ShoppingOrderDelActivity extends BaseActivity implements HttpUtil.C
 			}else {
 				MyToast.getInstance(this).show("申请退款不成功", Toast.LENGTH_SHORT);
 			}
+		}else {
+			MyToast.getInstance(this).show("申请退款不成功", Toast.LENGTH_SHORT);
 		}
 	}	
 	
