@@ -187,8 +187,9 @@ public class UnitollOrderDelActivity extends BaseActivity implements
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		// A failed request only hides the loading indicator; the user gets no message.
+		// A failed request hides the loading indicator and tells the user the request failed.
 		hideLoading();
+		UIUtil.ShowMessage(this, "网络请求失败,请检查网络!");
 	}
 	
 }
