@@ -398,7 +398,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
             MyToast.getInstance(getApplicationContext()).show("评论内容不能为空,请输入不超过30个字的内容", Toast.LENGTH_LONG);
         } else {
 
-            // 0 means no photo is waiting in state 0, so the comment is posted at once with
+            // 0 means no photo is waiting in state 0 or 3, so the comment is posted at once with
             // whatever is in state 2. 1 means at least one photo needs uploading, and the comment
             // is posted later from the handler.
             int currentState = currentState();
@@ -418,7 +418,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
      */
     private int currentState() {
         // Returns 1 as soon as one photo is in state 0, otherwise 0. A list of one item holds only
-        // the add tile and counts as no photos. Failed photos (state 3) do not count here.
+        // the add tile and counts as no photos. Failed photos (state 3) count as waiting too.
         int result = 0;
         if (commentWashCarAdatper != null) {
             List<CommentWashCarBean> datas = commentWashCarAdatper.getDatas();
@@ -429,7 +429,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
                     if (commentWashCarBean != null) {
                         if (!commentWashCarBean.isShowAdd()) {
                             int state = commentWashCarBean.getUploadState();
-                            if (state == 0) {
+                            if (state == 0 || state == 3) {
                                 result = 1;
                                 break;
                             }
