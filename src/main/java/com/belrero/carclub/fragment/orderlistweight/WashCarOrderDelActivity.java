@@ -434,9 +434,16 @@ public class WashCarOrderDelActivity extends BaseActivity implements
 				order_carwash_payday.setText(StringUtils
 						.getStringText(carwashOrderDel.getTrade_time()));
 
-				// Made visible before the status branches, which hide it again where it does not
+				// Reset before the status branches, which change them again where they do not
 				// apply.
 				order_carwash_btnpj_lin.setVisibility(View.VISIBLE);
+				m_payLin.setVisibility(View.GONE);
+				pays_linearlaypout.setVisibility(View.VISIBLE);
+				pays_line.setVisibility(View.VISIBLE);
+				order_info_wash_car_0.setVisibility(View.VISIBLE);
+				order_info_wash_car_1.setVisibility(View.VISIBLE);
+				order_info_wash_car_2.setVisibility(View.VISIBLE);
+				order_info_wash_car_3.setVisibility(View.VISIBLE);
 				if (orderStatus.equals("待付款")) {
 					order_carwash_btnpj_lin.setVisibility(View.GONE);
 					m_payLin.setVisibility(View.VISIBLE);
@@ -577,10 +584,11 @@ public class WashCarOrderDelActivity extends BaseActivity implements
 	};
 
 	/**
-	 * Ticks every second, starting one second from now. Called on each detail load while unpaid,
-	 * and onPause always stops it first, so only one schedule runs at a time.
+	 * Ticks every second, starting one second from now. Called on each detail load while unpaid;
+	 * any running schedule is stopped first, so only one schedule runs at a time.
 	 */
 	public void startTimer() {
+		stopTimer();
 		if (timer == null) {
 			timer = new Timer();
 		}
