@@ -75,8 +75,7 @@ public class CommentWashCarAdatper extends BaseAdapter {
                     viewHolder.washcar_gridview_iv.setImageResource(R.drawable.washcar_commentupload_fail);
                     viewHolder.washcar_gridview_iv.setCornerRadius(0);
                 }else {
-                    // On IOException only the stack trace is printed, and the image view keeps
-                    // whatever it was already showing.
+                    // On IOException the stack trace is printed and the image view is cleared.
                     try {
                         Bitmap bt=FileUtils.
                             revitionImageSize(StringUtils.getStringText(bean.getUrl()));
@@ -84,6 +83,7 @@ public class CommentWashCarAdatper extends BaseAdapter {
                         viewHolder.washcar_gridview_iv.setCornerRadius(3);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        viewHolder.washcar_gridview_iv.setImageDrawable(null);
                     }
                 }
             }else{
