@@ -111,18 +111,18 @@ public class InsuranceOrderListAdapter extends BaseAdapter {
             // Every branch sets both the button and the status text, because a recycled row may
             // still carry another order's visibility. Only status "6" shows the pay button, and
             // toPay checks "6" again before acting.
-            if (InsuranceOrder.getOrder_status().equals("6")) {
+            if ("6".equals(InsuranceOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
                 viewHodler.order_carwash_btnbd.setText("支付");
-            } else if (InsuranceOrder.getOrder_status().equals("0")) {
+            } else if ("0".equals(InsuranceOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setText("已付款");
-            } else if (InsuranceOrder.getOrder_status().equals("2")) {
+            } else if ("2".equals(InsuranceOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
-                viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
-                viewHodler.order_carwash_btnbd.setText("待评价");
+                viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
+                viewHodler.order_carwash_textstauts.setText("待评价");
             } else {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
