@@ -231,6 +231,8 @@ public class OrderListAdapter extends BaseAdapter implements
 			// titles without this reset.
 			hodler.m_timeRel.setVisibility(View.VISIBLE);
 			hodler.m_buttonRel.setVisibility(View.GONE);
+			hodler.m_orderButton.setVisibility(View.VISIBLE);
+			hodler.order_carwash_ordername.setVisibility(View.VISIBLE);
 			hodler.m_orderPriceTitle.setText("总价 ");
 			hodler.m_orderNumTitle.setText("数量 ");
 
@@ -508,7 +510,7 @@ public class OrderListAdapter extends BaseAdapter implements
 				if (dialogMessage != null) {
 					dialogMessage.show();
 				}
-				return false;
+				return true;
 			}
 		});
 
@@ -665,9 +667,8 @@ public class OrderListAdapter extends BaseAdapter implements
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("token", LoginManager.token);
 		params.addQueryStringParameter("orderId", orderID);
-		// Sent as type 2 with the holder. The bean is taken from the washorder field when the
-		// response arrives.
-		sendRequest(url, params, null, hodler, 2);
+		// Sent as type 2 with the bean and the holder.
+		sendRequest(url, params, washorder, hodler, 2);
 	}
 
 	public void doPostOrderComment(ViewHodler hodler, OrderAllBean washorder,
@@ -792,7 +793,7 @@ public class OrderListAdapter extends BaseAdapter implements
 	 * @param json
 	 * @param hodler
 	 */
-	private void handleSureWashFinish(String json,ViewHodler hodler){
+	private void handleSureWashFinish(String json,ViewHodler hodler,OrderAllBean washorder){
 		int code = StringUtils.getIntFromJson(json, "code");
 		String msg = StringUtils.getStringFromJson(json, "msg");
 		if (code != 0) {
@@ -802,9 +803,7 @@ public class OrderListAdapter extends BaseAdapter implements
 			SharedPreferenceUtils.putString("othertime",otherData);
 			hodler.order_carwash_textstauts.setText("待评价");
 			hodler.m_orderButton.setText("去评价");
-			// The bean comes from the washorder field, not from the callback parameters, so it is
-			// whichever order was last set by sureReallyBtn or commitCommentBtn when the response
-			// arrives.
+			// The bean is the one the request was sent for.
 			changeStatusText(washorder,"待评价");
 		}
 	}
@@ -910,7 +909,7 @@ public class OrderListAdapter extends BaseAdapter implements
 		if(params.type == 1){
 			handleDelOrder(responseInfo.result,(OrderAllBean)params.objects[0]);
 		}else if(params.type == 2){
-			handleSureWashFinish(responseInfo.result,(ViewHodler)params.objects[1]);
+			handleSureWashFinish(responseInfo.result,(ViewHodler)params.objects[1],(OrderAllBean)params.objects[0]);
 		}else if(params.type == 3){
 			handleCommitComment(responseInfo.result,(OrderAllBean)params.objects[0],(ViewHodler)params.objects[1]);
 		}else if(params.type == 4){
