@@ -90,7 +90,7 @@ public class PeccancyOrderDetailAdapter extends BaseAdapter {
             // Empty points fall back to a zero value. Non-empty values get the 分 suffix, e.g. "3"
             // shows as "3分".
             holder.item_peccancyorderdel_point.setText(TextUtils.isEmpty(violationpoints)?"0分":violationpoints+"分");
-            holder.item_peccancyorderdel_fine.setText(TextUtils.isEmpty(fine)?"0分":fine+"元");
+            holder.item_peccancyorderdel_fine.setText(TextUtils.isEmpty(fine)?"0元":fine+"元");
             holder.item_peccancyorderdel_servicepay.setText(TextUtils.isEmpty(dbf)?"0分":dbf+"元");
             // When a privilege applies, the service-fee view shows privilege_dbf. The original dbf
             // moves to the extra view, which UIUtil.setCenOrBotLine styles. Both branches
@@ -107,7 +107,7 @@ public class PeccancyOrderDetailAdapter extends BaseAdapter {
                 holder.item_peccancyorderdel_discountservice.setVisibility(View.GONE);
                 holder.item_peccancyorderdel_servicepay.setText(TextUtils.isEmpty(dbf)?"0元":dbf+"元");
             }
-            holder.item_peccancyorderdel_znj.setText(TextUtils.isEmpty(znj)?"0分":znj+"元");
+            holder.item_peccancyorderdel_znj.setText(TextUtils.isEmpty(znj)?"0元":znj+"元");
         }
         return convertView;
     }
@@ -116,10 +116,13 @@ public class PeccancyOrderDetailAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
     /**
-     * Maps status code strings to labels. Empty or unlisted codes leave the view's current text
-     * untouched, so a recycled row keeps its previous label.
+     * Maps status code strings to labels. Empty or unlisted codes clear the view's text, so a
+     * recycled row does not keep its previous label.
      */
     private void setOrderStatus(TextView v,String status){
+        if(v!=null){
+            v.setText("");
+        }
         if(v!=null&&!TextUtils.isEmpty(status)){
             // Literal-first comparison is not needed here because status is already known to be
             // non-empty.
