@@ -80,10 +80,12 @@ public class ShopIAdapter extends BaseAdapter
         {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // An empty logo string skips the image load, and the image view keeps whatever it showed
-        // before.
-        if(!bean.getGood_logo().equals("")){
+        // An empty logo string skips the image load, and the image view shows the default image
+        // instead.
+        if(bean.getGood_logo() != null && !bean.getGood_logo().equals("")){
             bitmapUtils.display(viewHolder.shop_item_image, StringUtils.getStringText(bean.getGood_logo()));
+        } else {
+            viewHolder.shop_item_image.setImageResource(R.drawable.image_rtyu);
         }
 
         viewHolder.shop_item_name.setText(StringUtils.getStringText(bean.getGoods_name()));
