@@ -108,8 +108,8 @@ public class ShoppingOrderListAdapter extends BaseAdapter {
                 viewHodler.order_carwash_textstauts.setText("已付款");
             } else if (shoppingOrder.getOrder_status().equals("2")) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
-                viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
-                viewHodler.order_carwash_btnbd.setText("待评价");
+                viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
+                viewHodler.order_carwash_textstauts.setText("待评价");
             } else {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
