@@ -153,7 +153,7 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 
 	public void doPostPeccancyRecordList(String orderId, String order_type)
 	{
-		String url = "http://m.carpay.example/usercenter/v1/order/orderDetail";
+		String url = "https://m.carpay.example/usercenter/v1/order/orderDetail";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", Constant.token);
 		params.addBodyParameter("orderId", orderId);
