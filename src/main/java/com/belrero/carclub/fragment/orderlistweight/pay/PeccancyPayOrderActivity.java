@@ -374,9 +374,10 @@ public class PeccancyPayOrderActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // A failure only hides the loading view. Nothing is shown, and earlier data stays on
+        // A failure hides the loading view and shows a message. Earlier data stays on
         // screen.
         hideLoading();
+        MyToast.getInstance(this).show("获取订单详情失败，请检查网络后重试", 0);
     }
 
 }
