@@ -30,6 +30,7 @@ public class ParityContrastPriceThreeFragment extends BaseFragment implements Vi
     private SharedPreferencesUtil spUtils;
     private ParityContrastPriceThreeAdapter adapter;
     private List<ParityResultBean.ParityData> datas;
+    private boolean isReceiverRegistered;
     private BroadcastReceiver receiver = new BroadcastReceiver() {
 
         @Override
@@ -72,9 +73,12 @@ public class ParityContrastPriceThreeFragment extends BaseFragment implements Vi
     }
 
     private void initView() {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("MY_PARITY_SHOW_RESULT_MESSAGE");
-        getActivity().registerReceiver(receiver, filter);
+        if (!isReceiverRegistered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("MY_PARITY_SHOW_RESULT_MESSAGE");
+            getActivity().registerReceiver(receiver, filter);
+            isReceiverRegistered = true;
+        }
     }
 
     private void initListener() {
@@ -89,7 +93,10 @@ public class ParityContrastPriceThreeFragment extends BaseFragment implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(receiver);
+        if (isReceiverRegistered) {
+            getActivity().unregisterReceiver(receiver);
+            isReceiverRegistered = false;
+        }
     }
 
     private void getListViewDatas(Bundle bundleExtra) {
