@@ -118,6 +118,7 @@ public class ParityContrastPriceTwoFragment extends BaseFragment implements View
         ParityInsuranceTypeOneFragment frOne = new ParityInsuranceTypeOneFragment();
         ParityInsuranceTypeTwoFragment frTwo = new ParityInsuranceTypeTwoFragment();
         ParityInsuranceTypeThreeFragment frThree = new ParityInsuranceTypeThreeFragment();
+        fragmentList.clear();
         fragmentList.add(frOne);
         fragmentList.add(frTwo);
         fragmentList.add(frThree);
@@ -523,7 +524,9 @@ public class ParityContrastPriceTwoFragment extends BaseFragment implements View
         bundle.putSerializable("parity_result_message", bean);
         intent.putExtra("parity_result_bundle", bundle);
         intent.setAction("MY_PARITY_SHOW_RESULT_MESSAGE");
-        getActivity().sendBroadcast(intent);
+        if (getActivity() != null) {
+            getActivity().sendBroadcast(intent);
+        }
     }
 
 
