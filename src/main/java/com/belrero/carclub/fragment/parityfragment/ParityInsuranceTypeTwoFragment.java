@@ -183,7 +183,9 @@ public class ParityInsuranceTypeTwoFragment extends BaseFragment implements View
 					isBuyCkzwx = false;
 					parity_type_two_ckzwx_text.setText("未买");
 					saveCarinsureMessage("carinsure_basic_seat_responsibility_passenger", "0");
-					toRefreshThreeUI(7);
+					if(!parity_type_two_sjzwx_checkbox.isChecked()){
+						toRefreshThreeUI(7);
+					}
 				}
 			}
 		});
@@ -317,7 +319,9 @@ public class ParityInsuranceTypeTwoFragment extends BaseFragment implements View
 					dialog.dismiss();
 				}
 				if(getStringText(text).equals("未买")){
-					toRefreshThreeUI(7);
+					if(!parity_type_two_sjzwx_checkbox.isChecked()){
+						toRefreshThreeUI(7);
+					}
 					isBuyCkzwx = false;
 					cb.setChecked(false);
 				}else{
