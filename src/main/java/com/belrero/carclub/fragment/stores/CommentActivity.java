@@ -129,6 +129,8 @@ public class CommentActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				if (!isRefresh)
+					page--;
 				dialog.dismiss();
 				UIUtil.ShowMessage(CommentActivity.this, "网络请求失败,请检查网络");
 			}
@@ -157,6 +159,8 @@ public class CommentActivity extends BaseActivity {
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
+			if (!isRefresh)
+				page--;
 			UIUtil.ShowMessage(this, msg);
 		} else {
 			String dataStr = StringUtils.getStringFromJson(result, "data");
@@ -170,6 +174,7 @@ public class CommentActivity extends BaseActivity {
 				// the rows already shown.
 				if (isRefresh) {
 					mCommentItems.clear();
+					showData();
 				}
 				if (dataList != null) {
 					mCommentItems.addAll(dataList);
