@@ -125,6 +125,9 @@ public class ShopDelTrueAdapter extends BaseAdapter {
 									shopServer.getId()));
 							mHandler.sendMessage(mHandler.obtainMessage(13,
 									shopServer.getDetail()));
+							cRecorder_vip_price = !Constant.token.equals("")
+									&& shopServer.getVip_open() == 1 ? shopServer
+									.getVip_price() : "";
 							mHandler.sendMessage(mHandler.obtainMessage(14,
 									cRecorder_vip_price));
 						}
