@@ -84,7 +84,8 @@ public class CreditIncomeFragment extends Fragment {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// A new page is requested only when scrolling comes to rest at the bottom and no
 				// empty page has been seen yet; pageindex is advanced before the request.
-				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot && !isNotData) {
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot && !isNotData
+						&& (getCreditRecordTask == null || getCreditRecordTask.getStatus() != AsyncTask.Status.RUNNING)) {
 					pageindex++;
 					loaddata();
 				}
@@ -153,9 +154,14 @@ public class CreditIncomeFragment extends Fragment {
 						}
 					}
 				} else {
+					if (pageindex > 1) {
+						pageindex--;
+					}
 					DialogHelper.showTost(mActivity,
 							JUtil.GetErrorString(result, "msg"));
 				}
+			} else if (pageindex > 1) {
+				pageindex--;
 			}
 		}
 
