@@ -82,9 +82,11 @@ public class CreditPayFragment extends Fragment {
 		lvpay.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// Loads the next page only when scrolling has stopped at the bottom and no empty
-				// page has come back yet; pageindex moves forward before the request is made.
-				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot && !isNotData) {
+				// Loads the next page only when scrolling has stopped at the bottom, no empty
+				// page has come back yet and no page request is still running; pageindex moves
+				// forward before the request is made.
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot && !isNotData
+						&& (getCreditRecordTask == null || getCreditRecordTask.getStatus() != AsyncTask.Status.RUNNING)) {
 					pageindex++;
 					loaddata();
 				}
