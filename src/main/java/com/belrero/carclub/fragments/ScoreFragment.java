@@ -102,7 +102,7 @@ public class ScoreFragment extends Fragment{
 		String money = mdl.getSixmonthmoney();
 		try{
 			double moneyLong = Double.parseDouble(money);
-			NumberFormat nf = new DecimalFormat("#.00"); //保留两位小数  
+			NumberFormat nf = new DecimalFormat("0.00"); //保留两位小数  
 			money = nf.format(moneyLong);
 			
 		}catch(Exception e){
@@ -112,7 +112,7 @@ public class ScoreFragment extends Fragment{
 		String discount = mdl.getSixmonthpre();
 		try{
 			double discountLong = Double.parseDouble(discount);
-			NumberFormat nf = new DecimalFormat("#.00"); //保留两位小数  
+			NumberFormat nf = new DecimalFormat("0.00"); //保留两位小数  
 			discount = nf.format(discountLong);
 		}catch(Exception e){
 			
