@@ -155,8 +155,8 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
         setTabActionBarLeftBackBtn(tabActionBarLeftClick, true);
         setTabActionBarRightTextBtn(rightTextBtnClick, "充值记录", true);
 
-        // Amounts stay disabled until a load returns at least one card, or a card without a sign
-        // is selected.
+        // Amounts stay disabled until a load returns a first card without a sign, or a card
+        // without a sign is selected.
         showAmountViewStatus(false);// 默认先不可点击
 
         fuel_card_home_tips_tv.setScrollMode(2);
@@ -290,14 +290,15 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * 控制充值提示的显示，有卡片时充值金额可点
+     * 控制充值提示的显示，有卡片且默认卡无卡标识时充值金额可点
      */
     private void showOtherView(ArrayList<FuelCardItemBean> fuelCardList, int isShow) {
         fuel_card_home_tips_layout.setVisibility(isShow == 1 ? View.VISIBLE : View.GONE);//充值提示view的显示和隐藏
 
-        // 有卡片
+        // 有卡片，默认卡无卡标识时充值金额可点
         if (fuelCardList != null && fuelCardList.size() > 0) {
-            showAmountViewStatus(true);
+            FuelCardItemBean firstCard = fuelCardList.get(0);
+            showAmountViewStatus(firstCard == null || TextUtils.isEmpty(firstCard.getCardSign()));
         }
     }
 
@@ -349,8 +350,8 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
     private void showAmountAndDiscount(int index, FCRechargeAmountBean rechargeAmountBean) {
         TextView amountView = null;
         TextView discountView = null;
-        // Index 0 to 5 maps to the six fixed slots. Slots 5 and 6 are also made visible and
-        // clickable here because the caller hid them first.
+        // Index 0 to 5 maps to the six fixed slots. Slots 5 and 6 are also made visible here, and
+        // follow the first slot's clickable state, because the caller hid them first.
         switch (index) {
             case 0:
                 amountView = fuel_card_recharge_amount1;
@@ -372,13 +373,13 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
                 amountView = fuel_card_recharge_amount5;
                 discountView = fuel_card_recharge_discount5;
                 fuel_card_recharge_rl5.setVisibility(View.VISIBLE);
-                fuel_card_recharge_amount5.setClickable(true);
+                fuel_card_recharge_amount5.setClickable(fuel_card_recharge_amount1.isClickable());
                 break;
             case 5:
                 amountView = fuel_card_recharge_amount6;
                 discountView = fuel_card_recharge_discount6;
                 fuel_card_recharge_rl6.setVisibility(View.VISIBLE);
-                fuel_card_recharge_amount6.setClickable(true);
+                fuel_card_recharge_amount6.setClickable(fuel_card_recharge_amount1.isClickable());
                 break;
         }
 
