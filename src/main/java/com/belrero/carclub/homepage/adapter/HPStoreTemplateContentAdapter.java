@@ -250,7 +250,8 @@ public class HPStoreTemplateContentAdapter extends RecyclerView.Adapter<HPStoreT
         UIUtil.jump(context, mJumpType, mJumpUrl);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("shop_id", mJumpUrl);
+        Data4Bean.NearMerDocListBean bean = dataList == null || dataList.isEmpty() ? null : dataList.get(0);
+        params.put("shop_id", bean == null ? null : bean.getId());
         params.put("tab_id", mTabId);
         NewDataCountManager.getInstance(context).doPostClickCount("SY_Shop_Whole_Other_2_List_click", params);
         //右边区域点击
