@@ -86,13 +86,19 @@ public class HPStoreTemplateScrollViewAdapter extends BaseAdapter {
             holder.tv_item_text.setText(StringUtils.substring1(data.getName(), 4));
 
             String textColor = data.getTextColor();
-            // Only emptiness and the leading '#' are checked. Anything else goes to
-            // Color.parseColor as is.
+            // An empty colour or one without the leading '#' becomes #999999, and so does one
+            // that Color.parseColor refuses.
             if (TextUtils.isEmpty(textColor) || !textColor.startsWith("#")) {
                 textColor = "#999999";
             }
 
-            holder.tv_item_text.setTextColor(Color.parseColor(textColor));
+            int color;
+            try {
+                color = Color.parseColor(textColor);
+            } catch (IllegalArgumentException e) {
+                color = Color.parseColor("#999999");
+            }
+            holder.tv_item_text.setTextColor(color);
 
             String imgUrl = data.getImgUrl();
             ImageLoader.load(context, holder.icon_iv, imgUrl);
