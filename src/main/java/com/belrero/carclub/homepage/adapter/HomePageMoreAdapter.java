@@ -157,6 +157,9 @@ public class HomePageMoreAdapter extends RecyclerView.Adapter {
                 viewHolder = new AddUserFollowViewHolder(addUserFollowView,itemClickListener);
                 break;
             default:
+                View emptyView = new View(context);
+                emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+                viewHolder = new CommonViewHolder(emptyView);
                 break;
         }
         return viewHolder;
