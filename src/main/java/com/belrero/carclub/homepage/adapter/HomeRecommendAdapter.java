@@ -196,6 +196,7 @@ public class HomeRecommendAdapter extends BaseAdapter implements CornerManager.C
                 setCornerParams(cornerIV, imgUrl, 9, 9, 17);
                 break;
             default:
+                cornerIV.setVisibility(View.GONE);
                 break;
         }
     }
