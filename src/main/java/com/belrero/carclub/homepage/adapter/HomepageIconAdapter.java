@@ -355,11 +355,13 @@ public class HomepageIconAdapter extends BaseAdapter implements OKHttpUtil.Custo
     }
 
     /**
-     * On failure nothing is shown, so the tapped recharge, bill or invoice icon does not navigate.
+     * On failure of the OBU request the tapped recharge, bill or invoice icon opens its usual page.
      */
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
-
+        if (message != null && message.type == REQUEST_ACT_OBU_PRESENT) {
+            handleCancelAct(message.value, false);
+        }
     }
 
     private void requestActObuPresent(String value) {
