@@ -68,11 +68,13 @@ public class HomepageTopicAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		final MallTopicBean mallTopicBean = mallTopicData.get(position);
-		// With an empty image url the display call is skipped, so a recycled view keeps the
-		// previous image.
+		// With an empty image url the display call is skipped and the recycled view's image is
+		// cleared.
 		if (!TextUtils.isEmpty(mallTopicBean.getImg())) {
 			String imgPath = mallTopicBean.getImg();
 			utils.display(holder.iv, imgPath);
+		} else {
+			holder.iv.setImageDrawable(null);
 		}
 		// The listener is replaced on every bind so it captures this row's bean and position.
 		convertView.setOnClickListener(new View.OnClickListener() {
