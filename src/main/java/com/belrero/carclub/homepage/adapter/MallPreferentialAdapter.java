@@ -58,8 +58,16 @@ public class MallPreferentialAdapter extends RecyclerView.Adapter<MallPreferenti
 
     private void handleItemShow(ViewHolder holder, int position) {
         final Data7Bean data7Bean = dataList.get(position);
-        // A null entry is not bound and gets no click listener.
-        if (data7Bean == null || holder == null) {
+        // A null entry shows an empty item and gets no click listener.
+        if (holder == null) {
+            return;
+        }
+        if (data7Bean == null) {
+            holder.preferentialIv.setImageResource(R.drawable.default_img_210);
+            holder.titleTv.setText("");
+            holder.costPriceTv.setText("");
+            holder.vipPriceTv.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         ImageLoader.load(context, holder.preferentialIv, data7Bean.getImg_url(), R.drawable.default_img_210);
