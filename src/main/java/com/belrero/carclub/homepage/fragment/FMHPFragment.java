@@ -343,6 +343,9 @@ public class FMHPFragment extends BaseFragment implements OKHttpUtil.CustomReque
     public void onSuccess(String result, CallbackMessage callbackMessage) {
         switch (callbackMessage.type) {
             case REQUEST_TAB_LIST:
+                if (fmMainRLayout == null) {
+                    break;
+                }
                 // Any answer counts as loaded; only a failed request is asked again.
                 isLoadData = true;
                 mNetworkConnectStateLayout.setVisibility(View.GONE);
@@ -357,7 +360,7 @@ public class FMHPFragment extends BaseFragment implements OKHttpUtil.CustomReque
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
-        if (callbackMessage.type == REQUEST_TAB_LIST && fragmentList.isEmpty()) {
+        if (callbackMessage.type == REQUEST_TAB_LIST && fragmentList.isEmpty() && mNetworkConnectStateLayout != null) {
             showPreloadView(false);
             mNetworkConnectStateLayout.setVisibility(View.VISIBLE);
             fmMainRLayout.setVisibility(View.GONE);
@@ -557,6 +560,10 @@ public class FMHPFragment extends BaseFragment implements OKHttpUtil.CustomReque
         super.onDestroyView();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
