@@ -94,7 +94,7 @@ public class FifthHPFragment extends BaseFragment {
     public void setPageData(HomeTabBean tabBean) {
         if (tabBean == null)
             return;
-        if (mTabBean != null && mTabBean.getJumpUrl().equals(tabBean.getJumpUrl()))
+        if (mTabBean != null && TextUtils.equals(mTabBean.getJumpUrl(), tabBean.getJumpUrl()))
             return;
         //切换tab的时候，移除原来的fragment
         fragmentList.clear();
