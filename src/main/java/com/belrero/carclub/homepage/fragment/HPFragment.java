@@ -355,7 +355,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
 
         // On the main page with style 1 from HPMainFragment, everything is forced to a white bar
         // and search area with dark icons (style 1). Otherwise the tab's own values are used.
-        if (fragmentList.get(currentIndex) instanceof HPMainFragment) {
+        if (currentIndex < fragmentList.size() && fragmentList.get(currentIndex) instanceof HPMainFragment) {
             currentColorStyle = hpMainFragmentColorStyle == 1 ? 1 : currentColorStyle;// 对全局颜色样式 进行设置
             checkedColor = hpMainFragmentColorStyle == 1 ? "#d1a86a" : checkedColor;
             noCheckedColor = hpMainFragmentColorStyle == 1 ? "#222222" : noCheckedColor;
@@ -557,6 +557,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
         }
         initPagerTabStrip();// 初始化，页签在上部的标识
         fragmentList.clear();
+        List<HomeNavBean> keptTabs = new ArrayList<>();
 
         for (int i = 0; i < tabs.size(); i++) {
             Bundle args;
@@ -572,12 +573,13 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
                 args.putString("pageLoadUrl", bean.getJumpUrl());
                 hpFragment.setArguments(args);
                 fragmentList.add(hpFragment);
+                keptTabs.add(bean);
                 continue;
             }
             String jumpUrl = bean.getJumpUrl();
             String cmd = getJumpUrlCmd(jumpUrl);
-            // A tab whose jumpUrl yields no command gets no fragment, while the tab itself stays
-            // in tabList.
+            // A tab whose jumpUrl yields no command gets no fragment, and the tab itself is left
+            // out of tabList below.
             if (TextUtils.isEmpty(cmd)) {
                 continue;
             }
@@ -604,6 +606,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
                     String videoId = JavaScriptHelper.getValueFromParamStr(param, "videoId");
                     VideoListFragment videoFragment = VideoListFragment.newInstance(StringUtils.stringToInt(videoId), 1, 1);
                     fragmentList.add(videoFragment);
+                    keptTabs.add(bean);
                     break;
                 case "myCoupon":// 我的卡券
                     fragment = new CardCouponsFragment();
@@ -661,6 +664,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
             if (fragment != null) {
                 fragmentList.add(fragment);
                 fragment.setArguments(args);
+                keptTabs.add(bean);
             }
         }
 
@@ -670,6 +674,8 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
             defaultFragment();
             return;
         }
+        tabList.clear();
+        tabList.addAll(keptTabs);
         // Keeps one page on each side of the current one alive.
         hpViewPager.setOffscreenPageLimit(1);
         initFragmentPager(hpViewPager, hpTabStrip);
@@ -706,6 +712,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
             args.putSerializable("navBean", navBean);
         }
         hpFragment.setArguments(args);
+        fragmentList.clear();
         fragmentList.add(hpFragment);
         if (tabList != null && tabList.size() == 0) {
             tabList.add(new HomeNavBean());
