@@ -662,6 +662,7 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
                 super.onScrolled(recyclerView, dx, dy);
 
                 float width = DisplayUtil.getScreenWidthInPx(mActivity);
+                mHorizontalScrollRange = recyclerView.computeHorizontalScrollRange();
                 // The bar moves by the same fraction of its free track as dx is of the list's
                 // horizontal overflow (scroll range minus screen width). Example: range 1500,
                 // screen 1080, track 200, bar 80 gives dx 42 → 42 / 420 × 120 = 12 px. width is a
@@ -1334,9 +1335,9 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
                 LinearLayout.LayoutParams subserviceLp = (LinearLayout.LayoutParams) fl_subservice.getLayoutParams();
                 subserviceLp.height = value;
                 fl_subservice.setLayoutParams(subserviceLp);
-                // At height 0 the fill-after animations are cleared. Otherwise the triangle and
-                // spread row would keep their last rotated and translated state.
-                if (value == 0) {
+                // When collapsing reaches height 0 the fill-after animations are cleared. Otherwise
+                // the triangle and spread row would keep their last rotated and translated state.
+                if (!isShow && value == 0) {
                     fl_subservice.clearAnimation();
                     viewTopTriangle.clearAnimation();
                     ll_service_spread.clearAnimation();
