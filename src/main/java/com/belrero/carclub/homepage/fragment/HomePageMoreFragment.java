@@ -551,7 +551,7 @@ public class HomePageMoreFragment extends BaseFragment implements CornerManager.
                 return;
             }
             String last = array[array.length - 1];
-            int index = flag.indexOf(last);
+            int index = flag.lastIndexOf(last);
             if (index <= 0) {
                 return;
             }
