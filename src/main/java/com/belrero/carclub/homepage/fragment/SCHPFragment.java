@@ -216,6 +216,13 @@ public class SCHPFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            // The old web view may still be loading, and its callbacks must not reach the fields
+            // that unbind clears.
+            webview.setWebChromeClient(null);
+            webview.setPageLoadStatusListener(null);
+            unbinder.unbind();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -560,6 +567,10 @@ public class SCHPFragment extends BaseFragment implements View.OnClickListener, 
                 if (mCameraUri == null) return;
                 if (mUploadMessage == null && uploadMessageAboveL == null) {
                     return;
+                }
+                if (resultCode != Activity.RESULT_OK) {
+                    setNullValue();
+                    break;
                 }
                 // When both callbacks are set, the array callback takes precedence.
                 if (uploadMessageAboveL != null) {
