@@ -429,10 +429,13 @@ public class HPMainViewHolder {
                 // from the earlier bind.
                 if (data6 == null) return;
                 // Each adapter is created and wrapped for infinite scrolling only once per holder.
-                // Later binds just replace its data and notify the wrapper.
+                // Later binds reattach the wrapper if another one is set, replace its data and
+                // notify the wrapper.
                 if (mFlashAdapter == null) {
                     mFlashAdapter = new HPMainFlashSaleAdapter();
                     mFlashInfiniteAdapter = InfiniteScrollAdapter.wrap(mFlashAdapter);
+                }
+                if (mDiscreteScrollView.getAdapter() != mFlashInfiniteAdapter) {
                     mDiscreteScrollView.setAdapter(mFlashInfiniteAdapter);
                 }
                 String endTime = data6.getEndTime();
@@ -458,6 +461,8 @@ public class HPMainViewHolder {
                 if (mHPMainRecommendAdapter == null) {
                     mHPMainRecommendAdapter = new HPMainRecommendAdapter();
                     mHPMainRecommendInfiniteAdapter = InfiniteScrollAdapter.wrap(mHPMainRecommendAdapter);
+                }
+                if (mDiscreteScrollView.getAdapter() != mHPMainRecommendInfiniteAdapter) {
                     mDiscreteScrollView.setAdapter(mHPMainRecommendInfiniteAdapter);
                 }
                 mHPMainRecommendAdapter.setData(recommendList);
