@@ -293,8 +293,9 @@ public class HPMainModel extends BaseModel<HPMainPresenter>
         }
 
         // Reset first so a previous response's position does not survive when this one has no type
-        // 4 storey.
+        // 4 or type 9 storey.
         mPresenter.setNearbyStoresPosition(-1);
+        mPresenter.setWorthBuyingPosition(-1);
         for (int i = 0; i < mStoreyList.size(); i++) {
             HPMainStoreyBean model = mStoreyList.get(i);
             if (model == null) {
