@@ -80,6 +80,7 @@ public class CoinsTipsPopupWindow extends PopupWindow implements IWeakHandler {
         int yOff = DisplayUtil.getStatusBarHeight(mContext) + DisplayUtil.formatDipToPx(mContext, 28);
         showAtLocation(mContext.getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, yOff);
         mCoinsLav.playAnimation();
+        mHandler.removeMessages(DISMISS_POPUP_WINDOW);
         mHandler.sendEmptyMessageDelayed(DISMISS_POPUP_WINDOW, SHOW_TIME);
     }
 
@@ -98,7 +99,7 @@ public class CoinsTipsPopupWindow extends PopupWindow implements IWeakHandler {
             return;
         }
         mHandler.removeMessages(DISMISS_POPUP_WINDOW);
-        if (mContext != null && !mContext.isFinishing() && isShowing()) {
+        if (mContext != null && isShowing()) {
             mCoinsLav.cancelAnimation();
             dismiss();
         }
