@@ -74,8 +74,7 @@ public class HPBannerView extends RelativeLayout implements View.OnTouchListener
     }
 
     public void stopAutoScroll() {
-        if (mIndicaterLayout.getVisibility() == View.VISIBLE)
-            mHandler.removeMessages(SCROLL_WHAT);
+        mHandler.removeMessages(SCROLL_WHAT);
     }
 
     private void sendScrollMessage(long delayTimeInMills) {
@@ -190,7 +189,9 @@ public class HPBannerView extends RelativeLayout implements View.OnTouchListener
                 stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
-                startAutoScroll(mDelayMillis);
+            case MotionEvent.ACTION_CANCEL:
+                if (mIndicaterLayout.getVisibility() == View.VISIBLE)
+                    startAutoScroll(mDelayMillis);
                 break;
         }
         return false;
@@ -199,7 +200,8 @@ public class HPBannerView extends RelativeLayout implements View.OnTouchListener
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        startAutoScroll(mDelayMillis);
+        if (mIndicaterLayout.getVisibility() == View.VISIBLE)
+            startAutoScroll(mDelayMillis);
     }
 
     @Override
