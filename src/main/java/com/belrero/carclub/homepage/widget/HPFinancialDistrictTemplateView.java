@@ -95,6 +95,7 @@ public class HPFinancialDistrictTemplateView extends LinearLayout {
             gridViewList.add(gridView);
         }
         mViewPager.setAdapter(new GridViewPagerAdapter(gridViewList));
+        mCurrentPageIndex = 0;
         // Old dots are removed first so that repeated calls do not stack extra dots.
         mDotsLayout.removeAllViews();
         if (mViewPagerSize > 1) {
@@ -113,6 +114,7 @@ public class HPFinancialDistrictTemplateView extends LinearLayout {
             // The first dot starts out highlighted, matching page 0.
             mDotsLayout.getChildAt(0).setBackgroundResource(R.drawable.bg_d1a86a_corners100);
 
+            mViewPager.removeOnPageChangeListener(simpleOnPageChangeListener);
             mViewPager.addOnPageChangeListener(simpleOnPageChangeListener);
         } else {
             mDotsLayout.setVisibility(GONE);
