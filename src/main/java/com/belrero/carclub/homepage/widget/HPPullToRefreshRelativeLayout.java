@@ -243,6 +243,9 @@ public class HPPullToRefreshRelativeLayout extends RelativeLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                if (mAnimator != null && mAnimator.isRunning()) {
+                    mAnimator.cancel();
+                }
                 float y = event.getY();
                 // Half of the finger's travel, so the pull feels resisted.
                 int distance = mPullDistance + (int) ((y - mLastY) / 2);
