@@ -168,6 +168,9 @@ public class HPTabTemplateView<T> extends LinearLayout implements TabHorizontalS
         setViewRightText(14, 0, "");
         showBottomMoreView(null);
         showBottomBannerView(14, null);
+        if (adContainerFl != null) {
+            removeView(adContainerFl);
+        }
     }
 
     /**
@@ -240,24 +243,26 @@ public class HPTabTemplateView<T> extends LinearLayout implements TabHorizontalS
     }
 
     /**
-     * The content becomes the goods or image list of the entry at selectedPosition. If that index
-     * matches no non-null entry, an empty list is set.
+     * The content becomes the goods or image list of the selectedPosition-th non-null entry, in
+     * the same order as the tabs. If that index matches no non-null entry, an empty list is set.
      */
     private <T> void addContentListData(List<T> listData, int selectedPosition) {
         if (listData != null && listData.size() > 0) {
             List finalListData = new ArrayList<>();
+            int index = 0;
             for (int i = 0; i < listData.size(); i++) {
                 T entity = listData.get(i);
                 if (entity == null) {
                     continue;
                 }
-                if (selectedPosition == i) {
+                if (selectedPosition == index) {
                     if (entity instanceof Data5Bean.TabsBean) {
                         finalListData = ((Data5Bean.TabsBean) entity).getGoods();
                     } else if (entity instanceof Data14Bean) {
                         finalListData = ((Data14Bean) entity).getImgList();
                     }
                 }
+                index++;
             }
             setContentAdapter(finalListData);
         }
