@@ -80,9 +80,8 @@ public class HPWorthBuyingView extends LinearLayout {
 
             @Override
             public void onPageSelected(int position) {
-                // tabList can be shorter than the page count, because a null Data9Bean adds a page
-                // but no tab name. Without this check, selecting such a page would index past the
-                // list.
+                // tabList holds one name per page, with an empty name for a null Data9Bean. This
+                // check keeps a page selection from indexing past the list.
                 if (tabList != null && position <= tabList.size() - 1) {
                     String name = tabList.get(position);
                     NewDataCountManager.getInstance(context).clickCount("SY_Worth_Mall_Other_2_Tab_click", "tab", name);
@@ -97,7 +96,7 @@ public class HPWorthBuyingView extends LinearLayout {
     }
 
     public void updateUI(HPMainStoreyBean bean) {
-        if (bean == null) return;
+        if (bean == null || mAdapter == null) return;
         ArrayList<Data9Bean> data9 = bean.getData9();
         // Fewer than two tabs leaves the current pages untouched rather than clearing them.
         if (data9 == null || data9.size() <= 1) return;
@@ -106,14 +105,16 @@ public class HPWorthBuyingView extends LinearLayout {
         for (int i = 0; i < data9.size(); i++) {
             Data9Bean tab = data9.get(i);
             WorthBuyingFragment fragment = new WorthBuyingFragment();
-            // A null entry still gets an argument-less fragment, so the page count always equals
-            // data9.size().
+            // A null entry still gets an argument-less fragment and an empty tab name, so the page
+            // count and tab count always equal data9.size().
             if (tab != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("goods", tab.getGoods());
                 bundle.putInt("column", tab.getColumn());
                 fragment.setArguments(bundle);
                 tabList.add(tab.getTabName());
+            } else {
+                tabList.add("");
             }
             fragmentList.add(fragment);
         }
