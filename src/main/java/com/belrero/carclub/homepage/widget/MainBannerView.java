@@ -67,19 +67,35 @@ public class MainBannerView extends RelativeLayout {
                 if (count <= 2) {
                     return;
                 }
-                // A wrap page jumps without animation to the image it copies.
+                // A wrap page stands for the image it copies.
                 int realPosition;
                 if (position == 0) {
                     realPosition = count - 3;
-                    mViewPager.setCurrentItem(count - 2, false);
                 } else if (position == count - 1) {
                     realPosition = 0;
-                    mViewPager.setCurrentItem(1, false);
                 } else {
                     realPosition = position - 1;
                 }
                 updateIndicator(mIndicatorOldPosition, realPosition);
                 mIndicatorOldPosition = realPosition;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state != ViewPager.SCROLL_STATE_IDLE) {
+                    return;
+                }
+                int count = mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
+                if (count <= 2) {
+                    return;
+                }
+                // Once settled, a wrap page jumps without animation to the image it copies.
+                int position = mViewPager.getCurrentItem();
+                if (position == 0) {
+                    mViewPager.setCurrentItem(count - 2, false);
+                } else if (position == count - 1) {
+                    mViewPager.setCurrentItem(1, false);
+                }
             }
         });
     }
@@ -139,7 +155,7 @@ public class MainBannerView extends RelativeLayout {
         int nextItem = mViewPager.getCurrentItem() + 1;
         mViewPager.setCurrentItem(nextItem, true);
         if (listener != null) {
-            listener.onScroll(nextItem + 1);
+            listener.onScroll(nextItem == mViewPager.getAdapter().getCount() - 1 ? 2 : nextItem + 1);
         }
     }
 }
