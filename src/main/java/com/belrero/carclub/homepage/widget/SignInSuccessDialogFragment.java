@@ -178,6 +178,7 @@ public class SignInSuccessDialogFragment extends DialogFragment implements View.
 
             SignInBean.MoreJumpBean moreJumpBean = signInBean.getMore_jump();
             if (null != moreJumpBean) {
+                view.findViewById(R.id.more_reward_tv).setOnClickListener(this);
                 mMoreRewardJumpType = moreJumpBean.getJump_type();
                 mMoreRewardJumpUrl = moreJumpBean.getJump_url();
             }
