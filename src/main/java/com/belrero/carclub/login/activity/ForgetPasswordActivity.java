@@ -199,7 +199,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	 */
 	public void doPostres(String username, String password, String code,
 			String client_type) {
-		String url = "http://passport.app.example/passport/user/reset";
+		String url = "https://passport.app.example/passport/user/reset";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("username", username);
 		params.addBodyParameter("password", password);
@@ -304,6 +304,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 		mLoadingDialog.cancel();
 	}
 }
