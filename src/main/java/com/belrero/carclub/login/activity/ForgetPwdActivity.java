@@ -370,6 +370,9 @@ public class ForgetPwdActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 		super.onDestroy();
 	}
 
