@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
 	 * 登录
 	 */
 	public void doPostLogin(String username, String password, String client_type) {
-		String url = "http://passport.app.example/passport/user/login";
+		String url = "https://passport.app.example/passport/user/login";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("username", username);
 		params.addBodyParameter("password", password);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	public void doPostIsVerifyCar(String userid, String token,
 			String client_type) {
-		String url = "http://m.app.example/usercenter/illegal/isVerifyCar";
+		String url = "https://m.app.example/usercenter/illegal/isVerifyCar";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userid", userid);
 		params.addBodyParameter("token", token);
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	private void doPostToJiGuang(String registration_id, String token,
 			String ostype, String app_type) {
-		String url = "http://push.app.example/jpush/report";
+		String url = "https://push.app.example/jpush/report";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", token);
 		params.addBodyParameter("registration_id", registration_id);
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
 				Constant.token = personMessage.getToken();
 				Constant.expireIn = personMessage.getExpire_in();
 				Constant.userID = personMessage.getUserid();
-				Constant.timeOut = (int) date.getTime() / 1000;
+				Constant.timeOut = (int) (date.getTime() / 1000);
 				doPostIsVerifyCar(Constant.userID, Constant.token,
 						"1");
 				SharedPreferencesUtil shareUtil = MyApplication.getInstance()
