@@ -66,6 +66,7 @@ public class RapidLoginActivity extends BaseActivity implements HttpUtil.CustomR
     @ViewInject(R.id.clean_rapid_login_phone)
     private ImageView clean_rapid_login_phone;
     private UnifiedPromptDialog unRegisterDialog;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -337,7 +338,10 @@ public class RapidLoginActivity extends BaseActivity implements HttpUtil.CustomR
                 UIUtil.showDialog(this, "“电话拨打中...请留意来电”");
             }
             // A 60 s countdown with one tick per second. Each successful send starts a new timer.
-            TimeCount timeCount = new TimeCount(60000, 1000);
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
+            timeCount = new TimeCount(60000, 1000);
             timeCount.start();
         } else if (code == -604) {//您还没有注册哦，去注册
             showRegisterDialog();
@@ -349,5 +353,13 @@ public class RapidLoginActivity extends BaseActivity implements HttpUtil.CustomR
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
