@@ -68,6 +68,7 @@ public class RapidRegisterActivity extends BaseActivity implements HttpUtil.Cust
      * True means the next tap reveals the password. isVisualPassword flips it on every tap.
      */
     private boolean isVisual = true;                            //是否显示可见性
+    private TimeCount timeCount;                                //验证码倒计时
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -301,7 +302,7 @@ public class RapidRegisterActivity extends BaseActivity implements HttpUtil.Cust
             }
             // 60000 ms counted in 1000 ms steps. Both code buttons stay disabled while it ticks
             // and are re-enabled only in onFinish.
-            TimeCount timeCount = new TimeCount(60000, 1000);
+            timeCount = new TimeCount(60000, 1000);
             timeCount.start();
         }
     }
@@ -383,6 +384,10 @@ public class RapidRegisterActivity extends BaseActivity implements HttpUtil.Cust
 
     @Override
     protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
         super.onDestroy();
     }
 
@@ -407,6 +412,7 @@ public class RapidRegisterActivity extends BaseActivity implements HttpUtil.Cust
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+        UIUtil.showMessage(this, "请求失败，请检查网络后重试");
     }
 
 }
