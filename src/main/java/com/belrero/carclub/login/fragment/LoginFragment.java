@@ -308,8 +308,9 @@ public class LoginFragment extends BaseFragment implements
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		// A failed request only closes the loading dialog and shows nothing to the user.
+		// A failed request closes the loading dialog and tells the user the login failed.
 		UIUtil.dismissDialog(getActivity(), mLoadingDialog);
+		UIUtil.showMessage(getActivity(), "登录失败,请稍后重试");
 	}
 
 	/**
