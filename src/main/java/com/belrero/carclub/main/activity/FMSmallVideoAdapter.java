@@ -64,8 +64,12 @@ public class FMSmallVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         FMSmallVideoBean bean = list.get(position);
-        // A null entry keeps its margin but gets no cover, text or click handler from this bind.
+        // A null entry keeps its margin and has its cover, text and click handler cleared.
         if (bean == null) {
+            viewHolder.coverIv.setImageDrawable(null);
+            viewHolder.descTv.setText("");
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.itemView.setTag(null);
             return;
         }
 
