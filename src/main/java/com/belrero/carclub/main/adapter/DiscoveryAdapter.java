@@ -257,6 +257,7 @@ public class DiscoveryAdapter extends BaseAdapter {
 							v.setEnabled(false);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							UIUtil.ShowMessage(context, "点赞失败,请稍后重试");
 						}
 					}
 
