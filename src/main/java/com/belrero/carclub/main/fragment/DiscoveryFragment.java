@@ -163,6 +163,9 @@ public class DiscoveryFragment extends BaseFragment {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				dimissDialog();
+				if (!isRefresh) {
+					page--;
+				}
 				discoveryRefreshlistview.onRefreshComplete();
 				UIUtil.ShowMessage(getActivity(), "网络请求失败,请检查网络");
 			}
