@@ -127,7 +127,6 @@ public class FMMainFragment extends BaseFragment implements View.OnClickListener
 
         for (int i = 0; i < articleTabList.size(); i++) {
             FMArticleTabBean fmArticleTabBean = articleTabList.get(i);
-            tabTitleList.add(fmArticleTabBean.getName());
             int tabType = StringUtils.stringToInt(fmArticleTabBean.getType());
             BaseFragment subFragment = null;
             switch (tabType) {
@@ -141,18 +140,19 @@ public class FMMainFragment extends BaseFragment implements View.OnClickListener
                     break;
                 case 2:
                     subFragment = new FMAudioStationFragment();
-                    // These positions index the tab list from the server and stay -1 when no tab
+                    // These positions index the pages in the pager and stay -1 when no tab
                     // of that type is present.
-                    mAudioStationPosition = i;
+                    mAudioStationPosition = fragmentList.size();
                     break;
                 case 3:
                     subFragment = new FMRadioStationFragment();
-                    mRadioStationPosition = i;
+                    mRadioStationPosition = fragmentList.size();
                     break;
                 default:
                     break;
             }
             if (subFragment != null) {
+                tabTitleList.add(fmArticleTabBean.getName());
                 fragmentList.add(subFragment);
             }
         }
