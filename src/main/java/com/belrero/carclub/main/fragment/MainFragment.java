@@ -896,7 +896,7 @@ public class MainFragment extends BaseFragment implements
         // toward the total. Only a load with at least one image triggers the display when the
         // count reaches 0.
         mADHubCount--;
-        if (mBanners == null || mBanners.get(position) == null) {
+        if (mBanners == null || position < 0 || position >= mBanners.size() || mBanners.get(position) == null) {
             return;
         }
         if (nativeAdResponse != null) {
@@ -1180,7 +1180,7 @@ public class MainFragment extends BaseFragment implements
         String url = "https://api-mall.carapp.example/goods/appHome";
         RequestParams params = new RequestParams();
         params.addBodyParameter("compatible", "1");
-        sendRequest(url, null, 11);
+        sendRequest(url, params, 11);
     }
 
     /**
@@ -1505,12 +1505,13 @@ public class MainFragment extends BaseFragment implements
             // Bind status 0 opens the bind-card page, with fromPage 3 for the pay code and 4 for
             // the wallet. Any other value leads to the item's own destination.
             if (hasBind == 0) {
+                String bindCardUrl;
                 if (type == REQUEST_PAY_CODE_YTB_BIND_STATUS) {
-                    mYTBBindCardUrl = StringUtils.urlAppendParam(mYTBBindCardUrl, "fromPage", "3");
+                    bindCardUrl = StringUtils.urlAppendParam(mYTBBindCardUrl, "fromPage", "3");
                 } else {
-                    mYTBBindCardUrl = StringUtils.urlAppendParam(mYTBBindCardUrl, "fromPage", "4");
+                    bindCardUrl = StringUtils.urlAppendParam(mYTBBindCardUrl, "fromPage", "4");
                 }
-                UIUtil.gotoJpWeb(getActivity(), mYTBBindCardUrl, "", null);
+                UIUtil.gotoJpWeb(getActivity(), bindCardUrl, "", null);
             } else {
                 if (type == REQUEST_PAY_CODE_YTB_BIND_STATUS) {
                     // For the pay code, 1 opens the payment code screen. Any other non-zero status
@@ -1606,6 +1607,7 @@ public class MainFragment extends BaseFragment implements
                 shoppingMallTitleTV.setText(title);
                 ArrayList<HomepageProductBean> products = StringUtils.getArrayFromJson(data, "productList", HomepageProductBean.class);
                 if (products != null && products.size() > 0) {
+                    shoppingMallLL.setVisibility(View.VISIBLE);
                     int size = products.size();
                     // Rounds the page count up. Example: 7 / 3 = 2, and the remainder 1 adds a
                     // third page. 6 products give exactly 2 pages.
