@@ -276,6 +276,9 @@ public class OrderFragment extends BaseFragment {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				mDialog.dismiss();
+				if (!isRefresh) {
+					page--;
+				}
 				// handleOrderList is not reached on failure, so the pull spinner is stopped here.
 				carwashlist_refresh.onRefreshComplete();
 				UIUtil.ShowMessage(getActivity(), "网络请求失败,请检查网络!");
@@ -460,6 +463,9 @@ public class OrderFragment extends BaseFragment {
 	public void clearData() {
 		if (orderAllBeans != null && orderAllBeans.size() > 0) {
 			orderAllBeans.clear();
+			if (mOrderListAdapter != null) {
+				mOrderListAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 
