@@ -44,11 +44,11 @@ public class DataManager {
     }
 
     public String getApp_shopping_cart_url() {
-        return "https://store.mallhost.example/cart.html?setCloseBtn=0&setShareBtn=1";
+        return app_shopping_cart_url != null ? app_shopping_cart_url : "https://store.mallhost.example/cart.html?setCloseBtn=0&setShareBtn=1";
     }
 
     public String getStore_url() {
-        return "https://store.mallhost.example/#/home";
+        return store_url != null ? store_url : "https://store.mallhost.example/#/home";
     }
 
     //洗车城市列表选中位置，-1 为未选择（按当前城市高亮）
