@@ -180,6 +180,7 @@ public class ConvertManager implements HttpUtil.CustomRequestCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
+        showMapListDefautl();
 
     }
 }
