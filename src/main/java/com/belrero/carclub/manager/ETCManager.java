@@ -211,13 +211,14 @@ public class ETCManager implements Cmd, Code {
     public void scanDevice(final Handler handler, final Context context) {
         if (!mScanning) {
             this.mHandler = handler;
+            timeOut = 0;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Acts only if scanning is still on, so calling stopScanDevice before the
                     // delay suppresses the timeout dialog.
                     if (mScanning) {
-                        scanDevice(mHandler,context);
+                        mHandler.postDelayed(this, SCAN_PERIOD);
                         timeOut += SCAN_PERIOD;
                         if (timeOut >= TIME_OUT_PERIOD) {
                             stopScanDevice();
@@ -630,9 +631,9 @@ public class ETCManager implements Cmd, Code {
             }
             if(isBind) {
                 ETCApplicationLike.getInstance().unbindService(mServiceConnection);
-                ETCApplicationLike.getInstance().unregisterReceiver(mGattUpdateReceiver);
                 isBind = false;
             }
+            ETCApplicationLike.getInstance().unregisterReceiver(mGattUpdateReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
