@@ -538,11 +538,12 @@ public class MeshPointActivity extends BaseActivity implements OKHttpUtil.Custom
             page++;
         }
         //是否第一次请求
+        String unread = m_isFirstSe + "";
         if (m_isFirstSe == 1) {
             m_isFirstSe = 0;
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("unread", m_isFirstSe + "");
+        params.put("unread", unread);
         params.put("district", area);
         params.put("type", mesh_type);
         params.put("service", yewu_type);
@@ -645,7 +646,7 @@ public class MeshPointActivity extends BaseActivity implements OKHttpUtil.Custom
         String curPos = cityMap.get(nCity);
         citysAdapter.setSelectedPosition(StringUtils.stringToInt(curPos) - 1);
         leftLV.setAdapter(citysAdapter);
-        doPostCityMeshPoint(curPos);
+        if (curPos != null) doPostCityMeshPoint(curPos);
         leftLV.setSelection(0);
         rightLV.setSelection(0);
     }
@@ -667,6 +668,7 @@ public class MeshPointActivity extends BaseActivity implements OKHttpUtil.Custom
             // use it directly as a position.
             areaMap.put(areaBeans.get(i).getCity(), i + "");
         }
+        rightLV.setVisibility(View.VISIBLE);
         showAreaData();
     }
 
