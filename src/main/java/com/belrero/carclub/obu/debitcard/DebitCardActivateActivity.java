@@ -599,7 +599,7 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
 
     @Override
     public void onFailure(Call call, Exception error, CallbackMessage message) {
-
+        showErrorToast("网络异常，请重新操作");
     }
 
     @Override
