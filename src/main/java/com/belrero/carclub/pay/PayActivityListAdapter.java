@@ -206,6 +206,7 @@ public class PayActivityListAdapter extends BaseAdapter {
             }
         } else {
             holder.balanceTV.setVisibility(View.GONE);
+            holder.balanceNotEnoughTV.setVisibility(View.GONE);
             holder.m_payNameText.setText(model.title);
         }
         holder.m_infoText.setText(StringUtils.getStringText(model.tag));
@@ -225,10 +226,12 @@ public class PayActivityListAdapter extends BaseAdapter {
         m_showData.clear();
 
         // Once expanded, later data sets are shown in full.
-        if(showSeeMore){
-            setPaymentWayData();
-        }else {
-            m_showData.addAll(this.m_data);
+        if (this.m_data != null) {
+            if(showSeeMore){
+                setPaymentWayData();
+            }else {
+                m_showData.addAll(this.m_data);
+            }
         }
 
         // An empty or null list clears the selection to -1 and null. Otherwise the previous
