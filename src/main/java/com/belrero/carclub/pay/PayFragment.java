@@ -505,8 +505,8 @@ public class PayFragment extends Fragment implements View.OnClickListener, HttpU
         cRecorderDikou = 0;
         showDiscountLayout(uCurLayout, View.GONE);
         showDiscountLayout(discountLayout, View.GONE);
-        // Cancelling sets the payable back to needPayNum.
-        realPayNum = needPayNum;
+        // Cancelling sets the payable back to needPayNum less the privilege amount.
+        realPayNum = needPayNum - privilegeMoney;
         updateRealPayNumText();
         updateAllDikou();
         isChoose = true;
