@@ -908,6 +908,7 @@ public class PayWayFragment extends Fragment implements OKHttpUtil.CustomRequest
 			showUnifiedPromptDialog(tradeMsg, "重新输入", "忘记密码",
 					yueTongBaoWrongPwdDialogClickListener);
 		} else if ("success".equals(paymentState)) {
+			confirmPayWindow = null;
 			yueTongBaoPayPopupWindow.dismiss();
 
 			String orderId = StringUtils.getStringFromJson(tradeDetail, "order_id");
