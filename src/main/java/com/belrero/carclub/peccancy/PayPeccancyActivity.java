@@ -99,8 +99,8 @@ public class PayPeccancyActivity extends BaseActivity implements View.OnClickLis
      * Set to -1 when the bundle value is absent or not an integer.
      */
     private int payable_int = -1;
-    private String norprice;
-    private int entranceType;// 入口类型，-1表示未传值
+    private String norprice = "0.0";
+    private int entranceType = -1;// 入口类型，-1表示未传值
     /**
      * Comma-joined decision numbers built once in parseBundleData and sent unchanged with both
      * requests.
