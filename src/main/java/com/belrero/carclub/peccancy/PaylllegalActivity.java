@@ -212,13 +212,12 @@ public class PaylllegalActivity extends BaseActivity implements View.OnClickList
 					String decisionnumber = StringUtils.getStringText(record
 							.getDecisionnumber());
 					if (!TextUtils.isEmpty(decisionnumber)) {
-						// The comma depends on list position; decision numbers "A", "B" and "C"
-						// join as "A,B,C".
-						if (i != selectDatas.size() - 1) {
-							records_sb.append(decisionnumber + ",");
-						} else {
-							records_sb.append(decisionnumber);
+						// A comma goes before every number but the first; decision numbers "A", "B"
+						// and "C" join as "A,B,C".
+						if (records_sb.length() > 0) {
+							records_sb.append(",");
 						}
+						records_sb.append(decisionnumber);
 					}
 				}
 			}
