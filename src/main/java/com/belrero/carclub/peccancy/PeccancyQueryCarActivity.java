@@ -110,9 +110,9 @@ public class PeccancyQueryCarActivity extends BaseActivity implements View.OnCli
         violationEngineNumber.setTransformationMethod(new AllCapTransformationMethod());
         //车架输入框大写
         violationIdentificationNumber.setTransformationMethod(new AllCapTransformationMethod());
+        getBundleDatas();
         //光标到最后
         violation_plate_numbe.setSelection(violation_plate_numbe.getText().toString().length());
-        getBundleDatas();
         faileDialog = new BindFaieldDialog(this);
         faileDialog.setClicklistener(new BindFaieldDialog.ClickListenerBindInterfaces() {
             @Override
@@ -177,6 +177,7 @@ public class PeccancyQueryCarActivity extends BaseActivity implements View.OnCli
             case R.id.querycar_check_city_carcode://车辆代码
                 PeccanyCarCodeBean peccanyCarCodeBean = PeccancyManager.getInstance().getPeccanyCarCodeBean();
                 if (peccanyCarCodeBean == null) {
+                    requestViolationQuery();
                     return;
                 }
                 ArrayList<PeccanyCarCodeBean.CarCodeMessage> datas = peccanyCarCodeBean.getData();
