@@ -303,6 +303,9 @@ public class PeccancyRecordActivity extends BaseActivity implements
 				} else {
 					peccancyrecord_nodata_ll.setVisibility(View.VISIBLE);
 					peccancyrecord_lv.setVisibility(View.GONE);
+					peccancyrecord_bottom_bubble_ll.setVisibility(View.GONE);
+					peccancyrecord_bottom_ll.setVisibility(View.GONE);
+					peccancyrecord_bottom_line.setVisibility(View.GONE);
 				}
 
 			}
@@ -378,6 +381,9 @@ public class PeccancyRecordActivity extends BaseActivity implements
 					if (peccancyrecord_lv.getFooterViewsCount() == 0) {
 						peccancyrecord_lv.addFooterView(bottomView);
 					}
+				} else {
+					peccancyrecord_bottom_bubble_ll.setVisibility(View.GONE);
+					peccancyrecord_lv.removeFooterView(bottomView);
 				}
 				// Passing true arms the select-all listener, and the box ends up checked because
 				// every selectable row starts as 1.
@@ -591,8 +597,14 @@ public class PeccancyRecordActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.peccancyrecord_select_cb:
-			// Marks the change as coming from the box so the listener may deselect every row.
+			// Marks the change as coming from the box. Its listener has already run by now, so an
+			// unchecked box clears every row here.
 			isClickSelectAllCb = true;
+			if (!peccancyrecord_select_cb.isChecked()) {// 全不选
+				selectPeccancy(false);
+				setHandleButtonBg(false);
+				setBottomText(checkStatus);
+			}
 
 			break;
 		case R.id.peccancyrecord_tohandle_btn:
@@ -687,7 +699,8 @@ public class PeccancyRecordActivity extends BaseActivity implements
 				}
 
 			} else {// 有车主信息
-				int point = StringUtils.stringToInt(fraction, 0);
+				int point = TextUtils.isEmpty(fraction) ? 12 : StringUtils
+						.stringToInt(fraction, 0);
 				// Requires at least one point to remain after the deduction. With fraction "12",
 				// selecting 11 points gives 12 - 1 - 11 = 0 and proceeds, while selecting 12
 				// points gives -1 and shows the warning.
