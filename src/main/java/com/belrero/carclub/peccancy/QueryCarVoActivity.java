@@ -240,6 +240,8 @@ public class QueryCarVoActivity extends BaseActivity implements View.OnClickList
 							// 设置省份简拼
 							querycarCheckCityCarcode.setText(StringUtils.getStringText(
 									carinfo.getPlate_num()).substring(0, 2));
+							strProvince = StringUtils.getStringText(carinfo.getPlate_num()).substring(0, 1);
+							strCity = StringUtils.getStringText(carinfo.getPlate_num()).substring(1, 2);
 							// 设置车牌
 							violation_plate_numbe.setText(StringUtils.getStringText(
 									carinfo.getPlate_num()).substring(2));
