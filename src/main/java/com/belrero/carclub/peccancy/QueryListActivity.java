@@ -435,8 +435,8 @@ public class QueryListActivity extends BaseActivity {
         if (illegal==null||illegal.size()==0||illegal.size()<=1) {
             return;
         }
-        // A new handler and runnable are made on each call. onRestart calls this after onPause has
-        // already removed the previous callbacks.
+        // A new handler and runnable are made on each call. onResume calls this after stopBanner
+        // has removed the previous callbacks.
         handler = new Handler();
         runble = new Runnable() {
 
@@ -463,10 +463,11 @@ public class QueryListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // The banner is restarted here rather than in onResume, because the first start comes from
-        // changPic during onCreate.
+    protected void onResume() {
+        super.onResume();
+        // Restart the auto-scroll after any pause. Pending callbacks, such as the first start from
+        // changPic during onCreate, are removed first so only one runnable stays posted.
+        stopBanner();
         startBanner();
     }
 
