@@ -121,8 +121,8 @@ public class QueryCarListAdapter extends BaseAdapter {
 			// The brand alone decides the label. An empty brand shows the claim prompt even if a
 			// model is set; otherwise brand and model are joined by two spaces.
 			if (carName != null && !"".equals(carName)) {
-				String carNameStr = StringUtils.getStringText(carinfo.getBrand()
-						+ "  " + carinfo.getModel());
+				String carNameStr = carName
+						+ "  " + StringUtils.getStringText(carinfo.getModel());
 				viewHodler.querycarlist_plate_cartype.setText(carNameStr);
 			} else {
 				viewHodler.querycarlist_plate_cartype
