@@ -22,6 +22,9 @@ public class UnifiedBannerView extends FrameLayout {
     public void setRefresh(int seconds) {
     }
 
+    public void destroy() {
+    }
+
     public void loadAD() {
         if (listener == null) {
             return;

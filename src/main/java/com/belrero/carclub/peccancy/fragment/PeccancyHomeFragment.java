@@ -414,8 +414,8 @@ public class PeccancyHomeFragment extends BaseFragment implements ReloadInterfac
                 fragmentList.add(new PeccCarInfoFragment());
                 Bundle b = new Bundle();
                 b.putSerializable("carInfoBean", carList.get(i));
-                b.putInt("tabId", i);
-                fragmentList.get(i).setArguments(b);
+                b.putInt("tabId", fragmentList.size() - 1);
+                fragmentList.get(fragmentList.size() - 1).setArguments(b);
             }
 
             setCurrentPosition(mPlateNumList);
@@ -598,6 +598,19 @@ public class PeccancyHomeFragment extends BaseFragment implements ReloadInterfac
         super.onPause();
         stopBanner();
         hideLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTTAd != null) {
+            mTTAd.destroy();
+            mTTAd = null;
+        }
+        if (mGDTBannerView != null) {
+            mGDTBannerView.destroy();
+            mGDTBannerView = null;
+        }
     }
 
 
@@ -1008,6 +1021,9 @@ public class PeccancyHomeFragment extends BaseFragment implements ReloadInterfac
                 }
                 // Only one ad is requested, so only the first one is used. It shows after render
                 // succeeds.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 mTTAd.render();
