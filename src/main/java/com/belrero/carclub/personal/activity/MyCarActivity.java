@@ -228,6 +228,8 @@ public class MyCarActivity extends BaseActivity {
                         // has any bound car for code outside this screen.
                         Constant.verifyCar = false;
                         cat_nodata_id.setVisibility(View.VISIBLE);
+                        thiscarnum.setText("");
+                        showData();
                     } else if (mPlates.size() > 0) {
                         Constant.verifyCar = true;
                         cat_nodata_id.setVisibility(View.GONE);
