@@ -222,6 +222,9 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 					}else{
 						no_data_jsp.setVisibility(View.VISIBLE);
 						tab_actiobar_right_texttrue.setVisibility(View.GONE);
+						if (myDeviceAdapter != null) {
+							myDeviceAdapter.changeStatue(new ArrayList<MyDeciveData.MyDeciveDataInfo>());
+						}
 					}
 				}
 			}
@@ -262,7 +265,7 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 				if(list != null && list.size()!=0){
 					// "1" lets the user pick a type from a dialog. "0" takes the first type
 					// without asking. Any other value, or an empty list, does nothing.
-					String typeStatus = deviceTypeBean.getShow_device_type();
+					String typeStatus = StringUtils.getStringText(deviceTypeBean.getShow_device_type());
 					if(typeStatus.equals("1")){
 						choiceDialog = new MyDeviceChoiceDialog(MyDeciveActivity.this, list);
 						choiceDialog.show();
