@@ -67,10 +67,16 @@ public class MyPersonalMessageActivity extends BaseActivity implements HttpUtil.
                 MyPersonalMessgeAdapter.ViewHolder holder = (MyPersonalMessgeAdapter.ViewHolder)view.getTag();
                 holder.m_itemIcon.setImageResource(R.drawable.person_message_icon);
                 holder.setContentIsLook();
-                // The row clicked before this one is repainted in the read style again.
+                // The row clicked before this one is repainted in the read style again if it still
+                // shows a read message.
                 if (m_lastClickView != null) {
-                    MyPersonalMessgeAdapter.ViewHolder lastHolder = (MyPersonalMessgeAdapter.ViewHolder) m_lastClickView.getTag();
-                    lastHolder.setContentIsLook();
+                    int lastPosition = parent.getPositionForView(m_lastClickView);
+                    Object lastItem = lastPosition == AdapterView.INVALID_POSITION ? null : parent.getAdapter().getItem(lastPosition);
+                    if (lastItem instanceof MyPersonalMessgeAdapter.PersonalMessageData
+                            && "1".equals(((MyPersonalMessgeAdapter.PersonalMessageData) lastItem).is_read)) {
+                        MyPersonalMessgeAdapter.ViewHolder lastHolder = (MyPersonalMessgeAdapter.ViewHolder) m_lastClickView.getTag();
+                        lastHolder.setContentIsLook();
+                    }
                 }
                 // The server is told the message was read. Its reply (type 2) is ignored except
                 // for hiding the loading view.
