@@ -206,6 +206,8 @@ public class MyCarActivity extends BaseActivity implements HttpUtil.CustomReques
 					// also shows the no-data view.
 					Constant.verifyCar = false;
 					cat_nodata_id.setVisibility(View.VISIBLE);
+					thiscarnum.setText("");
+					showData();
 				}else if(mPlates.size() > 0){
 					Constant.verifyCar = true;
 					cat_nodata_id.setVisibility(View.GONE);
