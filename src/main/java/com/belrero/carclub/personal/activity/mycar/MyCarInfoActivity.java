@@ -117,8 +117,8 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
     private boolean m_isSure = false;
     /**
      * Set to 1 when the screen opens with an existing car and sent as is_un_verified on bind. Any
-     * change to the three text fields or any tap on a colour button resets it to 0, and so does
-     * the setText in initData, because the watchers are added first.
+     * change to the three text fields or any tap on a colour button resets it to 0. initData sets
+     * it again after its own setText calls, because the watchers are added first.
      */
     private int m_isFromSure = 0;
     /**
@@ -249,6 +249,8 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(carData.engine_num)){
                 carauthenFdjhNumber.setText(carData.engine_num);
             }
+            // The setText calls above run the text watchers, so the flag is set again here.
+            m_isFromSure = 1;
             // clickColor overwrites m_cardColor from its own table, so a stored colour that isn't
             // one of the five codes ends up as BLUE_CARD.
             if (!TextUtils.isEmpty(carData.car_color)){
