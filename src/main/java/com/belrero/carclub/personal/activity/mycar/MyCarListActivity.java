@@ -173,6 +173,7 @@ public class MyCarListActivity extends BaseActivity{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				MyToast.getInstance(MyCarListActivity.this).show("网络请求失败,请检查网络!", 1);
 			}
 		}, this);
 	}
@@ -198,7 +199,7 @@ public class MyCarListActivity extends BaseActivity{
 			showNoCarLayout();
 		}else{
 			ArrayList<MyCarInfo> list = StringUtils.getArrayFromJson(result, "data", MyCarInfo.class);
-			// A null or empty list shows the no-car layout and keeps the previous m_listData.
+			// A null or empty list shows the no-car layout and empties m_listData.
 			if(null != list && list.size() > 0){
 				// Restores the header add button that showNoCarLayout hides.
 				if(tab_actiobar_right_texttrue.getVisibility() == View.GONE)
@@ -207,8 +208,10 @@ public class MyCarListActivity extends BaseActivity{
 				my_car_nodata.setVisibility(View.GONE);
 				m_listData = list;
 				showCarsDatas();
-			}else
+			}else{
+				m_listData = new ArrayList<MyCarInfo>();
 				showNoCarLayout();
+			}
 		}
 		
 	}
