@@ -57,8 +57,11 @@ public class MyDeviceWarmthTipsDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_mydevice_warmth_tips_surebtn:
-                // The sure button only closes the dialog.
+                // The sure button closes the dialog and notifies the listener, if one is set.
                 MyDeviceWarmthTipsDialog.this.dismiss();
+                if (listener != null) {
+                    listener.onSure();
+                }
                 break;
             default:
                 break;
