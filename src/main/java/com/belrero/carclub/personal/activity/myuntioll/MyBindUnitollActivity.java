@@ -272,7 +272,7 @@ public class MyBindUnitollActivity extends BaseActivity implements HttpUtil.Cust
                 }
             }
         }
-        return result;
+        return TextUtils.isEmpty(getCards(bindUnitolls));
     }
 
     /**
