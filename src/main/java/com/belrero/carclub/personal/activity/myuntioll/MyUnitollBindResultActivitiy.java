@@ -122,9 +122,9 @@ public class MyUnitollBindResultActivitiy extends BaseActivity implements View.O
 			for (MyUnitollBindResultBean.MyUnitollBindResultInfo data : datas){
 				if (data != null){
 					String type = data.getType();
-					if(type.equals("1")){//绑定失败
+					if("1".equals(type)){//绑定失败
 						faidLists.add(data);
-					}else if (type.equals("2")){//绑定成功
+					}else if ("2".equals(type)){//绑定成功
 						successLists.add(data);
 					}
 				}
