@@ -224,6 +224,7 @@ public class UnitollDetailCzAdapter extends BaseAdapter {
 							+ cardMDL.getOut() + "元</font>");
 			holderCp.tvOut.setText(out1);
 
+			holderCp.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL
@@ -257,6 +258,7 @@ public class UnitollDetailCzAdapter extends BaseAdapter {
 							+ cardMDL.getIn() + "元</font>");
 			holderCWZ.tvIn.setText(in1);
 
+			holderCWZ.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL
@@ -277,6 +279,7 @@ public class UnitollDetailCzAdapter extends BaseAdapter {
 							+ cardMDL.getOut() + "元</font>");
 			holderQt.tvOut.setText(out2);
 
+			holderQt.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL
