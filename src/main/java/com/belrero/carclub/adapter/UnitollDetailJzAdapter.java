@@ -198,6 +198,7 @@ public class UnitollDetailJzAdapter extends BaseAdapter {
 					+ cardMDL.getRealfee() + "元</font>");
 			holderCp.tvRealfee.setText(out1);
 
+			holderCp.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL
@@ -216,6 +217,7 @@ public class UnitollDetailJzAdapter extends BaseAdapter {
 					+ cardMDL.getRealfee() + "元</font>");
 			holderQt.tvRealfee.setText(out2);
 
+			holderQt.tvOuttime.setText("");
 			if (cardMDL.getOuttime() != null) {
 				try {
 					String outtime = mFormat.format(mFormat.parse(cardMDL
