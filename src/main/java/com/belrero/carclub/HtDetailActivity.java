@@ -315,7 +315,7 @@ public class HtDetailActivity extends BaseActivity{
                     if (imgs.length <= 3) {
                         llimgone.addView(imageview);
                     } else if (imgs.length == 4) {
-                        if (i == 1 || i == 2) {
+                        if (i < 2) {
                             llimgone.addView(imageview);
                         } else {
                             llimgtwo.addView(imageview);
