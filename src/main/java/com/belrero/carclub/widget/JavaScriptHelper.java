@@ -415,18 +415,27 @@ public class JavaScriptHelper {
     }
 
     private void handleChangeTitle(String cmdParam){
+        if(!(context instanceof WebViewActivity)){
+            return;
+        }
         String title=getValueFromParamStr(cmdParam,"title");
         WebViewActivity wActivity=(WebViewActivity)context;
         wActivity.changeTitle(title);
     }
 
     private void handleSetCloseBtn(String cmdParam){
+        if(!(context instanceof WebViewActivity)){
+            return;
+        }
         String isShow=getValueFromParamStr(cmdParam,"isShow");
         WebViewActivity wActivity=(WebViewActivity)context;
         wActivity.setRightBtn(StringUtils.stringToInt(isShow));
     }
 
     private void handleSetHeadView(String cmdParam){
+        if(!(context instanceof WebViewActivity)){
+            return;
+        }
         String isShow=getValueFromParamStr(cmdParam,"isShow");
         WebViewActivity wActivity=(WebViewActivity)context;
         wActivity.setHeadView(StringUtils.stringToInt(isShow));
