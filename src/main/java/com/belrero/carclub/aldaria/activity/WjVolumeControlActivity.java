@@ -214,6 +214,15 @@ public class WjVolumeControlActivity extends BaseActivity implements videoclient
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (sdkAction != null) {
+            sdkAction.setMsgCallBack(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRecv(String arg0, int arg1, String content) {
         Gson gson = new Gson();
         // Parsing runs on the calling thread. View updates inside the lambda are posted to the UI
