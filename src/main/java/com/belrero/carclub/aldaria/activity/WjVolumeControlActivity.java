@@ -49,6 +49,8 @@ public class WjVolumeControlActivity extends BaseActivity implements videoclient
     private int mMarkCount = 3;//刻度个数
     private int mBisectionProgress;
     int mVolume = 0;
+    //上次发送设置前的音量档位
+    private int mPreviousVolume;
     private String jlyNo;
 
     @Override
@@ -172,8 +174,9 @@ public class WjVolumeControlActivity extends BaseActivity implements videoclient
         } else {
             volume = 0;
         }
-        // Set before the device answers. A 41206 failure reply only shows a toast and leaves
-        // mVolume as set here.
+        // Set before the device answers. A 41206 failure reply shows a toast and restores the
+        // previous level.
+        mPreviousVolume = mVolume;
         mVolume = volume;
         CmdUtil.sendAudio(volume);
     }
@@ -249,6 +252,7 @@ public class WjVolumeControlActivity extends BaseActivity implements videoclient
                     int code = response.getIntDatatoApp();
                     if (code != 0) {
                         MyToast.show(this, "当前音量档位失败", Toast.LENGTH_SHORT);
+                        setVolumeView(mPreviousVolume);
                     }
                     break;
             }
