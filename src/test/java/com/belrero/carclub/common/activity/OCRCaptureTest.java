@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
@@ -59,5 +60,25 @@ public class OCRCaptureTest {
         assertEquals(1, servers.requests(UPLOAD).size());
         String sent = servers.requests(OCR).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("imageUrl=https%3A%2F%2Fimg.example%2Fl.jpg") && sent.contains("type=vehicle-license-front"));
+    }
+
+    @Test
+    public void aFailedUploadLetsTheUserTakeThePhotoAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        OCRCaptureActivity ocr = Robolectric.buildActivity(OCRCaptureActivity.class).setup().get();
+        SurfaceView preview = ocr.findViewById(R.id.capture_surface_view);
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        View shutter = ocr.findViewById(R.id.camera_btn);
+        shutter.performClick(); // the upload server answers 404
+
+        LocalServers.await(() -> servers.requests(UPLOAD).size() == 1);
+        LocalServers.awaitReplies();
+        assertTrue(shutter.isClickable());
     }
 }
