@@ -75,6 +75,18 @@ public class WjAlbumActivityTest {
     }
 
     @Test
+    public void aFileNamedWithoutATimeDoesNotHideTheOthers() throws Exception {
+        dashcam.answer("/cgi-bin/cgi-dir?normal", "<file>2024-05-03.ts</file>\n<file>2024-05-02_09-00-00_F.ts</file>\n");
+        Dashcam.joinWifi("ETCBOXE68_123456");
+        WjAlbumActivity album = Robolectric.buildActivity(WjAlbumActivity.class,
+                Dashcam.command("toPhotoAlbumPage", ALDARIA)).setup().get();
+        RecyclerView list = album.findViewById(R.id.recycler_view);
+
+        LocalServers.await(() -> Dashcam.row(list, "09:00:00") != null);
+        assertNotNull(Dashcam.row(list, "2024年05月02日"));
+    }
+
+    @Test
     public void settingsNeedTheDashcamsWifiAndThenItsNativeSdk() throws Exception {
         Intent intent = Dashcam.command("toRecorderSettingsPage", ALDARIA);
         assertEquals(WjSettingsActivity.class.getName(), intent.getComponent().getClassName());
