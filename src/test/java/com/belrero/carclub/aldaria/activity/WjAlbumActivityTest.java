@@ -87,6 +87,14 @@ public class WjAlbumActivityTest {
     }
 
     @Test
+    public void anAlbumItemWithoutAMediaTypeStillOpens() {
+        Intent show = Dashcam.command("toAlbumDetailPage", "id==77||url=="
+                + "http://192.168.43.1/Picture/2024-05-02_09-00-00.jpg||" + ALDARIA);
+        assertEquals(WjVideoPlayActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(WjVideoPlayActivity.MEDIA_TYPE_IMAGE, show.getIntExtra("mediaType", 0));
+    }
+
+    @Test
     public void settingsNeedTheDashcamsWifiAndThenItsNativeSdk() throws Exception {
         Intent intent = Dashcam.command("toRecorderSettingsPage", ALDARIA);
         assertEquals(WjSettingsActivity.class.getName(), intent.getComponent().getClassName());
