@@ -93,9 +93,9 @@ public class VersionUpgradeDialog extends DialogFragment  implements View.OnClic
         String btnColor = Constant.getInstance().getGlobalDialogBtnColor();
         if (!TextUtils.isEmpty(btnColor)) {
             int color = UIUtil.parseColor(btnColor);
-            // A result of -1 is treated as unparsable and keeps the layout colors. Opaque white
-            // has the same int value, so it is skipped as well.
-            if (color != -1) {
+            // A result of -1 is treated as unparsable and keeps the layout colors, unless the
+            // string itself is opaque white, which has the same int value.
+            if (color != -1 || UIUtil.isOpaqueWhite(btnColor)) {
                 // The button backgrounds are cast to GradientDrawable, so both must be shape
                 // drawables in the layout. The right one is filled and the left one gets a 1dp
                 // outline.
