@@ -90,9 +90,9 @@ public class SingleBtnDialog extends DialogFragment implements View.OnClickListe
         String colorStr = Constant.getInstance().getGlobalDialogBtnColor();
         if (!TextUtils.isEmpty(colorStr)){
             int color = UIUtil.parseColor(colorStr);
-            // -1 is treated as unparsed. Because it equals opaque white, white leaves the layout's
-            // own background color.
-            if (color != -1){
+            // -1 is treated as unparsed, unless the string itself is opaque white, which has the
+            // same int value.
+            if (color != -1 || UIUtil.isOpaqueWhite(colorStr)){
                 // Requires the sure button's background to be a GradientDrawable. Here the cast
                 // happens only when a usable color exists.
                 GradientDrawable btnBg = (GradientDrawable)sureBtn.getBackground();
