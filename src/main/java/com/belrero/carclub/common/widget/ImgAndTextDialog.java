@@ -162,7 +162,7 @@ public class ImgAndTextDialog extends DialogFragment implements View.OnClickList
             String btnColor = Constant.getInstance().getGlobalDialogBtnColor();
             if (!TextUtils.isEmpty(btnColor)) {
                 int color = UIUtil.parseColor(btnColor);
-                if (color != -1) {
+                if (color != -1 || UIUtil.isOpaqueWhite(btnColor)) {
                     // All three backgrounds must be shape drawables for these casts. Top and right
                     // are filled with the color, while left gets a 1dp outline and colored text
                     // instead.
