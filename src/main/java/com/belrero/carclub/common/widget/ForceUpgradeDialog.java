@@ -99,7 +99,7 @@ public class ForceUpgradeDialog extends DialogFragment implements View.OnClickLi
         String btnColor = Constant.getInstance().getGlobalDialogBtnColor();
         if (!TextUtils.isEmpty(btnColor)) {
             int color = UIUtil.parseColor(btnColor);
-            if (color != -1) {
+            if (color != -1 || UIUtil.isOpaqueWhite(btnColor)) {
                 // This cast assumes the button background in the layout is a shape drawable. A
                 // parse result of -1 leaves the layout color.
                 GradientDrawable bgDrawable = (GradientDrawable) sureBtn.getBackground();
