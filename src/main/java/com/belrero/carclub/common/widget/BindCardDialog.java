@@ -159,7 +159,7 @@ public class BindCardDialog extends DialogFragment {
         if (!TextUtils.isEmpty(strBindCarBtnColor)) {
             int bindCarBtnColor = UIUtil.parseColor(strBindCarBtnColor);
             // A result of -1 leaves the layout's own background colour in place.
-            if (bindCarBtnColor != -1) {
+            if (bindCarBtnColor != -1 || UIUtil.isOpaqueWhite(strBindCarBtnColor)) {
                 bindCarBtnBackground.setColor(bindCarBtnColor);
             }
         }
