@@ -103,16 +103,14 @@ public class FollowWxAccountFloatingWindow implements View.OnClickListener {
             public boolean onTouch(View v, MotionEvent event) {
                 float dx, dy;
                 final int action = event.getAction();
-                final int x = (int) event.getX();
-                final int y = (int) event.getY();
 
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                         isMove = false;
                         mTouchStartX = (int) event.getRawX();
                         mTouchStartY = (int) event.getRawY();
-                        mStartX = x;
-                        mStartY = y;
+                        mStartX = mTouchStartX;
+                        mStartY = mTouchStartY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int curX = (int) event.getRawX();
@@ -141,10 +139,10 @@ public class FollowWxAccountFloatingWindow implements View.OnClickListener {
                         // point advances here.
                         mTouchStartX = curX;
                         mTouchStartY = curY;
-                        // Measured in view-local coordinates. A shift of 5px or more on either
+                        // Measured in raw screen coordinates. A shift of 5px or more on either
                         // axis marks the gesture as a drag.
-                        dx = x - mStartX;
-                        dy = y - mStartY;
+                        dx = curX - mStartX;
+                        dy = curY - mStartY;
 
                         if (Math.abs(dx) >= 5 || Math.abs(dy) >= 5) {
                             isMove = true;
