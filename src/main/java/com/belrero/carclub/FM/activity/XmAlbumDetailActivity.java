@@ -316,7 +316,7 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
 
     //获取音频列表
     private void getOneAudioList(){
-        String url = "https://fm-new.example/fm/oneAudioList ";
+        String url = "https://fm-new.example/fm/oneAudioList";
         OKHttpUtil.post(url, null, new CallbackMessage(GET_ONE_CLICK_LISTENING, this, this));
     }
 
