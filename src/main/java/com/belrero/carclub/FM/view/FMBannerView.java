@@ -147,6 +147,7 @@ public class FMBannerView extends RelativeLayout {
 		}
 		mIndicateLayout.getChildAt(0).setBackgroundResource(R.drawable.page_indicator_focused_main);
 		
+		mViewPager.clearOnPageChangeListeners();
 		mViewPager.addOnPageChangeListener(new BannerChangeListener());
 		// Start on the first real page so there is a wrap page to swipe back into.
 		mViewPager.setCurrentItem(1);
