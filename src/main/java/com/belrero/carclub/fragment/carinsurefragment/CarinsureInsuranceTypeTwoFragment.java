@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -180,7 +181,7 @@ public class CarinsureInsuranceTypeTwoFragment extends BaseFragment implements V
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("CARINSURE_UPLOAD_SUCCESS_ACTION");
 		filter.addAction("CARINSURE_UPLOAD_SUCCESS_TO_DETAIL_ACTION");
-		getActivity().registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		spUtils = new SharedPreferencesUtil(getActivity(), "automobile_insurance");
 	}
