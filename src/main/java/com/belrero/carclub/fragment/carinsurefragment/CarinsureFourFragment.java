@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -198,7 +199,7 @@ public class CarinsureFourFragment extends BaseFragment implements
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("MY_TO_CARINSURE_PAY");
 		intentFilter.addAction("MY_UPDATE_CARINSURE_DATAS");
-		getActivity().registerReceiver(receiver, intentFilter);
+		ContextCompat.registerReceiver(getActivity(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		payFragment = (PayFragment) getActivity().getFragmentManager()
 				.findFragmentById(R.id.id_fragment_pay);
 		payFragment.setNoCard();
