@@ -18,8 +18,13 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.common.widget.ForceUpgradeDialog;
+import com.belrero.carclub.login.bean.LoginInfo;
+import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
+import com.belrero.carclub.personal.message.activity.BindWXActivity;
+import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +46,11 @@ public class GlobalDialogManagerTest {
 
     @Rule
     public LocalServers servers = new LocalServers();
+
+    @After
+    public void loggedOut() {
+        LoginManager.cleanLoginInfo(); // the session is static and outlives a test
+    }
 
     private WebViewActivity openPage() {
         Intent intent = new Intent().putExtra("url", "https://act.app.example/mall");
@@ -137,5 +147,24 @@ public class GlobalDialogManagerTest {
 
         stay.findViewById(R.id.left_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void claimingAWeChatRedPacketOffersToBindWeChatNotices() throws Exception {
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk3\",\"userid\":\"9\"}", LoginInfo.class));
+        servers.answer("g.service.example/carowner/dialog/marketDialog", "{\"code\":0,\"data\":{\"marketDialog\":{\"id\":\"m1\","
+                        + "\"receiveType\":4,\"redPackage\":\"5\",\"btnTxt\":\"Claim\"}}}")
+                .answer("g.service.example/carowner/dialog/marketDialogRecevie", "{\"code\":0,\"msg\":\"Claimed\"}")
+                .answer("push.service.example/notice/bindInfo", "{\"code\":0,\"data\":{\"desc\":\"Get notices\","
+                        + "\"qr_code\":\"https://img.app.example/qr.png\"}}");
+        WebViewActivity page = openPage();
+        new JavaScriptHelper(page).sendCommand("setMarketOrStayDialogFlag", "flag==washcar_detail");
+        LocalServers.await(() -> shown(page) != null && shown(page).getDialog() != null);
+
+        shown(page).getDialog().findViewById(R.id.btn_get_rewards).performClick();
+        LocalServers.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent bind = shadowOf(page).getNextStartedActivity();
+        assertEquals(BindWXActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("Get notices", bind.getStringExtra("bindWxDesc"));
     }
 }
