@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -89,5 +90,20 @@ public class CarinsureMainActivityTest {
                 .findViewById(R.id.toast_message)).getText().toString());
         assertTrue(quote.mFragments[0].isVisible());
         assertTrue(servers.requests("m.insure-app.example/usercenter/upload").isEmpty());
+    }
+
+    @Test
+    public void aQuoteWithoutASubsidyIsChosenForPayment() throws Exception {
+        servers.answer(DETAIL, "{\"code\":0,\"data\":{\"id\":\"902\",\"city\":\"广州\",\"err_type\":\"1\","
+                + "\"quotationList\":[{\"ID\":\"q1\",\"bxCorp\":\"平安财险\",\"totalPric\":\"3200\"}]}}");
+        CarinsureMainActivity quote =
+                Robolectric.buildActivity(CarinsureMainActivity.class, forOrder("902")).setup().get();
+        ListView results = quote.findViewById(R.id.carinsure_three_pulltorefreshlistview);
+        LocalServers.await(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥3200.0", ((TextView) quote.findViewById(R.id.carinsure_four_all_money)).getText().toString());
+        assertEquals("¥0.0", ((TextView) quote.findViewById(R.id.carinsure_four_fanhuan)).getText().toString());
     }
 }
