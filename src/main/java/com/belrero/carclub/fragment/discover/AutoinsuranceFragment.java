@@ -121,6 +121,9 @@ public class AutoinsuranceFragment extends BaseFragment {
 						jsonObject.getString("data"), MyOrderCar.class);
 				if (myOrderCar != null) {
 					carwashorderspd = myOrderCar.getPageInfo();
+					if (carwashorderspd == null) {
+						carwashorderspd = new ArrayList<Myorderpage>();
+					}
 					// When isPulldown is false, each page is appended to myorderpages. When it is
 					// true, the received list replaces it.
 					if (isPulldown) {
