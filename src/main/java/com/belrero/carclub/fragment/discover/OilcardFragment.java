@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -137,12 +138,18 @@ public class OilcardFragment extends BaseFragment {
 					}
 					showData();
 				}
-				// The refresh is completed only when error is 0. Other codes or a JSON failure
-				// leave the indicator running.
-				carsafeorder_refresh.onRefreshComplete();
+			} else {
+				UIUtil.ShowMessage(getActivity(), "数据加载失败");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			UIUtil.ShowMessage(getActivity(), "数据加载失败");
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+			UIUtil.ShowMessage(getActivity(), "数据加载失败");
+		} finally {
+			// The refresh is completed whatever the outcome of the reply.
+			carsafeorder_refresh.onRefreshComplete();
 		}
 	}
 
