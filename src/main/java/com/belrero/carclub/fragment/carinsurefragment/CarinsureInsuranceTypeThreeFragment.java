@@ -94,14 +94,13 @@ public class CarinsureInsuranceTypeThreeFragment extends BaseFragment implements
 		// detached from the old container before it is returned again.
 		if (view == null) {
 			view = inflater.inflate(R.layout.fragment_carinsure_insurance_type_three, container, false);
+			init();
 		} else {
 			ViewGroup parent = (ViewGroup) view.getParent();
 			if (parent != null) {
 				parent.removeView(view);
 			}
 		}
-
-		init();
 
 		return view;
 	}
