@@ -73,13 +73,13 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 			view = inflater.inflate(
 					R.layout.fragment_parity_insurance_type_three, container,
 					false);
+			init();
 		} else {
 			ViewGroup parent = (ViewGroup) view.getParent();
 			if (parent != null) {
 				parent.removeView(view);
 			}
 		}
-		init();
 		return view;
 	}
 
