@@ -161,6 +161,12 @@ public class InsuranceyOrderDelActivity extends BaseActivity implements View.OnC
         stopTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * A TimerTask can be scheduled only once, so this first calls stopTimer to set both fields
      * to null; it then builds a new Timer and a new task.
