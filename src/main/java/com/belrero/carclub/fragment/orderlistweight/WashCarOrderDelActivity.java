@@ -237,6 +237,12 @@ public class WashCarOrderDelActivity extends BaseActivity implements
 		hideLoading();
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
+	}
+
 	private void getIntentDatas() {
 		Bundle extra = WashCarOrderDelActivity.this.getIntent().getExtras();
 		if (extra != null) {
