@@ -145,6 +145,11 @@ public class ShoppingOrderDelActivity extends BaseActivity implements HttpUtil.C
 		stopTimer();
 		hideLoading();
 	}
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
+	}
 	/**
 	 * 去支付
 	 * 
@@ -328,7 +333,9 @@ public class ShoppingOrderDelActivity extends BaseActivity implements HttpUtil.C
 	 * 开始计时
 	 */
 	public void startTimer() {
-		// An existing timer or task is reused; the first tick comes after 1 s, then one every 1 s.
+		// A running timer is stopped first, because a scheduled task cannot be scheduled again;
+		// the first tick comes after 1 s, then one every 1 s.
+		stopTimer();
 		if (timer == null) {
 			timer = new Timer();
 		}
