@@ -186,6 +186,12 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
         hideLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private View.OnClickListener tabActionLeftClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -428,8 +434,9 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
      * 每隔1秒
      */
     public void startTimer() {
-        // Existing timer and task are reused only while present. stopTimer nulls both, because a
-        // cancelled Timer or TimerTask cannot be scheduled again.
+        // A running timer is stopped first: stopTimer nulls both, because a scheduled or cancelled
+        // Timer or TimerTask cannot be scheduled again.
+        stopTimer();
         if (timer == null) {
             timer = new Timer();
         }
