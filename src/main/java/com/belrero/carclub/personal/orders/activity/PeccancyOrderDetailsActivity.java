@@ -163,6 +163,12 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
         hideLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
 
     //获取 intent 中的值
     private void getBundleDatas() {
@@ -427,10 +433,11 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
 
     /**
      * The task first fires after 1000 ms, then every 1000 ms. A TimerTask can be scheduled only
-     * once, and a cancelled Timer takes no new tasks. A second start therefore needs stopTimer
+     * once, and a cancelled Timer takes no new tasks. A second start therefore calls stopTimer
      * first, which nulls both fields so fresh ones are created here.
      */
     public void startTimer() {
+        stopTimer();
         if (timer == null) {
             timer = new Timer();
         }
