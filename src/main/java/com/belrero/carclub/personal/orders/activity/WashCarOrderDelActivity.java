@@ -498,8 +498,8 @@ public class WashCarOrderDelActivity extends BaseActivity implements View.OnClic
     //启动计时器
     private void startTimer() {
         // A TimerTask can be scheduled only once and a cancelled Timer cannot be reused. stopTimer
-        // must therefore run before startTimer is called again; it nulls both fields so this
-        // method builds fresh ones.
+        // therefore runs first; it nulls both fields so this method builds fresh ones.
+        stopTimer();
         if (timer == null) {
             timer = new Timer();
         }
@@ -694,6 +694,7 @@ public class WashCarOrderDelActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         UIUtil.cancelDialog(dialogMessage);
         UIUtil.cancelDialog(dialogPhone);
     }
