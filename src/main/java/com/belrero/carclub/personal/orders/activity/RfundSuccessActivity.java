@@ -85,9 +85,9 @@ public class RfundSuccessActivity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(phone_number)) {
                     return;
                 }
-                // ACTION_CALL places the call directly. It needs the CALL_PHONE permission, and
-                // startActivity throws SecurityException without it.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone_number));
+                // ACTION_DIAL opens the dialer with the number filled in instead of placing the
+                // call directly, so it needs no CALL_PHONE permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_number));
                 startActivity(intent);
                 break;
         }
