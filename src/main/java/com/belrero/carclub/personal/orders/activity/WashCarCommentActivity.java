@@ -342,10 +342,9 @@ public class WashCarCommentActivity extends BaseActivity implements View.OnClick
             if (bean == null) continue;
             if (!bean.isShowAdd()) {
                 int uploadState = bean.getUploadState();
-                // Only state 0 forces an upload pass. If the only non-uploaded pictures are in
-                // state 3, this returns 0, and the comment is posted with just the pictures
-                // already in state 2.
-                if (uploadState == 0) {    // 需要上传图片
+                // State 0 and failed pictures in state 3 force an upload pass, so a failed
+                // picture is sent again instead of being left out of the comment.
+                if (uploadState == 0 || uploadState == 3) {    // 需要上传图片
                     return 1;
                 }
             }
