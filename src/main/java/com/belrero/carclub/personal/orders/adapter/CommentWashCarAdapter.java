@@ -127,13 +127,14 @@ public class CommentWashCarAdapter extends BaseAdapter {
                 holder.washcar_gridview_iv.setImageResource(R.drawable.washcar_commentupload_fail);
                 holder.washcar_gridview_iv.setCornerRadius(0.0F);
             } else {
-                // On IOException the image view is left as it was.
+                // On IOException the image view is cleared.
                 try {
                     Bitmap bitmap = FileUtils.revitionImageSize(StringUtils.getStringText(bean.getUrl()));
                     holder.washcar_gridview_iv.setImageBitmap(bitmap);
                     holder.washcar_gridview_iv.setCornerRadius(3.0F);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    holder.washcar_gridview_iv.setImageDrawable(null);
                 }
             }
         }
