@@ -163,6 +163,7 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
         // the branches below only change the parts that apply to them.
         viewHolder.m_downText.setVisibility(View.VISIBLE);
         viewHolder.m_buttonRel.setVisibility(View.GONE);
+        viewHolder.mOrderRightActionBtn.setVisibility(View.VISIBLE);
         viewHolder.order_carwash_textstauts.setText(orderStatus);
         viewHolder.order_carwash_name.setText(StringUtils.getStringText(orderTypeDesc));
         viewHolder.m_orderNumLin.setVisibility(View.VISIBLE);
@@ -256,9 +257,9 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
                 // sets them again, so they are the same every time.
                 delDialog.setTitleText("是否删除该订单");
                 delDialog.setSecondbtnText("删除");
-                // Returning false leaves the long press unconsumed, so lifting the finger
-                // afterwards also runs the row's click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger afterwards does
+                // not also run the row's click listener.
+                return true;
             }
         });
         if (orderItem.getTemplateOrder() == 1) {
