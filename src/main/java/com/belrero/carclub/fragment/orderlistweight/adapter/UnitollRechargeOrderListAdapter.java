@@ -98,15 +98,15 @@ public class UnitollRechargeOrderListAdapter extends BaseAdapter {
                     + StringUtils.getStringText(unitollOrder.getAmount()));
             // Unlike the other order lists, statuses 6, 0 and 2 all show the button, each with its
             // own label. Every branch sets both views because of row recycling.
-            if (unitollOrder.getOrder_status().equals("6")) {
+            if ("6".equals(unitollOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
                 viewHodler.order_carwash_btnbd.setText("支付");
-            } else if (unitollOrder.getOrder_status().equals("0")) {
+            } else if ("0".equals(unitollOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
                 viewHodler.order_carwash_btnbd.setText("确认洗完");
-            } else if (unitollOrder.getOrder_status().equals("2")) {
+            } else if ("2".equals(unitollOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
                 viewHodler.order_carwash_btnbd.setText("待评价");
