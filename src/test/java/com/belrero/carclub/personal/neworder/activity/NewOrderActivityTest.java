@@ -28,6 +28,9 @@ import com.belrero.carclub.personal.orders.activity.WashCarCommentActivity;
 import com.belrero.carclub.personal.orders.activity.WashCarOrderDelActivity;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J32: my orders, opened by the H5 commands, and the order detail each order type routes to. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,26 @@ public class NewOrderActivityTest {
         WashCarCommentActivity comment = Robolectric.buildActivity(WashCarCommentActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ImageView star = comment.findViewById(R.id.dialog_comment_start_0);
         assertEquals(R.drawable.wash_car_comment_start, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anUnpaidOrderWhoseDetailCameWhilePausedLoadsAgainOnReturn() throws Exception {
+        servers.answer(DETAIL, "{\"code\":0,\"data\":{\"order_status\":\"待付款\",\"pay_money\":\"25\",\"count_down\":600}}");
+        Intent detail = new Intent(h5, WashCarOrderDelActivity.class).putExtra("carorder_id", "O2");
+        ActivityController<WashCarOrderDelActivity> page = Robolectric.buildActivity(WashCarOrderDelActivity.class, detail).create().start().resume();
+        // a dialog pauses the page while its detail is on the way; the detail arrives while paused
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 500 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        page.pause();
+        LocalServers.awaitReplies();
+
+        page.resume(); // back on the page: the detail loads again and its countdown starts anew
+        LocalServers.await(() -> servers.requests(DETAIL).size() == 2);
+        LocalServers.awaitReplies();
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.wash_car_count_down).getVisibility());
+        page.pause();
     }
 
     @Test
