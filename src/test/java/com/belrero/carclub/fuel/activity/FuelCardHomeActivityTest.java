@@ -9,15 +9,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.fragment.discover.OilcardFragment;
 import com.belrero.carclub.fuel.bean.FCRechargeAmountBean;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -115,6 +121,19 @@ public class FuelCardHomeActivityTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("请先完成首充", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_message)).getText().toString());
+    }
+
+    @Test
+    public void theOlderOilCardOrderListShowsNoOrdersWhenTheReplyHasNoList() throws Exception {
+        servers.answer("passport.service.example/passport/rest/order/list", "{\"error\":0,\"data\":{}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OilcardFragment orders = new OilcardFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+
+        orders.doPostComCaiList("tk1", "1", "10", "1");
+        ListView list = ((PullToRefreshListView) orders.getView().findViewById(R.id.oilorder_refresh)).getRefreshableView();
+        LocalServers.await(() -> list.getAdapter() != null);
+        assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test
