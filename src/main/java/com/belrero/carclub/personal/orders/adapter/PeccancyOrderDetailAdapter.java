@@ -91,7 +91,7 @@ public class PeccancyOrderDetailAdapter extends BaseAdapter {
             holder.item_peccancyorderdel_address.setText(bean.getViolationlocation());
             holder.item_peccancyorderdel_date.setText(bean.getViolationtime());
             holder.item_peccancyorderdel_point.setText(TextUtils.isEmpty(point) ? "0分" : point + "分");
-            holder.item_peccancyorderdel_fine.setText(TextUtils.isEmpty(fine) ? "0分" : fine + "元");
+            holder.item_peccancyorderdel_fine.setText(TextUtils.isEmpty(fine) ? "0元" : fine + "元");
             holder.item_peccancyorderdel_servicepay.setText(
                     TextUtils.isEmpty(serviceCost) ? "0分" : serviceCost + "元");
             // With a privilege, the fee line shows the discounted privilege_dbf and the discount
@@ -110,7 +110,7 @@ public class PeccancyOrderDetailAdapter extends BaseAdapter {
                 holder.item_peccancyorderdel_servicepay.setText(
                         TextUtils.isEmpty(serviceCost) ? "0元" : serviceCost + "元");
             }
-            holder.item_peccancyorderdel_znj.setText(TextUtils.isEmpty(zlj) ? "0分" : zlj + "元");
+            holder.item_peccancyorderdel_znj.setText(TextUtils.isEmpty(zlj) ? "0元" : zlj + "元");
             //处理退款点击事件
             handleRefundBtnClickListener(holder, bean);
         }
