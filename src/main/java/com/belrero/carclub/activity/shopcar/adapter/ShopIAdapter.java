@@ -73,10 +73,11 @@ public class ShopIAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		// getGood_logo() must be non-null. An empty logo skips loading and leaves the recycled
-		// image in place.
-		if (!bean.getGood_logo().equals("")) {
+		// A null or empty logo skips loading and shows the default image.
+		if (!StringUtils.getStringText(bean.getGood_logo()).equals("")) {
 			bitmapUtils.display(holder.shop_item_image, StringUtils.getStringText(bean.getGood_logo()));
+		} else {
+			holder.shop_item_image.setImageResource(R.drawable.image_rtyu);
 		}
 		holder.shop_item_name.setText(StringUtils.getStringText(bean.getGoods_name()));
 		// The price is shown after a "￥" sign, as the cart adapter does.
