@@ -127,8 +127,10 @@ public class ShopAdapter extends BaseAdapter {
 		holder.shopcar_numSub.setTag(position);
 		holder.shopcar_numAdd.setTag(position);
 		
-		if (!bean.getGood_logo().equals("")) {
+		if (!StringUtils.getStringText(bean.getGood_logo()).equals("")) {
 			bitmapUtils.display(holder.shopcar_photo, bean.getGood_logo());
+		} else {
+			holder.shopcar_photo.setImageResource(R.drawable.image_rtyu);
 		}
 		holder.shopcar_name.setText(bean.getGood_name());
 		holder.shopcar_moeny.setText("￥"+bean.getReal_price());
