@@ -180,8 +180,9 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 	 */
 	private void handleSureOrder(String json) {
 		// Any failure while parsing, including Float.valueOf on a null or non-numeric amount, is
-		// logged and shown as a failed request. Views filled before the failure keep their values
-		// and the pay fragment gets no order info.
+		// logged and shown as a failed request, and the pay button is disabled until a later load
+		// succeeds. Views filled before the failure keep their values and the pay fragment gets no
+		// order info.
 		try {
 			int code = StringUtils.getIntFromJson(json, "code");
 			if (code != 0) {
@@ -265,10 +266,12 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 				// The pay fragment is configured last, only after every view above has been filled
 				// without error.
 				payFragment.setOrderInfo(realPayNum,useUCurNum,couponNum,0,shoporder_id,"车品商城","商城商品的详细描述");
+				btn_pay.setEnabled(true);
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			btn_pay.setEnabled(false);
 			UIUtil.ShowMessage(this, "请求数据失败，请您稍后重试!");
 		}
 
