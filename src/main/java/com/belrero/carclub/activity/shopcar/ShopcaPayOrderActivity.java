@@ -165,7 +165,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 	/**
 	 * Parses the order-detail response. Any thrown exception, such as Float.valueOf on a
 	 * non-numeric price, lands in the catch below, so every view after the failing step keeps its
-	 * old text.
+	 * old text, and the pay button is disabled until a later load succeeds.
 	 */
 	private void handleSureOrder(String result) {
 		try {
@@ -234,11 +234,13 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 							payFragment
 							.setOrderInfo(realPayNum, useUCurNum, couponNum,0.0, shoporder_id,
 										"车品商城", "商城商品的详细描述");
+							btn_pay.setEnabled(true);
 
 		  				} 
 		  			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			btn_pay.setEnabled(false);
 			UIUtil.ShowMessage(this,"请求数据失败，请您稍后重试!");
 		}
 	}
