@@ -279,7 +279,9 @@ public class CarinsureInsuranceTypeTwoFragment extends BaseFragment implements V
 					isBuyCkzwx = false;
 					insurance_type_two_seat_responsibility_people_text.setText("未买");
 					saveCarinsureMessage("carinsure_basic_seat_responsibility_passenger", "0");
-					toRefreshThreeUI(7);
+					if (!insurance_type_two_seat_responsibility_driver.isChecked()) {
+						toRefreshThreeUI(7);
+					}
 				}
 			}
 		});
@@ -406,7 +408,9 @@ public class CarinsureInsuranceTypeTwoFragment extends BaseFragment implements V
 					dialog.dismiss();
 				}
 				if (getStringText(text).equals("未买")) {
-					toRefreshThreeUI(7);
+					if (!insurance_type_two_seat_responsibility_driver.isChecked()) {
+						toRefreshThreeUI(7);
+					}
 					isBuyCkzwx = false;
 					cb.setChecked(false);
 				} else {
