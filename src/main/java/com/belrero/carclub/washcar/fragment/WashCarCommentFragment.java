@@ -114,6 +114,8 @@ public class WashCarCommentFragment extends BaseFragment implements OKHttpUtil.C
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
+            if (!isRefresh)
+                page -= 1;
             UIUtil.showMessage(getActivity(), msg);
             showNoDataLayout(true);
             return;
@@ -227,5 +229,7 @@ public class WashCarCommentFragment extends BaseFragment implements OKHttpUtil.C
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         context.hidingDialog();
         mabangPullToRefresh.onRefreshComplete();
+        if (!message.isRefresh)
+            page -= 1;
     }
 }
