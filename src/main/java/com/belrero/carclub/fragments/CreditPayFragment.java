@@ -154,9 +154,14 @@ public class CreditPayFragment extends Fragment {
 						}
 					}
 				} else {
+					if (pageindex > 1) {
+						pageindex--;
+					}
 					DialogHelper.showTost(mActivity,
 							JUtil.GetErrorString(result, "msg"));
 				}
+			} else if (pageindex > 1) {
+				pageindex--;
 			}
 		}
 
