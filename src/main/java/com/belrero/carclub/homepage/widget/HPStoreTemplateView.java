@@ -270,15 +270,16 @@ public class HPStoreTemplateView<T> extends LinearLayout implements TabHorizonta
             }
             //确定标题和图片的默认颜色
             ImageLoader.load(context,tabIconIv,noCheckedImgUrl);
-            // A missing color, or one without a leading '#', falls back to gray.
+            // A missing color, one without a leading '#', or one Color.parseColor refuses falls
+            // back to gray.
             noCheckedColor = TextUtils.isEmpty(noCheckedColor) ||
                     !noCheckedColor.startsWith("#") ? "#999999" : noCheckedColor;
-            tabTitleTv.setTextColor( Color.parseColor(noCheckedColor));
+            tabTitleTv.setTextColor(parseColor(noCheckedColor, "#999999"));
 
             if(index == i){
                 checkedColor = TextUtils.isEmpty(checkedColor) ||
                         !checkedColor.startsWith("#") ? "#ff9745" : checkedColor;
-                tabTitleTv.setTextColor( Color.parseColor(checkedColor));
+                tabTitleTv.setTextColor(parseColor(checkedColor, "#ff9745"));
                 ImageLoader.load(context,tabIconIv,checkedImgUrl);
 
                 //将白色的线移到ColView的中下角
@@ -298,6 +299,14 @@ public class HPStoreTemplateView<T> extends LinearLayout implements TabHorizonta
                 }
 
             }
+        }
+    }
+
+    private static int parseColor(String color, String defaultColor) {
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return Color.parseColor(defaultColor);
         }
     }
 
