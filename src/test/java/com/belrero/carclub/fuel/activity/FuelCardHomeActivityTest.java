@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.HttpUrl;
@@ -41,6 +42,7 @@ public class FuelCardHomeActivityTest {
 
     private static final String HOME = "api-fuel.example/fuel-service/card-home";
     private static final String EVENT = "api-monitor.service.example/v1/listen/event";
+    private static final String RECORDS = "api-fuel.example/yiting-fuel/recharge-list";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -134,6 +136,23 @@ public class FuelCardHomeActivityTest {
         ListView list = ((PullToRefreshListView) orders.getView().findViewById(R.id.oilorder_refresh)).getRefreshableView();
         LocalServers.await(() -> list.getAdapter() != null);
         assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void pullingTheRechargeRecordsToRefreshShowsEachRecordOnce() throws Exception {
+        servers.answer(RECORDS, "{\"code\":0,\"data\":{\"total\":1,\"list\":["
+                + "{\"card_no\":\"9001\",\"amount\":\"100\",\"recharge_time\":\"2020-05-01 10:00\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FCRechargeRecordActivity.class);
+        FCRechargeRecordActivity records = Robolectric.buildActivity(FCRechargeRecordActivity.class,
+                intent.putExtra("fuelCardType", 1)).setup().get();
+        PullToRefreshListView list = records.findViewById(R.id.recharge_record_pulltorefresh_listview);
+        LocalServers.await(() -> list.getRefreshableView().getAdapter() != null);
+
+        list.setRefreshing();
+        LocalServers.await(() -> servers.requests(RECORDS).size() == 2);
+        LocalServers.awaitReplies();
+        ListView rows = list.getRefreshableView();
+        assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
 
     @Test
