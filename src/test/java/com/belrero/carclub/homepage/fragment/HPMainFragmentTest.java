@@ -89,4 +89,16 @@ public class HPMainFragmentTest {
         assertNotNull(banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
+
+    @Test
+    public void aStoreFloorWithAShorthandTabColourStillShowsItsTab() throws Exception {
+        MainActivity main = openHome("{\"code\":0,\"data\":{\"storey\":[{\"type\":4,\"title\":\"附近门店\",\"data4\":["
+                + "{\"tabId\":\"t1\",\"tabName\":\"洗车\",\"noCheckedColor\":\"#999\",\"checkedColor\":\"#f80\"}]}]}}");
+        LocalServers.await(() -> !servers.requests(HOME).isEmpty()
+                && ((RecyclerView) main.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount() == 3);
+        RecyclerView feed = main.findViewById(R.id.x_recycler_view);
+        feed.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("洗车", ((TextView) main.findViewById(R.id.tv_item_text)).getText().toString());
+    }
 }
