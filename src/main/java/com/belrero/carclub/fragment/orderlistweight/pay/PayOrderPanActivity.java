@@ -140,7 +140,7 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.login_btn:
 			//二次调用下单接口
-			String url = "http://pay.carpay.example/violation/init/repeat";
+			String url = "https://pay.carpay.example/violation/init/repeat";
 			HashMap<String, String> parems = new HashMap<String, String>();
 			payFragment.payRepeat(url, parems);
 			break;
