@@ -258,11 +258,13 @@ public class JumpManager implements OKHttpUtil.CustomRequestCallback {
     }
 
     /**
-     * Failures are ignored, so a failed request leads to no navigation and no message.
+     * A failed OBU activity request goes on to the usual page; other failures are ignored.
      */
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
-
+        if (callbackMessage.type == REQUEST_ACT_OBU_PRESENT) {
+            handleCancelAct(callbackMessage.context, (String) callbackMessage.objects[0], false, (String) callbackMessage.objects[1]);
+        }
     }
 
     /**
