@@ -96,6 +96,15 @@ public class UnitollBillTest {
     }
 
     @Test
+    public void theHomeBillCommandStillOpensTheBillWhenTheOfferCheckFails() throws Exception {
+        // the OBU offer check (api.tollservice.example/act/getObuPresent) gets no answer: a 404
+        servers.answer(CARDS, "{\"code\":0,\"data\":{\"info\":[{\"card_num\":\"4401230000000001\",\"plate\":\"粤A12345\"}]}}");
+        Intent bill = opened("homeToUnitollBill", "");
+        assertEquals(MyUnitollBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("4401230000000001", bill.getStringExtra("cardNum"));
+    }
+
+    @Test
     public void aBillTheServerCannotGiveShowsItsReason() throws Exception {
         servers.answer(MONTH, "{\"code\":-5,\"msg\":\"账单生成中\"}");
         Intent intent = new Intent().setClassName("com.belrero.carclub", MyUnitollBillActivity.class.getName())
