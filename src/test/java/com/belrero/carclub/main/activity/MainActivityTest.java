@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
@@ -60,6 +61,22 @@ public class MainActivityTest {
         Fragment page = mallTab.getChildFragmentManager().getFragments().get(0);
         assertTrue(page instanceof SCHPFragment);
         assertEquals("https://store.mallhost.example/index.html", page.getArguments().getString("pageLoadUrl"));
+    }
+
+    @Test
+    public void aTopTabThisVersionCannotOpenIsLeftOutAndEachPageKeepsItsTitle() throws Exception {
+        servers.answer("g.example/api-home/navigationBar", "{\"code\":0,\"data\":["
+                + "{\"name\":\"Home\",\"jumpType\":\"APP\",\"jumpUrl\":\"jumpCmd==backHome:-1\"},"
+                + "{\"name\":\"Later\",\"jumpType\":\"APP\",\"jumpUrl\":\"jumpCmd==aNewerPage:-1\"},"
+                + "{\"name\":\"Mall\",\"jumpType\":\"H5\",\"jumpUrl\":\"https://store.mallhost.example/index.html\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServers.await(() -> !servers.requests("g.example/api-home/navigationBar").isEmpty());
+        LocalServers.awaitReplies();
+
+        ViewPager pages = main.findViewById(R.id.hp_view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("Home", pages.getAdapter().getPageTitle(0).toString());
+        assertEquals("Mall", pages.getAdapter().getPageTitle(1).toString());
     }
 
     @Test
