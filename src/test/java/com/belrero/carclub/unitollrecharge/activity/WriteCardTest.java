@@ -7,11 +7,13 @@ import static com.belrero.carclub.unitollrecharge.EtcTestKit.field;
 import static com.belrero.carclub.unitollrecharge.EtcTestKit.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** J22: a paid recharge is written onto the card through the bound BLE recharge box. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +183,20 @@ public class WriteCardTest {
         assertEquals(UnitollOrderDelActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("O-7", order.getStringExtra("unitollorder_id"));
         assertEquals(1, order.getIntExtra("isSplit", 0));
+    }
+
+    @Test
+    public void aBoundBoxThatNeverAdvertisesEndsTheCheckWithAMessage() throws Exception {
+        servers.answer("m.service.example/unitoll/device/fetchDeviceInfoList", "{\"code\":0,\"data\":{\"info\":["
+                + "{\"macaddress\":\"A0B1C2D3E4F5\",\"senumber\":\"SE0001\",\"maxpacklen\":\"92\"}]}}");
+        CheckDeviceActivity check = Robolectric.buildActivity(CheckDeviceActivity.class).setup().get();
+        check.findViewById(R.id.deposit_check_device_connect).performClick();
+        LocalServers.await(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+
+        assertNotNull(EtcTestKit.shownDialog("找不到您已绑定的可用设备，请检查是否打开设备开关并插入卡片"));
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
     }
 
     private String body(String path) {
