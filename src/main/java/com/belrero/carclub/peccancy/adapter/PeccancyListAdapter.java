@@ -121,7 +121,7 @@ public class PeccancyListAdapter extends BaseAdapter {
 			if(TextUtils.isEmpty(carName)){
 				viewHolder.plateCarType.setText("快来认领你的爱车");
 			}else{
-				String carNameStr = StringUtils.getStringText(queryCarBean.getBrand()+ "  " + queryCarBean.getModel());
+				String carNameStr = carName + "  " + StringUtils.getStringText(queryCarBean.getModel());
 				viewHolder.plateCarType.setText(carNameStr);
 			}
 			viewHolder.plateTextView.setText(StringUtils
