@@ -218,11 +218,14 @@ public class MyDeciveActivity extends BaseActivity implements
 				return;
 
 			devicelist = bean.getInfo();
-			// An empty or missing list shows the no-data view and hides the header add text, then
-			// returns before showData, so the adapter is not touched.
+			// An empty or missing list shows the no-data view, hides the header add text and
+			// empties the adapter's rows, then returns before showData.
 			if (devicelist == null || devicelist.size() <= 0) {
 				no_data_jsp.setVisibility(View.VISIBLE);
 				tab_actiobar_right_texttrue.setVisibility(View.GONE);
+				if (myDeviceAdapter != null) {
+					myDeviceAdapter.changeStatue(new ArrayList<MyDeciveData.MyDeciveDataInfo>());
+				}
 				return;
 			}
 			showData();
