@@ -424,6 +424,8 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
         carauthenInputAllCarnubmer.setText(inputCarNumber);
         Editable etext = carauthenInputAllCarnubmer.getText();
         carauthenInputAllCarnubmer.setSelection((etext.length()));
+        // The setText above runs the text watcher, so the flag is set again here.
+        m_isFromSure = 1;
 
         return carArchivesBannerBean;
     }
