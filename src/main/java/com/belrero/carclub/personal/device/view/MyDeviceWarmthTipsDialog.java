@@ -11,8 +11,8 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.util.UIUtil;
 
 /**
- * A one-button notice. Its button only dismisses the dialog; nothing here calls the listener's
- * onSure.
+ * A one-button notice. Its button dismisses the dialog and calls the listener's onSure, if one is
+ * set.
  */
 public class MyDeviceWarmthTipsDialog extends Dialog implements View.OnClickListener {
     private MyDeviceWarmthTipsListener listener;
@@ -53,6 +53,9 @@ public class MyDeviceWarmthTipsDialog extends Dialog implements View.OnClickList
         switch (v.getId()) {
             case R.id.dialog_mydevice_warmth_tips_surebtn:
                 dismiss();
+                if (listener != null) {
+                    listener.onSure();
+                }
                 break;
             default:
                 break;
