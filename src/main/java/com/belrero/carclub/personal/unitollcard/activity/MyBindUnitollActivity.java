@@ -261,8 +261,8 @@ public class MyBindUnitollActivity extends BaseActivity implements OKHttpUtil.Cu
     private boolean isExistsNullString(List<BindUnitollBean> data) {
         if (data == null) return false;
         boolean isExists = false;
-        // The check applies only to a single row: one row with an empty number blocks the submit.
-        // With two or more rows, getCards skips the empty ones.
+        // One row with an empty number blocks the submit. With two or more rows, getCards skips the
+        // empty ones, and only rows that are all empty block it.
         if (data.size() == 1) {
             for (BindUnitollBean bean : data) {
                 if (bean == null) continue;
@@ -273,7 +273,7 @@ public class MyBindUnitollActivity extends BaseActivity implements OKHttpUtil.Cu
                 }
             }
         }
-        return isExists;
+        return isExists || TextUtils.isEmpty(getCards(data));
     }
 
     private String getCards(List<BindUnitollBean> data) {
