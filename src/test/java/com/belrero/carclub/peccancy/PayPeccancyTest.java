@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrero.carclub.LatestToast;
@@ -96,6 +97,26 @@ public class PayPeccancyTest {
 
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         assertEquals("驾照分数不够扣了~大王请谨慎办理！", LatestToast.text());
+    }
+
+    @Test
+    public void anOwnerWithNoPointsOnFileCanPayAFineFromTheRecordList() throws Exception {
+        String carInfo = "peccancy.service.example/native/query/carInfo";
+        servers.answer(carInfo, "{\"code\":0,\"data\":{\"carinfo\":{\"plate_num\":\"粤AB12345\"},"
+                + "\"owner\":{\"ownername\":\"Li\",\"empty\":0},\"peccancys\":[{\"decisionnumber\":\"4401X\","
+                + "\"payable\":\"2\",\"fine\":\"200\",\"violationpoints\":\"3\"}]}}");
+        Bundle bundle = new Bundle();
+        bundle.putString("plate_num", "粤AB12345");
+        PeccancyRecordActivity records = Robolectric.buildActivity(PeccancyRecordActivity.class,
+                new Intent().putExtra("peccancy_bundle", bundle)).setup().get();
+        ListView list = records.findViewById(R.id.peccancyrecord_lv);
+        LocalServers.await(() -> list.getAdapter() != null);
+        assertEquals("驾照12分", ((TextView) records.findViewById(R.id.peccancyrecord_fraction)).getText().toString());
+
+        records.findViewById(R.id.peccancyrecord_tohandle_btn).performClick();
+
+        Intent toPay = shadowOf(records).getNextStartedActivity();
+        assertEquals(PayPeccancyActivity.class.getName(), toPay.getComponent().getClassName());
     }
 
     @Test
