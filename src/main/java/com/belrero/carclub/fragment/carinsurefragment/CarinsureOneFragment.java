@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.BitmapUtils;
@@ -179,7 +180,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("CARINSURE_UPLOAD_SUCCESS_ACTION");
 		filter.addAction("GET_MESSAGE_FROM_PARITY_UI");
-		getActivity().registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		
 		/**
 		 * 判断是否是通过推送消息打开的界面
