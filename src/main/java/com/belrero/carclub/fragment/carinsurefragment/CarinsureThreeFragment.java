@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -62,7 +63,7 @@ public class CarinsureThreeFragment extends BaseFragment implements View.OnClick
 		if(adapter==null){
 			IntentFilter filter=new IntentFilter();
 			filter.addAction("MY_UPDATE_CARINSURE_DATAS");
-			getActivity().registerReceiver(receiver, filter);
+			ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 			datas=new ArrayList<>();
 			adapter=new CarinsureParityThreeAdapter(getActivity(), datas);
 		}
