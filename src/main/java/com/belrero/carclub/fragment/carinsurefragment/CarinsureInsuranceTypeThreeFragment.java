@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -132,7 +133,7 @@ public class CarinsureInsuranceTypeThreeFragment extends BaseFragment implements
 		filter.addAction("CHEXIAN_INSURE_TO_CHECH_THREE_UNCHECKBOX_CSRYX");
 
 		// Paired with unregisterReceiver in onDestroy.
-		getActivity().registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		// 实例化保存
 		spUtils = new SharedPreferencesUtil(getActivity(), "automobile_insurance");
