@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -99,7 +100,7 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 		filter.addAction("CHEXIAN_TO_CHECH_THREE_UNCHECKBOX_SYDSZ");
 		filter.addAction("CHEXIAN_TO_CHECH_THREE_UNCHECKBOX_DQX");
 		filter.addAction("CHEXIAN_TO_CHECH_THREE_UNCHECKBOX_CSRYX");
-		getActivity().registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
