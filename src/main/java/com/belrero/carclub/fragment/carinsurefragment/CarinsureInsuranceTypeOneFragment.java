@@ -51,13 +51,13 @@ public class CarinsureInsuranceTypeOneFragment extends BaseFragment implements V
 		// before it is returned again.
 		if(view==null){
 			view=inflater.inflate(R.layout.fragment_carinsure_insurance_type_one, container,false);
+			init();
 		}else{
 			ViewGroup parent = (ViewGroup)view.getParent();  
 			if(parent!=null){
 				parent.removeView(view);  
 			}
 		}
-		init();
 		return view;
 	}
 
