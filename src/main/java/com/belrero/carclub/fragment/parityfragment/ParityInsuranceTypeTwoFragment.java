@@ -165,7 +165,9 @@ public class ParityInsuranceTypeTwoFragment extends BaseFragment implements View
 					isBuySjzwx = false;
 					parity_type_two_sjzwx_text.setText("未买");
 					saveCarinsureMessage("carinsure_basic_seat_responsibility_driver", "0");
-					toRefreshThreeUI(7);
+					if(!parity_type_two_ckzwx_checkbox.isChecked()){
+						toRefreshThreeUI(7);
+					}
 				}
 			}
 		});
@@ -286,7 +288,9 @@ public class ParityInsuranceTypeTwoFragment extends BaseFragment implements View
 					dialog.dismiss();
 				}
 				if(getStringText(text).equals("未买")){
-					toRefreshThreeUI(7);
+					if(!parity_type_two_ckzwx_checkbox.isChecked()){
+						toRefreshThreeUI(7);
+					}
 					isBuySjzwx = false;
 					cb.setChecked(false);
 				}else{
