@@ -259,7 +259,9 @@ public class CarinsureInsuranceTypeTwoFragment extends BaseFragment implements V
 					isBuySjzwx = false;
 					insurance_type_two_seat_responsibility_driver_text.setText("未买");
 					saveCarinsureMessage("carinsure_basic_seat_responsibility_driver", "0");
-					toRefreshThreeUI(7);
+					if (!insurance_type_two_seat_responsibility_people.isChecked()) {
+						toRefreshThreeUI(7);
+					}
 				}
 			}
 		});
@@ -375,7 +377,9 @@ public class CarinsureInsuranceTypeTwoFragment extends BaseFragment implements V
 				// The driver and passenger dialogs both broadcast the shared seat-liability
 				// actions (3 and 7), so either one changes the same receiver state.
 				if (getStringText(text).equals("未买")) {
-					toRefreshThreeUI(7);
+					if (!insurance_type_two_seat_responsibility_people.isChecked()) {
+						toRefreshThreeUI(7);
+					}
 					isBuySjzwx = false;
 					cb.setChecked(false);
 				} else {
