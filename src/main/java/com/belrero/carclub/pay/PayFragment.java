@@ -196,7 +196,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, HttpU
             // setText above fires afterTextChanged again with the shortened text, so it is
             // validated once more before this toast shows.
             MyToast.getInstance(contex).show(string, Toast.LENGTH_SHORT);
-            editText.setSelection(input.length() - 1);
+            editText.setSelection(editText.getText().length());
         }
     }
 
