@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.belrero.carclub.activity.shopcar.bean.ShoppingCList;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.pay.PayActivity;
+import com.belrero.carclub.pay.PayFragment;
 import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsActivity;
 import com.google.gson.Gson;
 
@@ -170,5 +172,17 @@ public class ShoppingCartActivityTest {
         ShopcarConfirmOrderActivity page = Robolectric.buildActivity(ShopcarConfirmOrderActivity.class, intent).setup().get();
 
         assertEquals(0, ((ListView) page.findViewById(R.id.item_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void pastedCoinsOverTheBalanceAreClearedWithoutACrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopcarConfirmOrderActivity.class)
+                .putExtra("shopIndexes", "0,1").putExtra("shopIndexes_type", "1").putExtra("popTotalPrice", "49.80");
+        ShopcarConfirmOrderActivity page = Robolectric.buildActivity(ShopcarConfirmOrderActivity.class, intent).setup().get();
+        EditText coins = ((PayFragment) page.getFragmentManager().findFragmentById(R.id.id_fragment_pay)).editUCurNum;
+
+        coins.setText("99"); // no balance on file: each digit is refused
+
+        assertEquals("", coins.getText().toString());
     }
 }
