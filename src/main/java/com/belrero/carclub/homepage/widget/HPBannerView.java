@@ -140,6 +140,7 @@ public class HPBannerView extends RelativeLayout implements View.OnTouchListener
         }
         // The first dot is highlighted to match page 1, the first real page, selected below.
         mIndicaterLayout.getChildAt(0).setBackgroundResource(R.drawable.bg_d1a86a_corners100);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new BannerChangeListener());
         mViewPager.setCurrentItem(1);
         mViewPager.setOffscreenPageLimit(realCount);
