@@ -98,15 +98,15 @@ public class ShoppingOrderListAdapter extends BaseAdapter {
                     + StringUtils.getStringText(shoppingOrder.getTrade_num()));
             // Each branch sets both views explicitly, because recycled rows keep the previous
             // order's visibility. Only "6" makes the button visible.
-            if (shoppingOrder.getOrder_status().equals("6")) {
+            if ("6".equals(shoppingOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.GONE);
                 viewHodler.order_carwash_btnbd.setText("支付");
-            } else if (shoppingOrder.getOrder_status().equals("0")) {
+            } else if ("0".equals(shoppingOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setText("已付款");
-            } else if (shoppingOrder.getOrder_status().equals("2")) {
+            } else if ("2".equals(shoppingOrder.getOrder_status())) {
                 viewHodler.order_carwash_btnbd.setVisibility(View.GONE);
                 viewHodler.order_carwash_textstauts.setVisibility(View.VISIBLE);
                 viewHodler.order_carwash_textstauts.setText("待评价");
