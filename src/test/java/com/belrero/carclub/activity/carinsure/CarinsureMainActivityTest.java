@@ -75,6 +75,7 @@ public class CarinsureMainActivityTest {
     public void aNewQuoteWithoutALicencePhotoIsRefusedAndGoesBackToTheFirstStep() throws Exception {
         Intent fresh = new Intent(RuntimeEnvironment.getApplication(), CarinsureMainActivity.class);
         CarinsureMainActivity quote = Robolectric.buildActivity(CarinsureMainActivity.class, fresh).setup().get();
+        LocalServers.awaitReplies(); // the start-up lists fail here, and their network toast comes first
         quote.findViewById(R.id.fragment_carinsure_one_add_ll).performClick(); // new quote
         quote.findViewById(R.id.fragment_carinsure_one_next_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
