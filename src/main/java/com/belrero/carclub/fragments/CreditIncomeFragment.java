@@ -82,8 +82,9 @@ public class CreditIncomeFragment extends Fragment {
 		lvincome.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// A new page is requested only when scrolling comes to rest at the bottom and no
-				// empty page has been seen yet; pageindex is advanced before the request.
+				// A new page is requested only when scrolling comes to rest at the bottom, no empty
+				// page has been seen yet and no page request is still running; pageindex is advanced
+				// before the request.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isRefreshFoot && !isNotData
 						&& (getCreditRecordTask == null || getCreditRecordTask.getStatus() != AsyncTask.Status.RUNNING)) {
 					pageindex++;

@@ -597,7 +597,7 @@ public class PeccancyRecordActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.peccancyrecord_select_cb:
-			// Marks the change as coming from the box. Its listener has already run by now, so an
+			// The box's listener has already run by now, with the flag of the change before, so an
 			// unchecked box clears every row here.
 			isClickSelectAllCb = true;
 			if (!peccancyrecord_select_cb.isChecked()) {// 全不选

@@ -282,13 +282,13 @@ public class WjAlbumListFragment extends BaseFragment implements
                     continue;
                 }
                 // Takes the text between the first '>' and the next '<'. Names are expected as
-                // YYYY-MM-DD_hh-mm-ss plus extension.
+                // YYYY-MM-DD_hh-mm-ss plus extension. A line without '>' throws. The catch then
+                // ends parsing for all remaining lines.
                 String fileName = fileList[i].split(">")[1].split("<")[0];
                 String media_url =  "http://"+CmdType.ONE_IP+tfBean.getTfFilePath()+fileName;
-                // A line without '>' throws. The catch then ends parsing for all remaining lines.
-                String dayTemp = fileName.split("_")[0];
-                String[] day = dayTemp.split("-");
                 String[] nameParts = fileName.split("_");
+                String dayTemp = nameParts[0];
+                String[] day = dayTemp.split("-");
                 if (day.length < 3 || nameParts.length < 2) {
                     continue;
                 }

@@ -492,13 +492,14 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
             if (state == null) {
                 return;
             }
-            // Seeks to the saved progress on the first STATE_PLAYING only, since the flag is
-            // cleared afterwards. If no controller is attached yet, the flag stays set and the
-            // seek is retried on the next state change.
+            // With no saved progress there is nothing to seek to, so the flag is cleared.
             if (state.getState() == PlaybackStateCompat.STATE_PLAYING && mContinueToPlay
                     && mPlayRecord <= 0) {
                 mContinueToPlay = false;
             }
+            // Seeks to the saved progress on the first STATE_PLAYING only, since the flag is
+            // cleared afterwards. If no controller is attached yet, the flag stays set and the
+            // seek is retried on the next state change.
             if (state.getState() == PlaybackStateCompat.STATE_PLAYING && mContinueToPlay
                     && mPlayRecord > 0) {
                 MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(AudioPlayActivity.this);

@@ -55,16 +55,10 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
     public static final int STATE_PLAYABLE = 1;
     public static final int STATE_PAUSED = 2;
     public static final int STATE_PLAYING = 3;
-    /**
-     * Loaded once here; each row whose download icon is spinning gets its own Animation instance.
-     */
-    private Animation mPlayAnimation;
 
     public ChapterListAdapter(Activity context, List<MediaBrowserCompat.MediaItem> data) {
         mContext = context;
         mData = data;
-        mPlayAnimation = AnimationUtils.loadAnimation(mContext, R.anim.audio_play_btn_rotate);
-        mPlayAnimation.setInterpolator(new LinearInterpolator());
     }
 
     @NonNull

@@ -158,7 +158,8 @@ public class BindCardDialog extends DialogFragment {
         String strBindCarBtnColor = Constant.getInstance().getGlobalDialogBtnColor();
         if (!TextUtils.isEmpty(strBindCarBtnColor)) {
             int bindCarBtnColor = UIUtil.parseColor(strBindCarBtnColor);
-            // A result of -1 leaves the layout's own background colour in place.
+            // A result of -1 leaves the layout's own background colour in place, unless the
+            // string itself is opaque white, which has the same int value.
             if (bindCarBtnColor != -1 || UIUtil.isOpaqueWhite(strBindCarBtnColor)) {
                 bindCarBtnBackground.setColor(bindCarBtnColor);
             }

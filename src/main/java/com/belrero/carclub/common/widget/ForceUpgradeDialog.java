@@ -101,7 +101,7 @@ public class ForceUpgradeDialog extends DialogFragment implements View.OnClickLi
             int color = UIUtil.parseColor(btnColor);
             if (color != -1 || UIUtil.isOpaqueWhite(btnColor)) {
                 // This cast assumes the button background in the layout is a shape drawable. A
-                // parse result of -1 leaves the layout color.
+                // parse result of -1 leaves the layout color unless the string is opaque white.
                 GradientDrawable bgDrawable = (GradientDrawable) sureBtn.getBackground();
                 bgDrawable.setColor(color);
             }

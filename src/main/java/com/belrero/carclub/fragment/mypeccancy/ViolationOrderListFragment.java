@@ -44,7 +44,7 @@ public class ViolationOrderListFragment extends BaseFragment implements HttpUtil
     private List<ViolationOrderList.Orderlist> orderlists;
 
     /**
-     * page_size is sent as the text "10". page is 1-based once a request is made. page_total comes
+     * page_size is sent as the text "10". page is the page last loaded, 0 before the first reply. page_total comes
      * from the latest response.
      */
     private String page_size = "10";

@@ -93,8 +93,7 @@ public class FCRechargeRecordActivity extends BaseActivity
 
     private void sendRequest(String url, HashMap<String, String> param, boolean isRefresh) {
         showLoading();
-        CallbackMessage message = new CallbackMessage(0, this, this);
-        message.isRefresh = isRefresh;
+        CallbackMessage message = new CallbackMessage(0, this, this, isRefresh);
         OKHttpUtil.sendRequest(url, OKHttpUtil.HttpMethod.POST, param, message);
     }
 
