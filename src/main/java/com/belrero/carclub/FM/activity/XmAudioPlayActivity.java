@@ -263,7 +263,7 @@ public class XmAudioPlayActivity extends BaseActivity implements View.OnClickLis
      * 获取一键听音频列表
      */
     private void getOneAudioList(boolean isRefresh) {
-        OKHttpUtil.post("https://fm-new.example/fm/oneAudioList ", null, new CallbackMessage(GET_ONE_CLICK_LISTENING, XmAudioPlayActivity.this, this, isRefresh));
+        OKHttpUtil.post("https://fm-new.example/fm/oneAudioList", null, new CallbackMessage(GET_ONE_CLICK_LISTENING, XmAudioPlayActivity.this, this, isRefresh));
     }
 
     /**
