@@ -349,9 +349,12 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
 	 */
 	private void handleResult(String json, int type) {
 		int code = StringUtils.getIntFromJson(json, "code");
-		// Any non-zero "code" is dropped silently. The list stays as it was, and
-		// reloadDataListener is not told.
+		// Any non-zero "code" is dropped. The list stays as it was, and
+		// reloadDataListener is told.
 		if (code != 0) {
+			if (reloadDataListener != null) {
+				reloadDataListener.loadDataFailure();
+			}
 			return;
 		}
 		if (type == INDEX_TAB_PROVINCE) {
@@ -369,13 +372,14 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
 
 	@Override
 	public void onSuccess(String r, CallbackMessage callbackMessage) {
-		// The raw response is cached before parsing, keyed by the parent code carried in
-		// callbackMessage.value. The next dialog then skips the request.
-		if (callbackMessage.type == INDEX_TAB_PROVINCE) {
+		// A raw response with a zero "code" is cached before parsing, keyed by the parent code
+		// carried in callbackMessage.value. The next dialog then skips the request.
+		int code = StringUtils.getIntFromJson(r, "code");
+		if (code == 0 && callbackMessage.type == INDEX_TAB_PROVINCE) {
 			LocationManager.saveAddressProvinceData(context, r);
-		} else if (callbackMessage.type == INDEX_TAB_CITY) {
+		} else if (code == 0 && callbackMessage.type == INDEX_TAB_CITY) {
 			LocationManager.saveAddressCityData(context, r, callbackMessage.value);
-		} else if (callbackMessage.type == INDEX_TAB_AREA) {
+		} else if (code == 0 && callbackMessage.type == INDEX_TAB_AREA) {
 			LocationManager.saveAddressAreaData(context, r, callbackMessage.value);
 		}
 		handleResult(r, callbackMessage.type);
