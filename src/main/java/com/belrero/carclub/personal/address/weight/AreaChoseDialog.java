@@ -407,16 +407,17 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
     }
 
     /**
-     * The raw response is cached before it is checked. A response with a nonzero code is therefore
-     * stored too, and handleResult skips it again when it is read back.
+     * The raw response is cached only when its code is 0. A response with a nonzero code is not
+     * stored, so the next open asks the server again.
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, CallbackParams params) {
-        if(params.type == 1) {
+        boolean ok = StringUtils.getIntFromJson(responseInfo.result,"code") == 0;
+        if(ok && params.type == 1) {
             LocationManager.saveAddressProvinceData(context,responseInfo.result);
-        }else if(params.type == 2){
+        }else if(ok && params.type == 2){
             LocationManager.saveAddressCityData(context,responseInfo.result,params.value);
-        }else if(params.type == 3) {
+        }else if(ok && params.type == 3) {
             LocationManager.saveAddressAreaData(context,responseInfo.result,params.value);
         }
         handleResult(responseInfo.result,params.type);
