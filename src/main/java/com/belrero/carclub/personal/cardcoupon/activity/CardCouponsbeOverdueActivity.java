@@ -121,10 +121,12 @@ public class CardCouponsbeOverdueActivity extends BaseActivity implements OKHttp
         pulltorefresh.onRefreshComplete();
         int errorCode = StringUtils.getIntFromJson(result, "code");
         String errorMsg = StringUtils.getStringFromJson(result, "msg");
-        // A non-zero code shows the server's msg and the no-data view.
+        // A non-zero code shows the server's msg, and on a refresh the no-data view.
         if (errorCode != 0) {
             UIUtil.showMessage(this, errorMsg);
-            showNoDataLayout(true);
+            if (isRefresh) {
+                showNoDataLayout(true);
+            }
         }else {
             String data = StringUtils.getStringFromJson(result, "data");
             List<CardCouponInfoBean> cardCouponList = StringUtils.getArrayFromJson(data, "coupon_list", CardCouponInfoBean.class);
@@ -200,6 +202,9 @@ public class CardCouponsbeOverdueActivity extends BaseActivity implements OKHttp
     public void onFailure(Call call, Exception error, CallbackMessage message) {
         hideLoading();
         pulltorefresh.onRefreshComplete();
+        if (message.type == 0 && !message.isRefresh) {
+            page = page - 1;
+        }
         // Failures of type -1 return without showing the error page.
         if (message.type == -1) {
             return;
