@@ -183,6 +183,7 @@ public class CardCouponsAdapter extends BaseAdapter {
 
         } else {//折扣
             if (TextUtils.isEmpty(discount_quota)) {
+                viewHolder.item_card_coupon_price.setText("");
                 return;
             }
             // split takes a regex, so the dot is escaped. For example "8.5" shows price "8" and
@@ -268,7 +269,7 @@ public class CardCouponsAdapter extends BaseAdapter {
             viewHolder.item_my_card_coupon_layout.setBackgroundResource(imgId);
         } else {
             viewHolder.item_card_coupon_top_fill_view.setVisibility(View.VISIBLE);
-            ImageLoader.loadBackground(context, viewHolder.item_my_card_coupon_layout, image, R.drawable.my_card_coupon_top_normal_icon);
+            ImageLoader.loadBackground(context, viewHolder.item_my_card_coupon_layout, image, imgId);
         }
     }
 
