@@ -123,6 +123,7 @@ public class CardCouponsbeOverdueAdapter extends BaseAdapter{
 			viewHolder.item_gone_card_coupon_price.setText(discount_quota);
 		}else{//折扣
 			if (TextUtils.isEmpty(discount_quota)) {
+				viewHolder.item_gone_card_coupon_price.setText("");
 				return;
 			}
 			// split takes a regex, so the dot is escaped. For example "7.5" shows "7" and ".5折",
