@@ -31,8 +31,8 @@ public class CouponsMainFragment extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * Stays true until initFragments has attached the adapter, so the pager is built once even if
-     * visibility toggles repeatedly.
+     * Stays true until initFragments has attached the adapter, so the pager is built once per view
+     * even if visibility toggles repeatedly.
      */
     private boolean isFirstLoad = true;
     private boolean isPrepared;
@@ -161,5 +161,11 @@ public class CouponsMainFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isFirstLoad = true;
+        isPrepared = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
