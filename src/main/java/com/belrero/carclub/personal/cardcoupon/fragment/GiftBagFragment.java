@@ -259,6 +259,7 @@ public class GiftBagFragment extends BaseFragment implements View.OnClickListene
     private void handleGiftBagData(String json, boolean isRefresh) {
         // The pull spinner is stopped first, so it ends on both the error path and the success
         // path.
+        if (pullToRefresh == null) return;
         pullToRefresh.onRefreshComplete();
         int code = StringUtils.getIntFromJson(json, "code");
         String msg = StringUtils.getStringFromJson(json, "msg");
@@ -356,7 +357,7 @@ public class GiftBagFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onFailure(Call call, Exception ex, CallbackMessage message) {
         hideLoading();
-        pullToRefresh.onRefreshComplete();
+        if (pullToRefresh != null) pullToRefresh.onRefreshComplete();
         // Only a failed list request switches to the error page. reloadClickListener then reloads
         // from page 1. A failed redemption only hides loading.
         switch (message.type) {
@@ -372,6 +373,10 @@ public class GiftBagFragment extends BaseFragment implements View.OnClickListene
         // Both prompt dialogs are cancelled along with the view, so neither outlives it.
         UIUtil.cancelDialog(shareTipsDialog);
         UIUtil.cancelDialog(useGiftTipsDialog);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
