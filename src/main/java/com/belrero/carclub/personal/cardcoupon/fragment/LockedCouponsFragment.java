@@ -179,6 +179,15 @@ public class LockedCouponsFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.look_overtime_card_coupon) {//查看已逾期
@@ -281,6 +290,9 @@ public class LockedCouponsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onSuccess(String result, CallbackMessage message) {
         hideLoading();
+        if (pulltorefresh == null) {
+            return;
+        }
         changePageState(PageState.NORMAL);
         if (message.type == REQUEST_COUPON_LIST) {
             // Any successful response clears the flag, even when the body carries an error code.
@@ -292,6 +304,9 @@ public class LockedCouponsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         hideLoading();
+        if (pulltorefresh == null) {
+            return;
+        }
         pulltorefresh.onRefreshComplete();
         if (message.type == REQUEST_COUPON_LIST) {
             // Only the list request switches to the error page; reloadClickListener then retries
