@@ -122,7 +122,7 @@ public class CRecorderOrderDelActivity extends BaseActivity implements HttpUtil.
                 crecorder_orderdetail_name.setText(StringUtils.getStringText(cReOrderInfo.getBusiness_name()));
                 // The currency sign is prepended before formatting, so a payment of "99.00" shows
                 // as "¥99.00".
-                crecorder_orderdetail_money.setText(StringUtils.getStringText("¥"+cReOrderInfo.getPayment()));
+                crecorder_orderdetail_money.setText(StringUtils.getStringText(cReOrderInfo.getPayment() == null ? null : "¥"+cReOrderInfo.getPayment()));
                 crecorder_orderdetail_vipgrade.setText(StringUtils.getStringText(cReOrderInfo.getVip_name()));
                 crecorder_orderdetail_effective_date.setText(StringUtils.getStringText(cReOrderInfo.getVip_start()));
                 crecorder_orderdetail_closing_date.setText(StringUtils.getStringText(cReOrderInfo.getVip_end()));
