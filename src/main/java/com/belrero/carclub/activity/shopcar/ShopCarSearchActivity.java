@@ -137,6 +137,10 @@ public class ShopCarSearchActivity extends BaseActivity {
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
+				// A failed load-more steps the page back so the same page is asked for again.
+				if (!isPulldown) {
+					page--;
+				}
 				UIUtil.ShowMessage(ShopCarSearchActivity.this, "网络请求失败,请检查网络!");
 			}
 		});

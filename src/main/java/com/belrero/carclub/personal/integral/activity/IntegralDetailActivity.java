@@ -114,7 +114,11 @@ public class IntegralDetailActivity extends BaseActivity implements OKHttpUtil.C
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
-        // A failure only stops the pull indicator, and the list keeps its current contents.
+        // A failure stops the pull indicator and the list keeps its current contents. A failed
+        // load-more steps the page back so the same page is requested again.
+        if(callbackMessage.type == 0 && !callbackMessage.isRefresh){
+            page--;
+        }
         refreshListview.onRefreshComplete();
     }
 
