@@ -99,6 +99,7 @@ public class IntegralGetDialog extends Dialog implements
 			}
 			if(TextUtils.isEmpty(integralBean.getUrl())){
 				this.dismiss();				
+				return;
 			}
 			UIUtil.gotoJpWeb(this.context, StringUtils.getStringText(integralBean.getUrl()), null, null);
 			break;
