@@ -143,7 +143,7 @@ public class CustomMapView extends FrameLayout {
 	 * @param customStyleFileName
 	 *            the name of the custom style file in the assets folder
 	 * @return the path of the copied file in the files directory, "" when no
-	 *         file name is given, or null when closing the streams fails
+	 *         file name is given or the copy fails, or null when closing the streams fails
 	 */
 	private String getCustomStyleFilePath(Context context,
 			String customStyleFileName) {
@@ -171,7 +171,8 @@ public class CustomMapView extends FrameLayout {
 			fos = new FileOutputStream(file);
 			fos.write(buffer);
 		} catch (IOException e) {
-			// a failed copy still falls through to the path below
+			// a failed copy returns "", so the caller skips styling
+			return "";
 		} finally {
 			try {
 				if (is != null)
@@ -184,8 +185,7 @@ public class CustomMapView extends FrameLayout {
 				return null;
 			}
 		}
-		// This path is returned even after a caught IOException. For example, if opening the asset
-		// fails, parentPath is still null and the result reads "null/" plus the name.
+		// This path is returned only when the copy succeeded.
 		return parentPath + "/" + customStyleFileName;
 	}
 	
