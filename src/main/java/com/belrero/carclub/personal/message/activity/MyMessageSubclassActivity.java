@@ -404,7 +404,7 @@ public class MyMessageSubclassActivity extends BaseActivity implements ReloadInt
 			dataList.addAll(list);
 			showDatas();
 			if (page >= page_total) {
-				message_subclass_listview.setHasMoreData(true);
+				message_subclass_listview.setHasMoreData(false);
 			} else {
 				message_subclass_listview.setHasMoreData(true);
 			}
@@ -642,6 +642,9 @@ public class MyMessageSubclassActivity extends BaseActivity implements ReloadInt
 			CallbackMessage callbackMessage) {
 		hideLoading();
 		message_subclass_listview.onRefreshComplete();
+		if (callbackMessage.type == REQUEST_MESSAGE_DATA && !callbackMessage.isRefresh) {
+			page -= 1;
+		}
 		// Callbacks of type -1 end loading but leave the page state unchanged instead of switching
 		// to the error view.
 		if (callbackMessage.type == -1) {
@@ -1131,7 +1134,7 @@ public class MyMessageSubclassActivity extends BaseActivity implements ReloadInt
 				eventName = "SysNoti_Bottom_InMail_Other_22_Tab_click";
 				break;
 			case 3://资产类
-				eventName = "Assets_Swiper_InMail_Other_23_Swiper_click";
+				eventName = "Assets_Bottom_InMail_Other_23_Tab_click";
 				break;
 		}
 		return eventName;
