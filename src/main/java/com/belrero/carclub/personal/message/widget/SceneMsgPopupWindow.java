@@ -46,6 +46,7 @@ public class SceneMsgPopupWindow extends PopupWindow implements View.OnTouchList
     private WeakHandler<SceneMsgPopupWindow> mHandler;
     private int showTimes;//消息推送的展示时间，单位毫秒
     private int currentProgress;
+    private volatile ProgressRunnable mProgressRunnable;
 
     public SceneMsgPopupWindow(Activity context) {
         mContext = context;
@@ -157,20 +158,22 @@ public class SceneMsgPopupWindow extends PopupWindow implements View.OnTouchList
         if (showTimes <= 0) {
             showTimes = DEFAULT_TIME;
         }
-        new Thread(new ProgressRunnable()).start();
+        removeMessages();
+        currentProgress = 0;
+        mProgressRunnable = new ProgressRunnable();
+        new Thread(mProgressRunnable).start();
     }
 
     class ProgressRunnable implements Runnable {
         @Override
         public void run() {
             int count = 100;
-            int perTime = 100;
-            // Each 100ms tick advances 10000/showTimes percent. With the 3s default the step is 3,
-            // and the loop stops at 99 after 33 ticks (about 3.3s) before jumping to 100. Above
-            // 10s the step clamps to 1, so the bar always finishes in about 9.9s.
+            int perTime = Math.max(1, showTimes / count);
+            // Each tick lasts showTimes/100 ms and advances one percent, so the loop stops at 99
+            // after 99 ticks (about 0.99 * showTimes) before jumping to 100.
             double speed = ((double) count / (double) showTimes) * perTime;
             int progressStep = Math.max(1, (int) speed); //一次一步进度，至少为1
-            while ((currentProgress + progressStep) < count) {
+            while ((currentProgress + progressStep) < count && mProgressRunnable == this) {
                 currentProgress += progressStep;
                 // Views are touched only on the UI thread. This worker thread just counts and
                 // sleeps.
@@ -190,11 +193,14 @@ public class SceneMsgPopupWindow extends PopupWindow implements View.OnTouchList
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mProgressRunnable != ProgressRunnable.this) {
+                        return;
+                    }
                     mMessageShowTimesPB.setProgress(100);
+                    // The full bar stays visible for 200ms before the handler dismisses the popup.
+                    mHandler.sendEmptyMessageDelayed(DISMISS_POPUP_WINDOW, 200);
                 }
             });
-            // The full bar stays visible for 200ms before the handler dismisses the popup.
-            mHandler.sendEmptyMessageDelayed(DISMISS_POPUP_WINDOW, 200);
         }
     }
 
