@@ -57,7 +57,10 @@ public class MsgRemindAdapter extends RecyclerView.Adapter {
         if (data == null) {
             return;
         }
-        ((MyCarVehicleServiceViewHolder) viewHolder).updateUI(data, position == dataList.size() - 1);
+        MyCarVehicleServiceViewHolder holder = (MyCarVehicleServiceViewHolder) viewHolder;
+        holder.imgUrl = imgUrl;
+        holder.plateNum = plateNum;
+        holder.updateUI(data, position == dataList.size() - 1);
     }
 
     @Override
