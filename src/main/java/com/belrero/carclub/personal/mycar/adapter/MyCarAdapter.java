@@ -157,6 +157,8 @@ public class MyCarAdapter extends BaseAdapter {
     private void clickListener(ViewHolder holder, final CarArchivesBannerBean temp) {
         if (holder == null || temp == null) return;
         if (TextUtils.isEmpty(temp.getCar_num()) && TextUtils.isEmpty(temp.getCard_num())) {
+            holder.rl_my_car_info.setOnClickListener(null);
+            holder.ll_my_card_info.setOnClickListener(null);
             return;
         }
         // Captured when the row is bound and used by the card area's click.
