@@ -375,10 +375,16 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
         String background = StringUtils.getStringFromJson(bgJson, "background");
         if (backgroundType == 2) {
             ImageLoader.load(mActivity, carArchivesBgIV, background, R.drawable.bg_car_archives_img);
-        } else if (backgroundType == 1 || background.startsWith("#")) {
+        } else if (!TextUtils.isEmpty(background) && (backgroundType == 1 || background.startsWith("#"))) {
+            int bgColor;
+            try {
+                bgColor = Color.parseColor(background);
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             // The image is cleared first so that the background colour is visible.
             carArchivesBgIV.setImageResource(0);
-            carArchivesBgIV.setBackgroundColor(Color.parseColor(background));
+            carArchivesBgIV.setBackgroundColor(bgColor);
         }
     }
 
@@ -398,7 +404,7 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
             addMyCarInfoLl.setVisibility(View.GONE);
             carArchivesBannerVp.setVisibility(View.VISIBLE);
             carArchivesBannerVp.addOnPageChangeListener(this);
-            // The adapter is created once. Later responses only replace its data.
+            // The adapter is created once per view. Later responses only replace its data.
             if (carArchivesBannerAdapter == null) {
                 carArchivesBannerAdapter = new CarArchivesBannerAdapter(mActivity);
                 carArchivesBannerVp.setAdapter(carArchivesBannerAdapter);
@@ -597,7 +603,11 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
         if (carArchivesBannerAdapter != null) {
             // The car adapter holds its own EventBus registration, which is released here.
             carArchivesBannerAdapter.unRegisterEventBus();
+            carArchivesBannerAdapter = null;
         }
+        vehicleServiceAdapter = null;
+        myCarServiceAdapter = null;
+        msgRemindAdapter = null;
         // Pairs with the register in initView. The check avoids unregistering twice.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
