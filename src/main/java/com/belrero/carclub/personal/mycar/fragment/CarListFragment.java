@@ -275,11 +275,11 @@ public class CarListFragment extends BaseFragment implements ReloadInterface, OK
     private void handMyCarList(String json){
         // listData mirrors the rows shown below the header so long presses can map a position back
         // to a car.
-        listData.clear();
         int code = StringUtils.getIntFromJson(json,"code");
         String msg = StringUtils.getStringFromJson(json, "msg");
         String data = StringUtils.getStringFromJson(json, "data");
         if (code == 0 && !TextUtils.isEmpty(data)) {
+            listData.clear();
             mayShowYtkRecord=StringUtils.getBooleanFromJson(data,"may_show_ytk_record");
             List<CarArchivesBannerBean> l=StringUtils.getArrayFromJson(data,"list",CarArchivesBannerBean.class);
             if(l!=null&&l.size()>0){
@@ -419,6 +419,7 @@ public class CarListFragment extends BaseFragment implements ReloadInterface, OK
             // The adapter holds its own EventBus registration, released together with this
             // fragment's.
             adapter.unRegisterEventBus();
+            adapter=null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
