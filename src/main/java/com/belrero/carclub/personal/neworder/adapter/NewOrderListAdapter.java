@@ -221,13 +221,16 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
         initListener(convertView, viewHolder, type, status, orderId, order, url_jump, jump_type);
         ImageLoader.load(context, viewHolder.m_orderIcon, order.getIcon());
 
-        // With no image URL no load starts, and m_orderImg keeps whatever the recycled view last
-        // showed.
+        // With no image URL no load starts; any pending load is cleared and m_orderImg is
+        // emptied.
         if (!TextUtils.isEmpty(order.getImg())) {
             GlideApp.with(context)
                     .asBitmap()
                     .load(order.getImg())
                     .into(new CustomBitmapLoadCallBack(viewHolder.m_orderImg, order));
+        } else {
+            GlideApp.with(context).clear(viewHolder.m_orderImg);
+            viewHolder.m_orderImg.setImageDrawable(null);
         }
         return convertView;
     }
@@ -257,9 +260,9 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
                 UIUtil.showDialog(context, delDialog);
                 delDialog.setTitleText("是否删除该订单");
                 delDialog.setSecondbtnText("删除");
-                // Returning false leaves the long press unconsumed, so the framework may still
-                // deliver a click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click follows when the finger
+                // lifts.
+                return true;
             }
         });
         if (orderAllBean.getTemplateOrder() == 1) {
@@ -335,9 +338,14 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
 
     private void initNewOrderLabel(OrderAllBean orderAllBean, ViewHolder viewHolder) {
         List<OrderAllBean.OrderLabel> labelList = orderAllBean.getLabelList();
-        // Template rows need at least three labels. With fewer, nothing is written and the label
-        // texts stay as the recycled view had them.
+        // Template rows need at least three labels. With fewer, the label texts are cleared.
         if (labelList == null || labelList.size() < 3) {
+            viewHolder.m_orderNumTitle.setText("");
+            viewHolder.m_orderPriceTitle.setText("");
+            viewHolder.mThirdLabelTitle.setText("");
+            viewHolder.m_orderNum.setText("");
+            viewHolder.order_carwash_price.setText("");
+            viewHolder.order_carwash_time.setText("");
             return;
         }
 
@@ -429,8 +437,10 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
 
     private void initOldOrderView(ViewHolder viewHolder, int type,
                                   String status, OrderAllBean order) {
-        // Old-style rows never use the left button.
+        // Old-style rows never use the left or centre button.
         viewHolder.mOrderLeftActionBtn.setVisibility(View.GONE);
+        viewHolder.mOrderCenterActionBtn.setVisibility(View.GONE);
+        viewHolder.mOrderRightActionBtn.setVisibility(View.VISIBLE);
 
         viewHolder.m_orderPriceTitle.setText("总价 ");
         viewHolder.m_orderNumTitle.setText("数量 ");
@@ -505,7 +515,7 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
                 viewHolder.m_buttonRel.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.m_buttonRel.setVisibility(View.GONE);
+            viewHolder.m_downText.setVisibility(View.GONE);
         }
     }
 
@@ -637,7 +647,10 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
             OrderAllBean.OrderStatusActionBean rightActionBean = actionList.get(0);
             setOrderStatusActionBtnText(viewHolder.mOrderRightActionBtn, rightActionBean);
 
-            viewHolder.mOrderRightActionBtn.setVisibility(View.VISIBLE);
+            boolean isRightExpired = StringUtils.stringToInt(order.getCountDownOn()) == 1
+                    && StringUtils.stringToInt(order.getCountDownMode()) == 1
+                    && DateUtils.getCountDownSecond(order.getCountDownLeftover()) <= 0;
+            viewHolder.mOrderRightActionBtn.setVisibility(isRightExpired ? View.GONE : View.VISIBLE);
             viewHolder.mOrderRightActionBtn.measure(measureSpec, measureSpec);
             int currentWidth = viewHolder.mOrderRightActionBtn.getMeasuredWidth();
 
