@@ -102,6 +102,10 @@ public class NewOrderTypeAdapter extends RecyclerView.Adapter {
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_new_order_type_layout, viewGroup, false);
                 holder=new NewOrderTypeViewHolder(itemView);
                 break;
+            default:
+                itemView = new View(context);
+                holder=new RecyclerView.ViewHolder(itemView) {};
+                break;
 
 
         }
@@ -117,7 +121,7 @@ public class NewOrderTypeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The bean's own item type decides the layout; only ITEM_VIEW_TYPE_TITLE and
-        // ITEM_VIEW_TYPE_ORDER_TYPE get a view holder.
+        // ITEM_VIEW_TYPE_ORDER_TYPE get a laid-out view holder, any other type an empty view.
         NewOrderTypeBean newOrderTypeBean = dataList.get(position);
         if (newOrderTypeBean == null) {
             return ITEM_VIEW_TYPE_DEFAULT;
