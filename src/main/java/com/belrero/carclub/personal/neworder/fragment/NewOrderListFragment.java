@@ -123,6 +123,7 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
     }
 
     private void initHeaderBannerView() {
+        if (mHeaderView != null) return;
         // Inflated with no parent, so it is built standalone; initRefresh adds it to the list as a
         // header.
         mHeaderView = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.fragment_new_order_header_view, null);
@@ -314,7 +315,7 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         if (orderAllBeans != null && orderAllBeans.size()>0) {
             showNoDataLayout(false);
             showOrderListData();
-            if (page >= page_total) refreshListView.setHasMoreData(true);
+            if (page >= page_total) refreshListView.setHasMoreData(false);
             else refreshListView.setHasMoreData(true);
         } else showNoDataLayout(true);
     }
@@ -393,6 +394,7 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         mListView = refreshListView.getRefreshableView();
         // On older ListView versions a header must be added before setAdapter, which
         // showOrderListData calls next.
+        mListView.removeHeaderView(mHeaderView);
         mListView.addHeaderView(mHeaderView);
         showOrderListData();
         refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -428,6 +430,8 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         hideLoading();
         refreshListView.onRefreshComplete();
         if (msg.type == REQUEST_ORDER_LIST){
+            // A failed load-more steps page back, so the next one asks for the same page.
+            if (!msg.isRefresh) page--;
             // The error page's reload calls reloadClickListener, which refreshes from page 1.
             changePageState(PageState.ERROR);
         }
@@ -449,9 +453,11 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
-                    // Returning here ends the tick chain without rescheduling. Only startTimer
-                    // restarts it.
-                    if (orderAllBeans == null || orderAllBeans.size() <= 0) return;
+                    // An empty list skips this tick and schedules the next one.
+                    if (orderAllBeans == null || orderAllBeans.size() <= 0) {
+                        sendEmptyMessageDelayed(1, 1000);
+                        return;
+                    }
                     for (int i = 0; i < orderAllBeans.size(); i++) {
                         OrderAllBean bean = orderAllBeans.get(i);
                         if (bean == null) continue;
