@@ -313,7 +313,9 @@ public class NewOrderMainFragment extends BaseFragment implements OKHttpUtil.Cus
      */
     private void handleOrderStatusTab(String response) {
         int code = StringUtils.getIntFromJson(response, "code");
-        if (code != 0) {
+        // A second reply, the page having been shown again before the first came, finds the
+        // pages of this pager built and is dropped.
+        if (code != 0 || newOrderViewpager.getAdapter() != null) {
             return;
         }
         tabList = StringUtils.getArrayFromJson(response, "data", OrderStatusTabBean.class);
@@ -351,6 +353,7 @@ public class NewOrderMainFragment extends BaseFragment implements OKHttpUtil.Cus
         }
         List<NewOrderTypeCategoryBean> dataList = StringUtils.getArrayFromJson(response, "data", NewOrderTypeCategoryBean.class);
         if (dataList != null && dataList.size() > 0) {
+            orderTypeList.clear();
             for (NewOrderTypeCategoryBean data : dataList) {
                 if (data == null) {
                     continue;
