@@ -83,6 +83,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 	private String order_status="";//订单状态 6待支付 0已支付
 	private String orderType="";
 	private int page_total;
+	private boolean isLoadingMore=false;
 	private Timer timer=null;
 	private TimerTask timerTask=null;
 	private String nodataTitle="没有相关订单";
@@ -337,8 +338,10 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 	public void doPostList(boolean isRefresh, String order_status, String orderType){
 		if(isRefresh){
 			page=1;
+			isLoadingMore=false;
 		}else{
 			page++;
+			isLoadingMore=true;
 		}
 		String Url = "https://m.orders.example/usercenter/order/summaryOrderList";
 		RequestParams params = new RequestParams();
@@ -370,6 +373,12 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 	private void handleOrderList(String result,boolean isRefresh){
 		carwashlist_refresh.onRefreshComplete();
 		int code=StringUtils.getIntFromJson(result, "code");
+		if(!isRefresh && isLoadingMore){
+			isLoadingMore=false;
+			if(code!=0){
+				page--;
+			}
+		}
 		if(code==0){
 			String dataStr=StringUtils.getStringFromJson(result, "data");
 			OrderAllData orderAllData=(OrderAllData) StringUtils.getObjFromJsonString(dataStr, OrderAllData.class);
@@ -595,5 +604,9 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 		// Stops the pull-to-refresh spinner so the list can be pulled again after a failed
 		// request.
 		carwashlist_refresh.onRefreshComplete();
+		if(isLoadingMore){
+			isLoadingMore=false;
+			page--;
+		}
 	}
 }
