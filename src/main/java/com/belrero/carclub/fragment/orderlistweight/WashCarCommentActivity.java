@@ -712,12 +712,20 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
                     if (cursor == null) {
                         MyToast.getInstance(this).show("图片没有找到", Toast.LENGTH_SHORT);
                     } else {
-                        // 将光标移至开头 ，这个很重要，不小心很容易引起越界
-                        cursor.moveToFirst();
-                        // 最后根据索引值获取图片路径
-                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        addImageToGridView(path);
-                        cursor.close();
+                        try {
+                            // 将光标移至开头 ，这个很重要，不小心很容易引起越界
+                            if (!cursor.moveToFirst()) {
+                                MyToast.getInstance(this).show("图片没有找到", Toast.LENGTH_SHORT);
+                                return;
+                            }
+                            // 最后根据索引值获取图片路径
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            addImageToGridView(path);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            cursor.close();
+                        }
                     }
 
                 } else {

@@ -505,13 +505,14 @@ public class WashCarCommentActivity extends BaseActivity implements View.OnClick
         if (commentWashCarAdatper != null) {
             List<CommentWashCarBean> datas = commentWashCarAdatper.getDatas();
             CommentWashCarBean bean;
+            int imageIndex = 0;
             for (int i = 0; i < datas.size(); i++) {
                 bean = datas.get(i);
                 if (bean == null) continue;
                 if (!bean.isShowAdd()) {
                     int uploadState = bean.getUploadState();
                     if (uploadState == 2) {
-                        params.put("imagelist[]", bean.getUploadPathString());
+                        params.put("imagelist[" + imageIndex++ + "]", bean.getUploadPathString());
                     }
                 }
             }
@@ -682,11 +683,19 @@ public class WashCarCommentActivity extends BaseActivity implements View.OnClick
                     MyToast.show(WashCarCommentActivity.this, "图片没有找到", Toast.LENGTH_SHORT);
                     return;
                 }
-                cursor.moveToFirst();
-                //查询的图片PATH
-                String cursorPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                addImageToGridView(cursorPath);
-                cursor.close();
+                try {
+                    if (!cursor.moveToFirst()) {
+                        MyToast.show(WashCarCommentActivity.this, "图片没有找到", Toast.LENGTH_SHORT);
+                        return;
+                    }
+                    //查询的图片PATH
+                    String cursorPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    addImageToGridView(cursorPath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    cursor.close();
+                }
             } else {
                 String cursorPath = ImageAbsolutePathUtils.getImageAbsolutePath(this, uri);
                 addImageToGridView(cursorPath);
