@@ -214,7 +214,7 @@ public class OrderAllBean implements Serializable {
      * OrderLabel is a non-static inner class holding one title/value pair. Creating one needs an
      * enclosing OrderAllBean instance.
      */
-    public class OrderLabel{
+    public class OrderLabel implements Serializable {
         private String title;
         private String value;
 
@@ -238,7 +238,7 @@ public class OrderAllBean implements Serializable {
      * OrderStatusActionBean describes one action entry: its text, jump type, jump URL, highlight
      * flag and parameters. It is also a non-static inner class.
      */
-    public class OrderStatusActionBean {
+    public class OrderStatusActionBean implements Serializable {
         private String btn_desc;
         private String jump_type;
         private String jump_url;
