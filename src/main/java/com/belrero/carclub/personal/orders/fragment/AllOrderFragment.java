@@ -241,15 +241,13 @@ public class AllOrderFragment extends ScrollAbleFragment implements HttpUtil.Cus
             // A refresh restarts at page 1; otherwise the next page is requested. For example,
             // after page 2 has loaded, the next call sends page=3.
             page = 1;
-        } else {
-            page++;
         }
         String url = "https://m.orders-service.example/usercenter/order/summaryOrderList";
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("token", LoginManager.token);
         params.addQueryStringParameter("orderStatus", order_status);
         params.addQueryStringParameter("orderType", orderType);
-        params.addQueryStringParameter("page", page + "");
+        params.addQueryStringParameter("page", (isRefresh ? page : page + 1) + "");
         params.addQueryStringParameter("pageSize", pageSize + "");
         sendRequest(url, params,isRefresh,1);
     }
@@ -282,6 +280,9 @@ public class AllOrderFragment extends ScrollAbleFragment implements HttpUtil.Cus
                 // they were.
                 if (dataList != null) {
                     SharedPreferenceUtils.putInt("rfund_status",0);
+                    if (!isRefresh) {
+                        page++;
+                    }
                     orderAllBeans.addAll(dataList);
                     showNoDataLayout(orderAllBeans.size());
                     showOrderListData();
