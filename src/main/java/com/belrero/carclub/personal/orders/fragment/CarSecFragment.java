@@ -66,7 +66,7 @@ public class CarSecFragment extends ScrollAbleFragment implements HttpUtil.Custo
     private OrderListAdapter mOrderListAdapter;
 
     /**
-     * 1-based page last requested; page_total comes from the server response and bounds load-more.
+     * 1-based page last loaded; page_total comes from the server response and bounds load-more.
      */
     private int page = 1;
     private int page_total;
@@ -234,19 +234,20 @@ public class CarSecFragment extends ScrollAbleFragment implements HttpUtil.Custo
      * 获取车享订单列表
      */
     public void doPostList(boolean isRefresh, String order_status, String orderType) {
-        // A refresh restarts at page 1; otherwise page is advanced before the request, e.g. from 1
-        // to 2 for the second page.
+        // A refresh asks for page 1; otherwise the page after the last one loaded, e.g. 2 after 1.
+        // page itself is only updated once the response has been handled.
+        int requestPage;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
         } else {
-            page += 1;
+            requestPage = page + 1;
         }
         String url = "https://m.carclub.example/usercenter/order/summaryOrderList";
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("token", LoginManager.token);
         params.addQueryStringParameter("orderStatus", order_status);
         params.addQueryStringParameter("orderType", orderType);
-        params.addQueryStringParameter("page", page + "");
+        params.addQueryStringParameter("page", requestPage + "");
         params.addQueryStringParameter("pageSize", pageSize + "");
         sendRequest(url, params, isRefresh, 1);
     }
@@ -281,6 +282,9 @@ public class CarSecFragment extends ScrollAbleFragment implements HttpUtil.Custo
                 // already shown.
                 if (isRefresh) {
                     orderAllBeans.clear();
+                    page = 1;
+                } else {
+                    page += 1;
                 }
                 if (dataList != null) {
                     // rfund_status is reset to 0 on every response that carries an order list.
