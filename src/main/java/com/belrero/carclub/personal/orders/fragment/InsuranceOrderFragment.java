@@ -66,7 +66,7 @@ public class InsuranceOrderFragment extends ScrollAbleFragment implements HttpUt
     private OrderListAdapter mOrderListAdapter;
 
     /**
-     * 1-based page last requested; page_total comes from the server response and bounds load-more.
+     * 1-based page last loaded; page_total comes from the server response and bounds load-more.
      */
     private int page = 1;
     private int page_total;
@@ -236,18 +236,17 @@ public class InsuranceOrderFragment extends ScrollAbleFragment implements HttpUt
      * 获取订单列表
      */
     public void doPostList(boolean isRefresh, String order_status, String orderType) {
-        // Refresh means page 1; load-more advances page before sending, e.g. 2 becomes 3.
+        // Refresh means page 1; load-more requests the next page, e.g. 3 after 2, and page
+        // advances only once that page arrives.
         if (isRefresh) {
             page = 1;
-        } else {
-            page += 1;
         }
         String url = "https://m.carclub.example/usercenter/order/summaryOrderList";
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("token", LoginManager.token);
         params.addQueryStringParameter("orderStatus", order_status);
         params.addQueryStringParameter("orderType", orderType);
-        params.addQueryStringParameter("page", page + "");
+        params.addQueryStringParameter("page", (isRefresh ? page : page + 1) + "");
         params.addQueryStringParameter("pageSize", pageSize + "");
         sendRequest(url, params, isRefresh, 1);
     }
@@ -281,6 +280,8 @@ public class InsuranceOrderFragment extends ScrollAbleFragment implements HttpUt
                 // Load-more keeps earlier pages and appends; only a refresh starts over.
                 if (isRefresh) {
                     orderAllBeans.clear();
+                } else {
+                    page += 1;
                 }
                 if (dataList != null) {
                     // rfund_status goes back to 0 whenever an order list arrives.
