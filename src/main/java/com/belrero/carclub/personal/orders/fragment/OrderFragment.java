@@ -256,12 +256,13 @@ public class OrderFragment extends BaseFragment implements OKHttpUtil.CustomRequ
         if (isRefresh)
             orderAllBeans.clear();
         if (orderAllBeanList == null || orderAllBeanList.size() <= 0) {
-            showNoDataLayout(true);
+            showNoDataLayout(orderAllBeans.isEmpty());
             return;
         }
         orderAllBeans.addAll(orderAllBeanList);
         showNoDataLayout(false);
         showOrderListData();
+        startTimer();
         // page_total comes from the latest response. With page 3 and page_total 3, loading more is
         // switched off.
         if (page >= page_total) {
@@ -315,6 +316,8 @@ public class OrderFragment extends BaseFragment implements OKHttpUtil.CustomRequ
     public void onFailure(Call call, Exception ex_e, CallbackMessage message) {
         hideLoading();
         orderRefreshListView.onRefreshComplete();
+        if (message.type == 1 && !message.isRefresh)
+            page--;
         // Type -1 failures stop the refresh spinner but leave the page state unchanged.
         if (message.type == -1) {
             return;
