@@ -132,7 +132,7 @@ public class OrderListFragment extends BaseFragment implements OKHttpUtil.Custom
       if (mActivity == null) {
          return;
       }
-      CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(mActivity.getSupportFragmentManager(), fragmentList, titleList);
+      CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titleList);
       view.setAdapter(adapter);
       strip.setViewPager(view);
       strip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -183,14 +183,17 @@ public class OrderListFragment extends BaseFragment implements OKHttpUtil.Custom
 
    private void handleOrderTypeList(String result) {
       int code = StringUtils.getIntFromJson(result, "code");
-      // Any non-zero code leaves the tabs as they are.
-      if (code != 0) {
+      // Any non-zero code leaves the tabs as they are, and so does a second reply once this
+      // view's pager has its pages.
+      if (code != 0 || activity_article_viewpager == null || activity_article_viewpager.getAdapter() != null) {
          return;
       }
-      // orderTypeBeans is replaced here, while titleList and fragmentList are only appended to,
-      // never cleared in this class.
+      // orderTypeBeans is replaced here, and titleList and fragmentList are cleared and refilled
+      // to match it.
       orderTypeBeans = StringUtils.getArrayFromJson(result, "data", OrderTypeBean.class);
       if (orderTypeBeans != null && orderTypeBeans.size() > 0) {
+         titleList.clear();
+         fragmentList.clear();
          for (int i = 0; i < orderTypeBeans.size(); i++) {
             String name = orderTypeBeans.get(i).getName();
             titleList.add(name);
@@ -262,5 +265,14 @@ public class OrderListFragment extends BaseFragment implements OKHttpUtil.Custom
    @Override
    public void reloadClickListener() {
       doPostOrderTypeList();
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      if (unbinder != null) {
+         unbinder.unbind();
+         unbinder = null;
+      }
    }
 }
