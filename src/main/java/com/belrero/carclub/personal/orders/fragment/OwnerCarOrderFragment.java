@@ -83,6 +83,7 @@ public class OwnerCarOrderFragment extends ScrollAbleFragment implements HttpUti
         // non-empty page.
         showNodataLayout();
         initRefreshList();
+        initDatas();
     }
 
     private void initDatas() {
@@ -92,8 +93,8 @@ public class OwnerCarOrderFragment extends ScrollAbleFragment implements HttpUti
     }
 
     /**
-     * A refresh resets to page 1. Otherwise page is advanced before the request, so it always
-     * holds the last page asked for. For example, with page 2 and page_total 3, page 3 is
+     * A refresh resets to page 1. Otherwise page is advanced before the request, so it holds the
+     * last page asked for until a failed load-more steps it back. For example, with page 2 and page_total 3, page 3 is
      * requested and the list then reports no more data.
      */
     private void getArticlesData(boolean isRefresh) {
@@ -126,11 +127,15 @@ public class OwnerCarOrderFragment extends ScrollAbleFragment implements HttpUti
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
             MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
-            showNodataLayout();
+            if (isRefresh) {
+                showNodataLayout();
+            }
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             if (data == null) {
-                showNodataLayout();
+                if (isRefresh) {
+                    showNodataLayout();
+                }
             } else {
                 List<VideoBean> list = StringUtils.getArrayFromJson(data, "list", VideoBean.class);
                 if (list != null && list.size() > 0) {
@@ -156,7 +161,9 @@ public class OwnerCarOrderFragment extends ScrollAbleFragment implements HttpUti
                         }
                     }
                 } else {
-                    showNodataLayout();
+                    if (isRefresh) {
+                        showNodataLayout();
+                    }
                 }
             }
         }
@@ -206,6 +213,11 @@ public class OwnerCarOrderFragment extends ScrollAbleFragment implements HttpUti
     public void onFailure(HttpException error, String msg) {
         hideLoading();
         video_pulltorefreshlistview.onRefreshComplete();
+        // A refresh sets page to 1, so a page above 1 means a load-more request failed.
+        if (page > 1) {
+            page--;
+        }
+        MyToast.getInstance(getActivity()).show("加载失败,请检查网络", Toast.LENGTH_LONG);
     }
 
     @Override
