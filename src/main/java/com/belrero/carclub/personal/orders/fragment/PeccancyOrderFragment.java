@@ -282,6 +282,9 @@ public class PeccancyOrderFragment extends ScrollAbleFragment   implements HttpU
                     showNoDataLayout(orderAllBeans.size());
                     showOrderListData();
                     showFootView();
+                } else if (isRefresh) {
+                    showNoDataLayout(orderAllBeans.size());
+                    showOrderListData();
                 }
             }
         }
@@ -361,6 +364,9 @@ public class PeccancyOrderFragment extends ScrollAbleFragment   implements HttpU
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+        if (page > 1) {
+            page--;
+        }
         peccancy_order_pulltorefreshlistview.onRefreshComplete();
     }
 
