@@ -65,6 +65,7 @@ public class ShopOrderFragment extends ScrollAbleFragment implements HttpUtil.Cu
     private int page_total;
     private int page = 1;
     private int pageSize = 10;
+    private boolean loadingMore = false;
     private String order_status = "";
     private String orderType = "";
     private ListView actualListView;
@@ -227,19 +228,22 @@ public class ShopOrderFragment extends ScrollAbleFragment implements HttpUtil.Cu
      * 获取订单列表
      */
     public void doPostList(boolean isRefresh, String order_status, String orderType) {
-        // A refresh restarts at page 1. Load-more advances page before the request is sent, so
-        // page is the page being requested.
+        // A refresh restarts at page 1. Load-more requests the page after page, and page advances
+        // when that reply arrives.
         if (isRefresh) {
             page = 1;
         } else {
-            page = page + 1;
+            if (loadingMore) {
+                return;
+            }
+            loadingMore = true;
         }
         String url = "https://m.orders.example/usercenter/order/summaryOrderList";
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("token", LoginManager.token);
         params.addQueryStringParameter("orderStatus", order_status);
         params.addQueryStringParameter("orderType", orderType);
-        params.addQueryStringParameter("page", page + "");
+        params.addQueryStringParameter("page", (isRefresh ? page : page + 1) + "");
         params.addQueryStringParameter("pageSize", pageSize + "");
         sendRequest(url, params, isRefresh, 1);
     }
@@ -261,6 +265,9 @@ public class ShopOrderFragment extends ScrollAbleFragment implements HttpUtil.Cu
                 List<OrderAllBean> dataList = new ArrayList<OrderAllBean>();
                 dataList = orderAllData.getOrderInfo();
                 page_total = orderAllData.getPageTotal();
+                if (!isRefresh) {
+                    page = page + 1;
+                }
                 // A refresh replaces the list. Load-more appends to it.
                 if (isRefresh) {
                     orderAllBeans.clear();
@@ -335,6 +342,9 @@ public class ShopOrderFragment extends ScrollAbleFragment implements HttpUtil.Cu
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, CallbackParams params) {
         hideLoading();
+        if (!params.isRefresh) {
+            loadingMore = false;
+        }
         // Type 1 matches the CallbackParams built in doPostList, which is the order list request.
         if (params.type == 1) {
             handleOrderList(responseInfo.result, params.isRefresh);
@@ -344,6 +354,7 @@ public class ShopOrderFragment extends ScrollAbleFragment implements HttpUtil.Cu
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+        loadingMore = false;
         shopping_order_pulltorefreshlistview.onRefreshComplete();
     }
 
