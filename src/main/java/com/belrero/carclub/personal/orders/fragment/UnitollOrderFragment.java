@@ -61,6 +61,7 @@ public class UnitollOrderFragment extends ScrollAbleFragment implements HttpUtil
     private int page = 1;
     private int pageSize = 10;
     private int page_total;
+    private boolean isLoadingMore = false;
     private List<OrderAllBean> orderAllBeans;
     private String order_status = "";
     private String orderType = "";
@@ -228,7 +229,12 @@ public class UnitollOrderFragment extends ScrollAbleFragment implements HttpUtil
     public void doPostList(boolean isRefresh,String order_status,String orderType) {
         if(isRefresh){
             page=1;
+            isLoadingMore = false;
         }else{
+            if (isLoadingMore) {
+                return;
+            }
+            isLoadingMore = true;
             page++;
         }
         String url = "https://m.orders.example/usercenter/order/summaryOrderList";
@@ -335,6 +341,9 @@ public class UnitollOrderFragment extends ScrollAbleFragment implements HttpUtil
 
         // Only responses of type 1 are handled; any other type is ignored.
         if(params.type==1){
+            if (!params.isRefresh) {
+                isLoadingMore = false;
+            }
             handleOrderList(responseInfo.result,params.isRefresh);
         }
     }
@@ -344,6 +353,10 @@ public class UnitollOrderFragment extends ScrollAbleFragment implements HttpUtil
         hideLoading();
         // The refresh must also complete on failure, or the pull indicator stays spinning.
         unitoll_order_pulltorefreshlistview.onRefreshComplete();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
     }
     public void showOrderListData() {
         // The adapter is created once. Later updates pass it the same orderAllBeans list.
