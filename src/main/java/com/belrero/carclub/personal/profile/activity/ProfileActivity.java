@@ -261,6 +261,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 startActivity(messageIntent);
                 break;
             case R.id.profile_car_manager:
+            case R.id.profile_car_add_icon:
+            case R.id.message_car:
                 startActivity(new Intent(this, MyCarArchivesActivity.class));
                 Constant.entryFromProfile = true;
                 break;
