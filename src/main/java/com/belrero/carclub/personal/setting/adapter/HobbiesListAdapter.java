@@ -14,17 +14,20 @@ import com.belrero.carclub.common.widget.RoundImageView;
 import com.belrero.carclub.login.bean.PersonalHobbiesBean;
 import com.belrero.carclub.util.ImageLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Shows hobby images. Selection lives only in each holder's overlay views, toggled through
- * updateSelectedStatus; the adapter keeps no selection list.
+ * Shows hobby images. Selection is toggled through updateSelectedStatus, which records the
+ * selected positions so that each bind restores the holder's overlay views.
  */
 public class HobbiesListAdapter
         extends RecyclerView.Adapter<HobbiesListAdapter.ViewHolder> {
     private Context mContext;
     private List<PersonalHobbiesBean.HobbyBean> mHobbies;
     private OnItemClickListener<ViewHolder> mOnItemClickListener;
+    private final Set<Integer> mSelectedPositions = new HashSet<>();
 
     public HobbiesListAdapter(Context context, List<PersonalHobbiesBean.HobbyBean> hobbies) {
         this.mContext = context;
@@ -39,7 +42,10 @@ public class HobbiesListAdapter
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // A null entry returns early, and nothing on the holder is reset for it.
+        boolean isSelected = mSelectedPositions.contains(position);
+        viewHolder.isSelectedIV.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        viewHolder.bgIV.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        // A null entry returns early, and only its selection overlays are reset for it.
         PersonalHobbiesBean.HobbyBean hobby = mHobbies.get(position);
         if (hobby == null) return;
         ImageLoader.load(mContext, viewHolder.contentIV, hobby.getImg_url());
@@ -66,6 +72,11 @@ public class HobbiesListAdapter
     public void updateSelectedStatus(ViewHolder viewHolder,
                                      boolean isSelected) {
         if (viewHolder == null) return;
+        int pos = viewHolder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION) {
+            if (isSelected) mSelectedPositions.add(pos);
+            else mSelectedPositions.remove(pos);
+        }
         viewHolder.isSelectedIV.setVisibility(
                 isSelected ? View.VISIBLE : View.GONE);
         viewHolder.bgIV.setVisibility(isSelected ? View.VISIBLE : View.GONE);
