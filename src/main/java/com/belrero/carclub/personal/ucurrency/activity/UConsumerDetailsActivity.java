@@ -47,8 +47,8 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
     private List<WalletDetailInfo> walletDetailInfos = new ArrayList<>();
     private UConsumerDetailsAdapter adapter;
     /**
-     * page is 1-based and holds the last page requested. page_total comes from the latest response
-     * and stays 0 until the first success.
+     * page is 1-based and holds the last page requested; a load-more that fails or is refused steps
+     * it back. page_total comes from the latest response and stays 0 until the first success.
      */
     private int page = 1, page_total;
     private int pageSize = 10;
@@ -118,21 +118,23 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
         pullTolistView.onRefreshComplete();
         int code = StringUtils.getIntFromJson(response, "code");
         if (code != 0) {
-            showNoDataLayout(true);
+            if (!b && page > 1)
+                page -= 1;
+            showNoDataLayout(b || walletDetailInfos.isEmpty());
             return;
         }
         String data = StringUtils.getStringFromJson(response, "data");
         WalletDetailBean wallet = StringUtils.getObjFromJsonString(data, WalletDetailBean.class);
         if (wallet == null) {
-            showNoDataLayout(true);
+            showNoDataLayout(b || walletDetailInfos.isEmpty());
             return;
         }
         List<WalletDetailInfo> info = wallet.getInfo();
         // page_total is taken even when info turns out to be empty.
         page_total = wallet.getPageTotal();
-        // A null or empty info list hides the list and shows the no-data view.
+        // A null or empty info list shows the no-data view unless earlier rows are already listed.
         if (info == null || info.size() <= 0) {
-            showNoDataLayout(true);
+            showNoDataLayout(b || walletDetailInfos.isEmpty());
             return;
         }
         // A refresh replaces the rows; a load-more appends them.
@@ -203,6 +205,8 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
         hideLoading();
         // The pull indicator is stopped on failure too, including cancellation.
         pullTolistView.onRefreshComplete();
+        if (!message.isRefresh && page > 1)
+            page -= 1;
         // -1: request was cancelled
         if (message.type == -1)
             return;
