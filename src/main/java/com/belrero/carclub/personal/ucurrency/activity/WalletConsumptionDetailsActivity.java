@@ -58,6 +58,10 @@ public class WalletConsumptionDetailsActivity extends BaseActivity implements Ht
      * names the page just asked for.
      */
     private int page = 1;//页
+    /**
+     * Value of page before the last request changed it, put back when that request fails.
+     */
+    private int prevPage = 1;
     private int pageSize = 10;//页容量
     /**
      * Page count reported in the last parsed response. It is compared with page to decide whether
@@ -103,6 +107,7 @@ public class WalletConsumptionDetailsActivity extends BaseActivity implements Ht
      * a refresh sends page=1&pageSize=10.
      */
     public void doPostWallet(boolean isRefresh) {
+        prevPage = page;
         if (isRefresh) {
             page = 1;
         } else {
@@ -120,14 +125,21 @@ public class WalletConsumptionDetailsActivity extends BaseActivity implements Ht
         // The refresh indicator is stopped first, whatever the response holds.
         pullTolistView.onRefreshComplete();
         int code = StringUtils.getIntFromJson(result, "code");
-        // A nonzero code shows the empty layout and leaves the collected rows untouched.
+        // A nonzero code leaves the collected rows untouched; a refresh also shows the empty layout,
+        // a next page puts page back.
         if (code != 0) {
-            showNodataLayout();
+            if (isRefresh) {
+                showNodataLayout();
+            } else {
+                page = prevPage;
+            }
         }else {
             String dataStr = StringUtils.getStringFromJson(result, "data");
             WalletDetailBean walletDetailBean = StringUtils.getObjFromJsonString(dataStr, WalletDetailBean.class);
             if (walletDetailBean == null){
-                showNodataLayout();
+                if (isRefresh) {
+                    showNodataLayout();
+                }
                 pullTolistView.setHasMoreData(false);
             }else {
                 List<WalletDetailInfo> dataList = new ArrayList<WalletDetailInfo>();
@@ -139,7 +151,9 @@ public class WalletConsumptionDetailsActivity extends BaseActivity implements Ht
                     walletDetailInfos.clear();
                 }
                 if (dataList == null || dataList.size() == 0){
-                    showNodataLayout();
+                    if (isRefresh) {
+                        showNodataLayout();
+                    }
                 }else {
                     linearlayout_nodata.setVisibility(View.GONE);
                     pullTolistView.setVisibility(View.VISIBLE);
@@ -221,7 +235,9 @@ public class WalletConsumptionDetailsActivity extends BaseActivity implements Ht
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
-        // A failure only stops the indicator; the list and the visible layout stay as they were.
+        // A failure stops the indicator and puts page back; the list and the visible layout stay as
+        // they were.
+        page = prevPage;
         pullTolistView.onRefreshComplete();
     }
 }
