@@ -151,8 +151,9 @@ public class MyBindUnitollActivity extends BaseActivity implements OKHttpUtil.Cu
 
 
     /**
-     * type tags the request: 1 is the unbound-card list, 2 the batch bind. onFailure only hides
-     * the loading indicator, so a failed request shows no message.
+     * type tags the request: 1 is the unbound-card list, 2 the batch bind. onFailure hides the
+     * loading indicator (OKHttpUtil has shown the network toast); a failed list request also adds
+     * a placeholder row.
      */
     private void sendRequest(String url, OKHttpUtil.HttpMethod method,
                              HashMap<String, String> params, int type) {
@@ -347,6 +348,11 @@ public class MyBindUnitollActivity extends BaseActivity implements OKHttpUtil.Cu
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage msg) {
         hideLoading();
+        if (msg.type == 1) {
+            BindUnitollBean bean = new BindUnitollBean("4401");
+            mDatas.add(bean);
+            showDatas();
+        }
     }
 
     /**
