@@ -95,6 +95,11 @@ public class MyUnitollDetailActivity extends BaseActivity implements OKHttpUtil.
         unitoll_detail_plate_number_layout.setOnClickListener(this);   //绑定车牌
         unitoll_detail_certificate_type_layout.setOnClickListener(this);  //证件信息
         unitoll_detail_receive_notify_layout.setOnClickListener(this);   //接收提醒
+        // setOnClickListener makes the rows clickable; they stay disabled until the detail response
+        // enables them.
+        unitoll_detail_plate_number_layout.setClickable(false);
+        unitoll_detail_certificate_type_layout.setClickable(false);
+        unitoll_detail_receive_notify_layout.setClickable(false);
     }
 
     private void initView(){
