@@ -58,7 +58,7 @@ public class MyUnitollListActivity extends BaseActivity implements OKHttpUtil.Cu
 
     /**
      * The page number is 1-based. A refresh resets it to 1, and load-more raises it before the
-     * request is built, so the value always names the page that was last requested.
+     * request is built. A load-more that brings no cards steps it back, so that page is asked for again.
      */
     private int page = 1;
     private int page_size = 10;
@@ -210,26 +210,26 @@ public class MyUnitollListActivity extends BaseActivity implements OKHttpUtil.Cu
 
 
     /**
-     * A non-zero code, an unparsable data field and an empty card list all lead to the empty
-     * layout without touching dataList. This holds for a refresh and for load-more alike.
+     * A non-zero code, an unparsable data field and an empty card list leave dataList untouched.
+     * A refresh then shows the empty layout, while load-more keeps the cards already shown.
      */
     private void handleResult(String result, boolean isRefresh) {
         int error = StringUtils.getIntFromJson(result, "code");
         String message = StringUtils.getStringFromJson(result, "msg");
         if (error != 0) {
             UIUtil.showMessage(this, message);
-            showNoDataLayout(true);
+            showLoadFailed(isRefresh);
             return;
         }
         String data = StringUtils.getStringFromJson(result, "data");
         CardInfoListBean bean = StringUtils.getObjFromJsonString(data, CardInfoListBean.class);
         if (bean == null) {
-            showNoDataLayout(true);
+            showLoadFailed(isRefresh);
             return;
         }
         List<CardInfoBean> list = bean.getInfo();
         if (list == null || list.size() <= 0) {
-            showNoDataLayout(true);
+            showLoadFailed(isRefresh);
             return;
         }
         // Only updated from a response that has cards, so an empty page keeps the previous total.
@@ -253,6 +253,13 @@ public class MyUnitollListActivity extends BaseActivity implements OKHttpUtil.Cu
         } else {
             myUnitollListAdapter.changeStatue(dataList);
         }
+    }
+
+    private void showLoadFailed(boolean isRefresh) {
+        if (!isRefresh) {
+            page = page - 1;
+        }
+        showNoDataLayout(isRefresh);
     }
 
     private void showNoDataLayout(boolean isNoData) {
@@ -297,6 +304,9 @@ public class MyUnitollListActivity extends BaseActivity implements OKHttpUtil.Cu
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         hideLoading();
         my_unitoll_card_listview.onRefreshComplete();
+        if (!message.isRefresh) {
+            page = page - 1;
+        }
         // A message of type -1 only stops the loading indicator. Requests from this screen are
         // sent with type 0, so their failures show the error page.
         if (message.type == -1) {
