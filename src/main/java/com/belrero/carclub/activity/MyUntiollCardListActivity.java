@@ -190,22 +190,31 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 	    myuntiollcard_listview.onRefreshComplete();
 	    int code=StringUtils.getIntFromJson(result, "code");
         String msg=StringUtils.getStringFromJson(result, "msg");
-        // Any non-zero code shows msg and switches to the empty layout, which also hides the "添加"
-        // button.
+        // Any non-zero code shows msg; on a refresh it also switches to the empty layout, which
+        // hides the "添加" button, and on a next page it steps page back.
         if(code!=0){
             UIUtil.ShowMessage(MyUntiollCardListActivity.this, msg);
-            showNodataLayout();
+            if(isRefresh){
+                showNodataLayout();
+            }else{
+                page--;
+            }
         }else{
         	String jsonDatas = StringUtils.getStringFromJson(result, "data");
         	if(jsonDatas == null){
-        		showNodataLayout();
+        		if(isRefresh){
+        			showNodataLayout();
+        		}
         	}else{
         		BillCardListBean.CardData billCardListBean = StringUtils.getObjFromJsonString(jsonDatas, BillCardListBean.CardData.class);
         		if(billCardListBean == null){
-            		showNodataLayout();
+            		if(isRefresh){
+            			showNodataLayout();
+            		}
             	}else{
             	    List<BillCardListBean.CardInfo> list = billCardListBean.getInfo();
-                    // A null or empty card list is treated the same as missing data.
+                    // A null or empty card list is treated the same as missing data: the empty layout
+                    // on a refresh, the cards kept on a next page.
                     if(list!=null && list.size()>0){
                     	// page_total is only updated from a response that contains cards.
                     	page_total=billCardListBean.getPage_total();
@@ -247,7 +256,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
                             }
                     	}
                         
-                    }else{
+                    }else if(isRefresh){
                         showNodataLayout();
                     }
             	}

@@ -69,6 +69,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 	private int page_total = 0;
 	private boolean lastRequestLoadMore = false;
 	private List<CardInfoBean> dataList = new ArrayList<CardInfoBean>();
+	private boolean isLoadingMore = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 			public void onLastItemVisible() {
 				// Loads the next page only while page is below page_total. For example, with
 				// page_total 3, pages 2 and 3 are fetched and then loading stops.
-				if(page<page_total){
+				if(page<page_total && !isLoadingMore){
 					doPostUnitollCardData(false);
 				}
 			}
@@ -152,8 +153,10 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 		lastRequestLoadMore = !isRefresh;
 		if(isRefresh){
 			page = 1;
+			isLoadingMore = false;
 		}else{
 			page++;
+			isLoadingMore = true;
 		}
 		String url = "https://m.service.example/unitoll/card/getCardListNew";
 		RequestParams params = new RequestParams();
@@ -177,18 +180,25 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
-		// Any non-zero code switches to the empty layout, including on a next-page request.
+		// A non-zero code switches to the empty layout only on a refresh; a next page steps page back.
 		if (code != 0) {
 			UIUtil.showMessage(MyUntiollCardListActivity.this, msg);
-			showNodataLayout();
+			if(isRefresh){
+				showNodataLayout();
+			}else{
+				page--;
+			}
 		} else {
 			String data = StringUtils.getStringFromJson(result,"data");
 			CardInfoListBean cardData = StringUtils.getObjFromJsonString(data, CardInfoListBean.class);
 			if(cardData == null){
-				showNodataLayout();
+				if(isRefresh){
+					showNodataLayout();
+				}
 			}else{
 				List<CardInfoBean> list = cardData.getInfo();
-				// An empty or missing list is treated the same as no cards.
+				// An empty or missing list is treated the same as no cards on a refresh; a next page
+				// keeps the cards already shown.
 				if(list !=null && list.size() > 0){
 					
 					page_total = cardData.getPage_total();
@@ -218,7 +228,7 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 						
 						myuntiollcard_listview.setHasMoreData(true);
 					}
-				}else{
+				}else if(isRefresh){
 					
 					showNodataLayout();
 				}
@@ -299,6 +309,9 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 		// Both callbacks end the pull-to-refresh state, so the indicator stops whether the request
 		// succeeds or fails.
 		myuntiollcard_listview.onRefreshComplete();
+		if(!params.isRefresh){
+			isLoadingMore = false;
+		}
 		handleResult(responseInfo.result,params.isRefresh);
 	}
 
@@ -311,5 +324,6 @@ public class MyUntiollCardListActivity extends BaseActivity implements HttpUtil.
 		}
 		hideLoading();
 		myuntiollcard_listview.onRefreshComplete();
+		isLoadingMore = false;
 	}
 }
