@@ -244,6 +244,7 @@ public class MyUntiollCardListAdapter extends BaseAdapter implements HttpUtil.Cu
     @Override
     public void onFailure(HttpException error, String msg) {
         dimissDialog();
+        UIUtil.showMessage(context, TextUtils.isEmpty(msg) ? "网络异常,请稍后重试" : msg);
     }
 
     private void dimissDialog() {
