@@ -64,6 +64,7 @@ public class CleanCacheDialog extends Dialog {
         if (type == 1) {
             cache_icon.setImageResource(R.drawable.clearing_cache);
             rotateAn = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateAn.setDuration(1000);
             rotateAn.setInterpolator(new LinearInterpolator());
             rotateAn.setFillAfter(true);
             rotateAn.setRepeatCount(-1);
