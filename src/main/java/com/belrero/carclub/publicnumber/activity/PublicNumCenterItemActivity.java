@@ -141,15 +141,19 @@ public class PublicNumCenterItemActivity extends Activity implements HttpUtil.Cu
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
 
-        // A non-zero code shows the server message and the no-data view. Items already loaded stay
-        // in numCentItems but are hidden.
+        // A non-zero code shows the server message, and on a refresh the no-data view. A load-more
+        // keeps the items already shown and steps page back.
         if (code != 0) {
             MyToast.getInstance(PublicNumCenterItemActivity.this).show(msg, 1);
-            showNodataLayout();
+            if (isRefresh)
+                showNodataLayout();
+            else
+                page--;
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             if (data == null || data.equals("")) {
-                showNodataLayout();
+                if (isRefresh)
+                    showNodataLayout();
             } else {
                 List<PubNumCentItem> dataLists = StringUtils
                         .getArrayFromJson(data, "list", PubNumCentItem.class);
@@ -176,10 +180,11 @@ public class PublicNumCenterItemActivity extends Activity implements HttpUtil.Cu
                     }
 
                 } else {
-                    // An empty page switches to the no-data view whether it came from a refresh or
-                    // a load-more.
+                    // An empty page stops loading; only on a refresh does it switch to the no-data
+                    // view.
                     pulltorefresh.setHasMoreData(false);
-                    showNodataLayout();
+                    if (isRefresh)
+                        showNodataLayout();
                 }
             }
         }
@@ -215,6 +220,9 @@ public class PublicNumCenterItemActivity extends Activity implements HttpUtil.Cu
     @Override
     public void onFailure(HttpException error, String msg) {
         dimissDialog();
+        // A failed load-more goes back to the last page that loaded, so the next one asks again.
+        if (page > 1)
+            page--;
         pulltorefresh.onRefreshComplete();
     }
 }
