@@ -152,6 +152,7 @@ public class PublicNumberActivity extends FragmentActivity {
         if (myFollowFragment == null) {
             myFollowFragment = new MyFollowFragment();
         }
+        mTransaction = getSupportFragmentManager().beginTransaction();
         mTransaction.replace(R.id.id_content, myFollowFragment).commit();
     }
 
