@@ -78,15 +78,15 @@ public class MyFollowFragment extends BaseFragment implements HttpUtil.CustomReq
 	
 	private void getListMessage(boolean isRefresh){
 		String url="https://api-mp.app.example/account/myaccount";
-		// Refresh restarts at page 1; load-more moves page forward before the request is sent.
+		// Refresh restarts at page 1; load-more requests the next page and moves page forward once
+		// it arrives.
 		if (isRefresh) {
 			page=1;
-		}else {
-			page++;
 		}
+		int requestPage=isRefresh?page:page+1;
 		RequestParams params=new RequestParams();
 		params.addQueryStringParameter("token", LoginManager.token);
-		params.addQueryStringParameter("page", String.valueOf(page));
+		params.addQueryStringParameter("page", String.valueOf(requestPage));
 		params.addQueryStringParameter("page_size", String.valueOf(page_size));
 		sendRequest(url,isRefresh,params);
 	}
@@ -139,6 +139,9 @@ public class MyFollowFragment extends BaseFragment implements HttpUtil.CustomReq
 			if (data==null||data.equals("")) {
 				return;
 			}
+			if (!isRefresh) {
+				page++;
+			}
 			List<MyFollowItemBean> dataLists=StringUtils.getArrayFromJson(data, "list",MyFollowItemBean.class);
 			String pager=StringUtils.getStringFromJson(data, "pager");
 			page_total=StringUtils.getIntFromJson(pager, "page_total");
@@ -157,6 +160,10 @@ public class MyFollowFragment extends BaseFragment implements HttpUtil.CustomReq
 				}
 			}else {
 				// An empty page shows the no-data view and stops further loading.
+				if (isRefresh) {
+					myFollowItemBeans.clear();
+					showDatas();
+				}
 				myfollow_nodata.setVisibility(View.VISIBLE);
 				pulltorefresh.setHasMoreData(false);
 			}
