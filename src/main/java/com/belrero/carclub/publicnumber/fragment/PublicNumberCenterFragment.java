@@ -137,6 +137,10 @@ public class PublicNumberCenterFragment extends BaseFragment  implements View.On
 		String msg=StringUtils.getStringFromJson(result, "msg");
 		if (code!=0) {
 			MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
+			// A load-more refused by the server steps back so the page is asked again.
+			if (!isRefresh && page>1) {
+				page--;
+			}
 		}else {
 			String data=StringUtils.getStringFromJson(result, "data");
 			// Without data the list and the no-data view are left untouched.
@@ -202,6 +206,10 @@ public class PublicNumberCenterFragment extends BaseFragment  implements View.On
 	public void onFailure(HttpException error, String msg) {
 		dimissDialog();
 		pulltorefresh.onRefreshComplete();
+		// A refresh already sits on page 1; a failed load-more steps back so the page is asked again.
+		if (page>1) {
+			page--;
+		}
 	}
 	
 	
