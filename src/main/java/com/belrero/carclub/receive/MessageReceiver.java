@@ -216,6 +216,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
 				} else if(showtype.equals("1")){
 					loadIntent(FoundDetailActivity.class,"pid",detailid);
 				}
+			} else {
+				loadIntent(TabHostActivity.class,null,null);
 			}
 		}
 	}
