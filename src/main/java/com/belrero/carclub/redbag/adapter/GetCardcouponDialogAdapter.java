@@ -108,8 +108,9 @@ public class GetCardcouponDialogAdapter extends BaseAdapter {
             vh.item_getcoupon_price.setText(couponMoneyString);
             return;
         }
-        // For an empty discount value, the price text is left as it is.
+        // For an empty discount value, the price text is cleared.
         if(TextUtils.isEmpty(couponMoneyString)){
+            vh.item_getcoupon_price.setText("");
             return;
         }
         String[] array = couponMoneyString.split("\\.");
