@@ -144,7 +144,8 @@ public class SplashActivity extends FragmentActivity implements OKHttpUtil.Custo
                 return;
             }
             String cmd = uri.getQueryParameter("cmd");
-            String param = data.substring(data.indexOf("param="));
+            int paramIndex = data.indexOf("param=");
+            String param = paramIndex >= 0 ? data.substring(paramIndex) : "";
             param = param.replace("param=", "");
             SchemeManager.getInstance().setData(cmd, param);
         } catch (Exception e) {

@@ -687,8 +687,9 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
                     String cmd = uri.getQueryParameter("cmd");
                     // Everything after the first "param=" is taken, later query parameters
                     // included: for "...?cmd=a&param=b&c=d", param becomes "b&c=d". A link without
-                    // "param=" makes substring throw, and the catch drops it.
-                    String param = data.substring(data.indexOf("param="));
+                    // "param=" passes its cmd with an empty param.
+                    int paramIndex = data.indexOf("param=");
+                    String param = paramIndex >= 0 ? data.substring(paramIndex) : "";
                     param = param.replace("param=", "");
 
                     SchemeManager.getInstance().setData(cmd, param);
