@@ -1,5 +1,6 @@
 package com.belrero.carclub.tachograph.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -403,14 +404,18 @@ public class AlbumsPreviewActivity extends BaseActivity implements
 	@Override
 	public void onSuccess(File result) {
 		NotificationUtil.getInstance(this).sendDownloadSuccess(result);
-		tvSave.setText("已保存");
+		if (getFileStatus() == 1) {
+			tvSave.setText("已保存");
+		}
 
 	}
 
 	@Override
 	public void onError(Throwable ex, boolean isOnCallback) {
 		Toast.makeText(this,ex.getMessage() ,Toast.LENGTH_SHORT).show();
-		tvSave.setText("下载失败");
+		if (getFileStatus() == 1) {
+			tvSave.setText("下载失败");
+		}
 
 
 	}
@@ -422,6 +427,57 @@ public class AlbumsPreviewActivity extends BaseActivity implements
 	@Override
 	public void onFinished() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The download goes on after this screen closes, and Downloader calls its callback without a
+		// null check, so one that holds only the application context takes this activity's place.
+		if (mRemoteUtil != null) {
+			mRemoteUtil.setProgressCallback(new QueuedDownloadCallback(getApplicationContext()));
+		}
+		super.onDestroy();
+	}
+
+	/**
+	 * Announces the files still queued when this screen has closed, as its own onSuccess does, with
+	 * no views to update.
+	 */
+	private static class QueuedDownloadCallback implements Callback.ProgressCallback<File> {
+		private final Context context;
+
+		QueuedDownloadCallback(Context context) {
+			this.context = context;
+		}
+
+		@Override
+		public void onWaiting() {
+		}
+
+		@Override
+		public void onStarted() {
+		}
+
+		@Override
+		public void onLoading(long total, long current, boolean isDownloading) {
+		}
+
+		@Override
+		public void onSuccess(File result) {
+			NotificationUtil.getInstance(context).sendDownloadSuccess(result);
+		}
+
+		@Override
+		public void onError(Throwable ex, boolean isOnCallback) {
+		}
+
+		@Override
+		public void onCancelled(Callback.CancelledException cex) {
+		}
+
+		@Override
+		public void onFinished() {
+		}
 	}
 
 
