@@ -37,8 +37,9 @@ public class HPlayerActivity extends Activity {
         setContentView(rootView);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Keeps the screen bright while playing. It is acquired here and again in every onResume,
-        // and released only in onBackPressed.
+        // and released in onPause, onDestroy and onBackPressed.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
+        wakeLock.setReferenceCounted(false);
         wakeLock.acquire();
         path = getIntent().getStringExtra("path");
         // An empty or missing path finishes the activity before the player is built. The player
@@ -84,6 +85,8 @@ public class HPlayerActivity extends Activity {
             player.onPause();
         // Pause passes true and resume passes false, so the two calls must stay paired.
         MediaUtils.muteAudioFocus(mContext,true);
+        if (wakeLock != null)
+            wakeLock.release();
     }
 
     @Override
@@ -101,6 +104,8 @@ public class HPlayerActivity extends Activity {
         super.onDestroy();
         if (player != null)
             player.onDestroy();
+        if (wakeLock != null)
+            wakeLock.release();
     }
 
     @Override
