@@ -360,8 +360,8 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
             public void toWechat() {
                 String content =shareContent;
                 MyWxShareDialog myWxShareDialog = new MyWxShareDialog(ShareVideoPlazaEditorActivity.this, 1, videoInfo.share_url, "给你分享了一个有趣的视频，打开看看吧！", content, videoInfo.front_image);
-                // The callback sits on the ShareUtil instance and outlives this dialog. On success
-                // the activity finishes and the callback is cleared.
+                // The callback sits on the ShareUtil instance and outlives this dialog. It is
+                // cleared on success, failure or cancel; on success the activity also finishes.
                 ShareUtil.getInstance(ShareVideoPlazaEditorActivity.this).mShareCallback = new ShareUtil.ShareCallbackListener() {
                     @Override
                     public void onSuccess() {
@@ -371,12 +371,12 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
 
                     @Override
                     public void onFailed() {
-
+                        ShareUtil.getInstance(ShareVideoPlazaEditorActivity.this).setShareCallbackListener(null);
                     }
 
                     @Override
                     public void onCancel() {
-
+                        ShareUtil.getInstance(ShareVideoPlazaEditorActivity.this).setShareCallbackListener(null);
                     }
                 };
 
@@ -548,8 +548,8 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
     }
 
     /**
-     * Publishing stays disabled until the download succeeds. One downloader is created and reused,
-     * and its callbacks go to this activity.
+     * Publishing stays disabled until the download fails or the upload started after it ends. One
+     * downloader is created and reused, and its callbacks go to this activity.
      */
     public Callback.Cancelable toSavePreview() {
         tab_actiobar_right_texttrue.setClickable(false);
@@ -627,13 +627,14 @@ public class ShareVideoPlazaEditorActivity extends BaseActivity implements View.
         tvUploadProgress.setText("已经下载成功，可以分享了");
         // After the download succeeds, the whole publish flow runs again, starting with the
         // isLocal check.
+        tab_actiobar_right_texttrue.setClickable(false);
         releaseToVideoPlaza();
-        tab_actiobar_right_texttrue.setClickable(true);
         NotificationUtil.getInstance(this).sendDownloadSuccess(file);
     }
 
     @Override
     public void onError(Throwable throwable, boolean b) {
+        tab_actiobar_right_texttrue.setClickable(true);
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
