@@ -92,6 +92,8 @@ public class AlbumGridViewAdapter extends BaseAdapter {
             // non-numeric string throws NumberFormatException.
             int dur = (int) Math.round(Double.valueOf(fileInfo.getDuration()));
             holder.item_album_gridview_tv.setText(StringUtils.makeTimeString(dur));
+        }else{
+            holder.item_album_gridview_tv.setText("");
         }
 
         if(this.isEditMode){
