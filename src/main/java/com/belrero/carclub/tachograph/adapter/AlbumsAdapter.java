@@ -1,6 +1,7 @@
 package com.belrero.carclub.tachograph.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class AlbumsAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(mContext);
         this.mCommentItems = mCommentItems;
         this.tabIndex = tabIndex;
-
+        this.isEditMode = isEditMode;
         this.mCallbacks = callbacks;
     }
 
@@ -96,14 +97,15 @@ public class AlbumsAdapter extends BaseAdapter {
             // The grid is hidden first and shown again only when the group has a file list. A
             // reused row therefore never shows another date's grid.
             viewHodler.album_item_girdview.setVisibility(View.GONE);
+            String dates = formatDate(dItem.date);
+            viewHodler.album_item_date.setText(dates);
             if (list != null) {
-                String dates = formatDate(dItem.date);
-                viewHodler.album_item_date.setText(dates);
                 viewHodler.album_item_girdview.setVisibility(View.VISIBLE);
                 viewHodler.album_item_girdview.setAdapter(gridViewAdapter);
             }
 
         } catch (Exception e) {
+            Log.e("AlbumsAdapter", "getView failed at position " + position, e);
         }
 
         return rowView;
