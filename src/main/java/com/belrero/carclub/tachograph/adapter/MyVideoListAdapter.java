@@ -110,7 +110,7 @@ public class MyVideoListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				// Tapping a different row first stops the old player. cancelMediaPlayer resets
-				// play_status to 1 only if that player was actually playing.
+				// play_status to 1 whenever a player exists.
 				if (getPlayPosition() != position){
 					cancelMediaPlayer();
 					notifyDataSetChanged();
@@ -147,6 +147,8 @@ public class MyVideoListAdapter extends BaseAdapter {
 	private void startPlayVideo(final int position, final VideoListItemBean videoBean, final ViewHolder viewHolder) {
 		if (mediaPlayer == null){
 			mediaPlayer = new MediaPlayer();
+		}else{
+			mediaPlayer.reset();
 		}
 		String video_path = videoBean.getSource_url();
 		try {
@@ -230,12 +232,13 @@ public class MyVideoListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Releases the player only while it is playing. A paused or finished player is kept, along
-	 * with its status.
+	 * Releases the player in any state and resets its status to stopped.
 	 */
 	public void cancelMediaPlayer(){
-		if (mediaPlayer != null && mediaPlayer.isPlaying()){
-			mediaPlayer.stop();
+		if (mediaPlayer != null){
+			if (mediaPlayer.isPlaying()){
+				mediaPlayer.stop();
+			}
 			mediaPlayer.release();
 			mediaPlayer = null;
 			play_status = 1;
