@@ -8,7 +8,7 @@ public class UserParams {
     public static final String DEVICEID = "tochograph.deviceId";
     public static final String URL = "tochograph.url";
     public static void saveUserDeviceInfo(Context context,String deviceId,String url) {
-        if (!url.startsWith("http://")){
+        if (!url.startsWith("http://") && !url.startsWith("https://")){
             url = "http://" + url;
         }
         Preferences.writeConfig(context,DEVICEID,deviceId);
