@@ -163,6 +163,9 @@ public class AlbumCloudFragment extends ScrollAbleFragment implements HttpUtil.C
     }
 
     private void showNodataLayout() {
+        if (!mCommentItems.isEmpty()) {
+            return;
+        }
         nodata_interface_id.setVisibility(View.VISIBLE);
         fragment_albums_freshlistview.setVisibility(View.GONE);
     }
@@ -212,7 +215,8 @@ public class AlbumCloudFragment extends ScrollAbleFragment implements HttpUtil.C
     public void onFailure(HttpException error, String msg) {
         hideLoading();
         fragment_albums_freshlistview.onRefreshComplete();
-
+        if (page > 1)
+            page--;
     }
 
     public void showData() {
