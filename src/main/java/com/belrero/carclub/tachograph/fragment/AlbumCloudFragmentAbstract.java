@@ -136,16 +136,16 @@ public class AlbumCloudFragmentAbstract extends AbstractScrollAbleFragment imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across view re-creation. A View can have only one parent, so
         // it is detached from its old container before being returned.
+        token = LoginManager.token;
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_albums_file, container, false);
+            initView();
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
                 parent.removeView(view);
             }
         }
-        token = LoginManager.token;
-        initView();
 
 
         return view;
@@ -227,8 +227,8 @@ public class AlbumCloudFragmentAbstract extends AbstractScrollAbleFragment imple
                     // the same page again. Only a failure on the first page replaces the list with
                     // the error view.
                     page--;
-                }
-                if (page == 1) {
+                    fragment_albums_freshlistview.onRefreshComplete();
+                } else if (page == 1) {
                     setDataView(false, "您的网络不给力，请稍后再试！");
                 }
             }
@@ -554,13 +554,13 @@ public class AlbumCloudFragmentAbstract extends AbstractScrollAbleFragment imple
         }
         deleteDialog.setClicklistener(deleteListener);
         deleteDialog.show();
+        deleteDialog.setTitleText("确认要删除吗？");
         for (FileInfo item : cloundEditFiles) {
-            if (item.getFile_name().equals("mp4")) {
+            if ("mp4".equals(item.getFile_type())) {
                 deleteDialog.setTitleText("已分享的视频，将被删除，确认要删除吗？");
                 break;
             }
         }
-        deleteDialog.setTitleText("确认要删除吗？");
         deleteDialog.setSecondbtnText("确定");
     }
 
@@ -821,6 +821,7 @@ public class AlbumCloudFragmentAbstract extends AbstractScrollAbleFragment imple
             cloundEditFiles.clear();
 
         } else {
+            cloundEditFiles.clear();
             for (DateViewItem item : mCommentItems) {
                 for (FileInfo listItem : item.fileInfos) {
                     cloundEditFiles.add(listItem);
