@@ -79,8 +79,8 @@ public class AlbumDeviceFragment extends ScrollAbleFragment implements
 				vg.removeView(view);
 			}
 		}
-		// This runs on every onCreateView, so injection, the dialog, the popup and a fresh empty
-		// mCommentItems list are all rebuilt on reuse.
+		// This runs on every onCreateView, so injection, the dialog and the popup are rebuilt on
+		// reuse; mCommentItems is created only once and kept with the page counter.
 		initView();
 		return view;
 	}
@@ -102,7 +102,9 @@ public class AlbumDeviceFragment extends ScrollAbleFragment implements
 	private void initDatas() {
 		screenPopWindow=new AlbumScreenPopWindow(getActivity(), 1);
 		screenPopWindow.setClickListener(this);
-		mCommentItems = new ArrayList<CommentItem>();
+		if (mCommentItems == null) {
+			mCommentItems = new ArrayList<CommentItem>();
+		}
 		// No request is sent here; the first page is fetched only by a pull-to-refresh.
 		pullToRefreshView();
 	}
@@ -167,9 +169,11 @@ public class AlbumDeviceFragment extends ScrollAbleFragment implements
 					showData();
 					showFootView();
 				} else {
-					// An empty page shows the empty layout even if earlier pages are still held in
+					// An empty page shows the empty layout only when no earlier pages are held in
 					// mCommentItems.
-					showNodataLayout();
+					if (mCommentItems.isEmpty()) {
+						showNodataLayout();
+					}
 				}
 			}
 		}
@@ -224,6 +228,10 @@ public class AlbumDeviceFragment extends ScrollAbleFragment implements
 	public void onFailure(HttpException error, String msg) {
 		hideLoading();
 		fragment_albums_freshlistview.onRefreshComplete();
+		// A refresh always sets page to 1, so a higher page means a load-more failed.
+		if (page > 1) {
+			page--;
+		}
 	}
 	//刷新状态
 	public void showData() {
