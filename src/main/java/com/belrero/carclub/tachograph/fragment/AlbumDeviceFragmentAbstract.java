@@ -246,6 +246,10 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
                 } else {
                     device_album_screen_rl.setVisibility(View.GONE);
                     albums_not_connect.setVisibility(View.VISIBLE);
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    fragment_albums_freshlistview.onRefreshComplete();
                 }
 
             }
@@ -623,6 +627,7 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
     @Override
     public void onDetach() {
         getActivity().unregisterReceiver(NetworkConnectChangedReceivernew);
+        mHandler.removeMessages(1);
         super.onDetach();
     }
 
@@ -756,6 +761,7 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
                 deviceEditFiles.clear();
             }
         } else {
+            deviceEditFiles.clear();
             for (DateViewItem dateViewItem : mCommentItems) {
                 for (FileInfo fileInfo : dateViewItem.fileInfos) {
                     deviceEditFiles.add(fileInfo);
