@@ -116,18 +116,16 @@ public class AlbumLocalFragment extends ScrollAbleFragment implements
 	 */
 	public void doPostList(boolean isRefresh, String status_type) {
 		String id = "166";
-		// page is the number sent to the server: a refresh resets it to 1, and load-more
-		// increments it before the request, so the second page goes out as page=2 with
-		// page_size=10.
+		// page is the last page loaded: a refresh resets it to 1, and load-more requests the
+		// next one and advances page only once that response succeeds, so the second page goes
+		// out as page=2 with page_size=10.
 		if (isRefresh) {
 			page = 1;
-		} else {
-			page++;
 		}
 		String url = "https://m.app.example/washcar/wash/washcomments";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("id", id);
-		params.addQueryStringParameter("page", page + "");
+		params.addQueryStringParameter("page", (isRefresh ? page : page + 1) + "");
 		params.addQueryStringParameter("page_size", pageSize + "");
 		params.addQueryStringParameter("pic_state", "0");
 		sendRequest(url, params, isRefresh, 1);
@@ -160,6 +158,9 @@ public class AlbumLocalFragment extends ScrollAbleFragment implements
 			} else {
 				List<CommentItem> orderList = commentBean.getInfo();
 				page_total = commentBean.getPage_total();
+				if (!isRefreshing) {
+					page++;
+				}
 				// Clearing only on refresh makes a refresh replace the list and load-more append
 				// to it.
 				if (isRefreshing) {
@@ -171,7 +172,7 @@ public class AlbumLocalFragment extends ScrollAbleFragment implements
 					fragment_albums_freshlistview.setVisibility(View.VISIBLE);
 					showData();
 					showFootView();
-				} else {
+				} else if (mCommentItems.isEmpty()) {
 					showNodataLayout();
 				}
 			}
