@@ -46,6 +46,11 @@ import org.xutils.common.util.LogUtil;
 
 public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment implements View.OnClickListener, AlbumScreenPopWindow.ScreenInterfaces {
     private final int SUCCESS = 2, ERROR = -1, NOTIFY_DATA = 1;
+    private static final LocalUtil.ThumbnailRefresh EMPTY_REFRESH = new LocalUtil.ThumbnailRefresh() {
+        @Override
+        public void refresh() {
+        }
+    };
 
     @BindView(R.id.fragment_albums_freshlistview)
     MabangPullToRefresh fragment_albums_freshlistview;
@@ -325,6 +330,9 @@ public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment imple
 
     @Override
     public void onDestroy() {
+        if (mLocalUtil != null) {
+            mLocalUtil.setThumbnailRefreshListener(EMPTY_REFRESH);
+        }
         super.onDestroy();
     }
 
@@ -433,6 +441,7 @@ public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment imple
     public void del() {
         if (localEditFiles == null || localEditFiles.size() == 0) {
             Toast.makeText(getActivity(), "您未选择要删除的文件", Toast.LENGTH_SHORT).show();
+            return;
         }
         LocalUtil.getInstance(getActivity().getApplication()).delFiles(localEditFiles, new FtpCallback<String>() {
             @Override
@@ -451,7 +460,7 @@ public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment imple
                             }
                         }
                     }
-                    if (mCommentItems.size() == 0) {
+                    if (copy_mCommentItems == null || copy_mCommentItems.size() == 0) {
                         setDataView(false, "没有找到任何内容！");
                     } else {
                         filter(lastFilterType);
@@ -583,6 +592,7 @@ public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment imple
         if (!isChekedAll && localEditFiles != null) {
             localEditFiles.clear();
         } else {
+            localEditFiles.clear();
             for (DateViewItem dvi : mCommentItems) {
                 for (FileInfo f : dvi.fileInfos) {
                     localEditFiles.add(f);
