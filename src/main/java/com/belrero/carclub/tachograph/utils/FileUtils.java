@@ -51,8 +51,9 @@ public class FileUtils {
 	 */
 	public static String getFileType(String  filePath) {  
 	      String type="";  
+	      FileInputStream fis = null;
 	      try {  
-	           FileInputStream fis = new FileInputStream(filePath);  
+	           fis = new FileInputStream(filePath);  
 	           byte[] b = new byte[2];  
 	           /*     读取文件头信息      */  
 	           if ((fis.read(b, 0, b.length)) != -1) {  
@@ -97,6 +98,14 @@ public class FileUtils {
 	           e.printStackTrace();  
 	      } catch (IOException e) {  
 	           e.printStackTrace();  
+	      } finally {
+	           if (fis != null) {
+	                try {
+	                     fis.close();
+	                } catch (IOException e) {
+	                     e.printStackTrace();
+	                }
+	           }
 	      }  
 	      return type;  
 	 } 
@@ -128,10 +137,10 @@ public class FileUtils {
 		ContentResolver cr = con.getContentResolver();
 		Cursor cursor =
 				cr.query(uri, proj, null, null, null);
-		cursor.moveToFirst();
+		boolean hasRow = cursor.moveToFirst();
 		int columnIndex = cursor.getColumnIndex(proj[0]);
 
-		pathimage = cursor.getString(columnIndex);
+		pathimage = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 		cursor.close();
 
 		if (TextUtils.isEmpty(pathimage) || "null".equals(pathimage)) {
@@ -221,6 +230,7 @@ public class FileUtils {
 		options.inSampleSize = (int) Math.pow(2.0D, i);
 		options.inJustDecodeBounds = false;
 		bitmap = BitmapFactory.decodeStream(in, null, options);
+		in.close();
 		return bitmap;
 	}
 
@@ -439,6 +449,9 @@ public class FileUtils {
 	 */
 	public static File compressFile(String filePac, String filename) {
 		Bitmap bt = FileUtils.decodeFile(filePac);
+		if (bt == null) {
+			return null;
+		}
 		Bitmap rotated = FileUtils.ratingImage(filePac, bt);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		rotated.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -523,8 +536,9 @@ public class FileUtils {
 		o.inJustDecodeBounds = false;
 		o.inSampleSize = scale;
 		Bitmap bitmap = BitmapFactory.decodeFile(fPath, o);
-		// Returns an immutable ARGB_8888 copy, whatever config the decoder chose.
-		Bitmap ret = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+		// Returns an immutable ARGB_8888 copy, whatever config the decoder chose, or null when the
+		// file cannot be decoded.
+		Bitmap ret = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
 		return ret;
 	}
 
