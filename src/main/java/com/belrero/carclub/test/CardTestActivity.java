@@ -339,7 +339,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
 
 
                 UIUtil.dismissDialog(CardTestActivity.this, mLoadingDialog);
-                int statusCode = StringUtils.getIntFromJson(response, "data");
+                int statusCode = StringUtils.getIntFromJson(response, "code");
                 String msg = StringUtils.getStringFromJson(response, "msg");
                 String jsonData = StringUtils.getStringFromJson(response, "data");
                 // A nonzero status or missing data shows the server msg and stops here. No further
