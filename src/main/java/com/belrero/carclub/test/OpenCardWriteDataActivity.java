@@ -79,6 +79,13 @@ public class OpenCardWriteDataActivity extends BaseActivity implements View.OnCl
         tab_actiobar_leftimage.setBackgroundResource(R.drawable.tab_actionbar_back_icon);
         tabActionLeft.setOnClickListener(tabActionLeftClick);
         mFm = getSupportFragmentManager();
+        Fragment restored = mFm.findFragmentByTag("openCardWriteDataOneFragment");
+        if (restored != null) {
+            mFragments[0] = restored;
+            mFragments[1] = mFm.findFragmentByTag("openCardUploadImageFragment");
+            mFragments[2] = mFm.findFragmentByTag("openCardOnlinePayFragment");
+            return;
+        }
         mFragments[0] = new OpenCardUploadImageFragment();
         mFragments[1] = new OpenCardWriteDataOneFragment();
         mFragments[2] = new OpenCardOnlinePayFragment();
