@@ -31,6 +31,7 @@ import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.dialog.MyProgressDialog;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -158,7 +159,7 @@ public class OpenCardWriteDataOneFragment extends BaseFragment implements View.O
 
         opencard_names = opencard_name.getText().toString().trim();
         opencard_shenfenids = opencard_shenfenid.getText().toString().trim();
-        opencard_carNum = opencard_car_num.getText().toString().trim();
+        opencard_carNum = opencard_car_num.getText().toString().trim().toUpperCase(Locale.ROOT);
         opencard_xinghaos = opencard_xinghao.getText().toString().trim();
         opencard_shibiemas = opencard_shibiema.getText().toString().trim();
         opencard_fadongjis = opencard_fadongji.getText().toString().trim();
@@ -239,7 +240,7 @@ public class OpenCardWriteDataOneFragment extends BaseFragment implements View.O
 
     /**
      * Code 0 closes the hosting activity. Any other code shows the server's "msg". If the body is
-     * not JSON or has no "code", only a stack trace is printed and the user sees nothing.
+     * not JSON or has no "code", a stack trace is printed and a failure message is shown.
      */
     private void handleMyData(String data) {
         int code;
@@ -262,6 +263,7 @@ public class OpenCardWriteDataOneFragment extends BaseFragment implements View.O
 
         } catch (JSONException e) {
             e.printStackTrace();
+            MyToast.show(getActivity(), "\u63d0\u4ea4\u5931\u8d25", Toast.LENGTH_SHORT);
         }
 
     }
@@ -316,7 +318,7 @@ public class OpenCardWriteDataOneFragment extends BaseFragment implements View.O
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
-        // Failures only close the dialog and show no message.
+        // Failures only close the dialog; OKHttpUtil has already shown the error message.
         UIUtil.dismissDialog(getActivity(), mDialog);
     }
 }

@@ -235,7 +235,7 @@ public class BankOpenCardActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void submit() {
-        String carNum = bank_open_card_et.getText().toString().trim();
+        String carNum = StringUtils.lowerToUpper(bank_open_card_et.getText().toString()).trim();
         if (TextUtils.isEmpty(carNum)) {
             MyToast.show(BankOpenCardActivity.this, getString(R.string.input_license_number), 0);
             return;
