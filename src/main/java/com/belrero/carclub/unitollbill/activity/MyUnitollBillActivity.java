@@ -714,7 +714,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         // Both orderings come from the same response, so toggling the sort never needs a request.
         sortByAmountList = UnitollBillManager.getInstance().sortBillDataByAmount(dataList);
 
-        showData(dataList, mBtnConfigBean);
+        showData(isSortByAmount ? sortByAmountList : dataList, mBtnConfigBean);
     }
 
     /**
@@ -827,8 +827,8 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
 
     private boolean isAddTwoItem = true;
     private void showUnitollBillPopupWindow(){
-        // The two fixed items are inserted at the front only once per page. handleSwitchResult
-        // relies on the notification item staying at index 0.
+        // The two fixed items are inserted at the front once per list the menu ads fill.
+        // handleSwitchResult relies on the notification item staying at index 0.
         if(rightMenuAdvertList != null && isAddTwoItem){
             rightMenuAdvertList.add(0, new HomeActiveBean("1", "消费通知", mStatus));
             rightMenuAdvertList.add(1, new HomeActiveBean("2", "下载账单", 0));
@@ -1038,7 +1038,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
                 tvPlateNumberProvince.setText(mPlateNumber.substring(0, 1));
                 // Characters from index 2 up to the last three become "**". For example, "ABCDEFG"
                 // becomes "AB**EFG": the province view shows "A" and the plate view "B**EFG".
-                String plateNumber = mPlateNumber.replace(mPlateNumber.substring(2, mPlateNumber.length() - 3), "**");
+                String plateNumber = mPlateNumber.substring(0, 2) + "**" + mPlateNumber.substring(mPlateNumber.length() - 3);
                 tvPlateNumber.setText(plateNumber.substring(1));
             }
 
@@ -1224,6 +1224,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
                 }
                 rightMenuAdvertList.clear();
                 rightMenuAdvertList.addAll(advertList);
+                isAddTwoItem = true;
                 break;
             case 21:
                 showMonthBillBannerAdvert(advertList);
@@ -1289,6 +1290,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
                     imageView = gvMonthBillAdFour;
                     break;
                 default:
+                    imageView = null;
                     break;
             }
             if (imageView == null) return;
@@ -1488,10 +1490,11 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
             isFirstLoadLineChart = false;
         }
 
-        // Road-fee info comes from here only when the month on screen is the calendar month. The
-        // amount is entry 4 of the reversed chart list. Other months get it from updateText, using
-        // monthPayAmount. Passing !isRefresh means a fresh network response forces a network
-        // fetch, while a cached chart lets the road-fee read use its cache as well.
+        // On the first chart load, road-fee info for the calendar month comes from here (later loads
+        // get it from updateText). The amount is entry 4 of the reversed chart list. Other months
+        // get it from updateText, using monthPayAmount. Passing !isRefresh means a fresh network
+        // response forces a network fetch, while a cached chart lets the road-fee read use its
+        // cache as well.
         String currentDate = DateUtils.getCurrentYearStr() + DateUtils.getCurrentMonthStr();
         if(currentDate.equals(detailDate) && chartDataList != null && chartDataList.size() > 5){
             requestRoadFeeInfo(chartDataList.get(4).getSum(), !isRefresh);
@@ -1865,9 +1868,11 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
 
         String currentDate = DateUtils.getCurrentYearStr() + DateUtils.getCurrentMonthStr();
         // Non-current months request road-fee info with the month's spend. The current month gets
-        // it from the chart handler instead.
+        // it from the chart data instead.
         if(!currentDate.equals(detailDate)) {
             requestRoadFeeInfo(monthPayAmount, clickType);
+        } else if(!isFirstLoadLineChart && chartDataList != null && chartDataList.size() > 5) {
+            requestRoadFeeInfo(chartDataList.get(4).getSum(), clickType);
         }
 
         // The notes text is only needed for unreconciled bills.
