@@ -464,8 +464,7 @@ public class MyUnitollWeekBillActivity extends BaseActivity implements View.OnCl
             if (cardInfoBean == null) return;
             mPlateNumber = cardInfoBean.getPlate();
             mCardNumber = cardInfoBean.getCard_num();
-            tvUnitollCardNumber.setText(mCardNumber);
-            showPlateNum(mPlateNumber);
+            setVisibleMonthBillInfo(isVisibleWeekBillInfo, false);
             // Makes the next list response re-read the card fields and re-request the chart for
             // the new card.
             isFirstLoadLineChart = true;
@@ -517,7 +516,7 @@ public class MyUnitollWeekBillActivity extends BaseActivity implements View.OnCl
                 tvPlateNumberProvince.setText(mPlateNumber.substring(0, 1));
                 // Replaces the characters from index 2 up to the last three with "**": "粤A12345"
                 // becomes "粤A**345", and the plate view shows "A**345".
-                plateNum = mPlateNumber.replace(mPlateNumber.substring(2, mPlateNumber.length() - 3), "**");
+                plateNum = mPlateNumber.substring(0, 2) + "**" + mPlateNumber.substring(mPlateNumber.length() - 3);
                 tvPlateNumber.setText(plateNum.substring(1));
             } else {
                 tvPlateNumberProvince.setText("");
@@ -618,6 +617,7 @@ public class MyUnitollWeekBillActivity extends BaseActivity implements View.OnCl
         ivMonthBillAdFour.setVisibility(View.GONE);
         ImageView imageView = null;
         for (int i = 0; i < advertList.size(); i++) {
+            imageView = null;
             switch (i) {
                 case 0:
                     imageView = ivMonthBillAdOne;
@@ -865,7 +865,7 @@ public class MyUnitollWeekBillActivity extends BaseActivity implements View.OnCl
     public void onCheckedView(LineChartWeekDataBean weekDataBean, int checkedPosition) {
         // Picking the week already shown does nothing. A new week updates the date label and
         // totals, redraws the chart selection and re-requests the list for that range.
-        if (weekDataBean != null && !currentWeekBegin.equals(weekDataBean.getBeginTime())) {
+        if (weekDataBean != null && !TextUtils.equals(currentWeekBegin, weekDataBean.getBeginTime())) {
             currentWeekBegin = weekDataBean.getBeginTime();
             currentWeekEnd = weekDataBean.getEndTime();
             handleShowDate(currentWeekBegin, currentWeekEnd);
