@@ -242,8 +242,8 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
         ArrayList<UnitollBIllSixMonth> jsonDatas = StringUtils.getArrayFromJson(data, "sixMonth", UnitollBIllSixMonth.class);
         if (jsonDatas != null) {
             // Sentinels for a plain string comparison, which orders fixed-width yyyyMM values
-            // correctly ("201712" < "201801"). With no usable month the label reads
-            // "9999.99~0000.00".
+            // correctly ("201712" < "201801"). With no usable month the label and the chart are
+            // left as they are.
             String maxStr = "000000" ;
             String minStr = "999999" ;
             ArrayList<Double> m_datas = new ArrayList<Double>() ;
@@ -264,8 +264,10 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
                     }
                  }
             }
-            m_dateText.setText(getMonthYears(minStr,".") + "~" + getMonthYears(maxStr,"."));
-            m_broken.setData(m_datas);
+            if (!m_datas.isEmpty()) {
+                m_dateText.setText(getMonthYears(minStr,".") + "~" + getMonthYears(maxStr,"."));
+                m_broken.setData(m_datas);
+            }
 
         }
     }

@@ -316,8 +316,10 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
                     }
                 }
             }
-            m_dateText.setText(getMonthYears(min, ".") + "~" + getMonthYears(max, "."));
-            m_broken.setData(array, months, StringUtils.stringToInt(max.substring(4), 0));
+            if (!months.isEmpty()) {
+                m_dateText.setText(getMonthYears(min, ".") + "~" + getMonthYears(max, "."));
+                m_broken.setData(array, months, StringUtils.stringToInt(max.substring(4), 0));
+            }
         }
     }
 
