@@ -44,7 +44,7 @@ public class UnitollBillDataAdapter extends BaseAdapter {
 	private String coinSmallIcon;// 金币小图标
 
     private BillCoinsBtnClickListener billCoinsBtnClickListener;
-    private int clickPosition;
+    private int clickPosition = -1;
     private int mTargetScreenPointX;
     private int mTargetScreenPointY;
 	// 领取状态

@@ -36,7 +36,7 @@ public class UnitollNowBillAdapter extends BaseAdapter {
 	/**
 	 * -1 means no claim is waiting. The claim button sets it and updateItemView resets it.
 	 */
-	private int clickPosition;
+	private int clickPosition = -1;
 	/**
 	 * The integral row is shown only when this is 1.
 	 */
