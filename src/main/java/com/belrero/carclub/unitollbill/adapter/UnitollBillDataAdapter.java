@@ -175,12 +175,14 @@ public class UnitollBillDataAdapter extends BaseAdapter {
 				.setBackgroundResource(mapTypeFlag ? R.drawable.bg_bill_map_transparent
 						: R.drawable.bg_bill_map);
 
-		// setCenter runs only when both coordinates are non-empty. Otherwise the recycled map view
-		// is not re-centred for this row.
+		// setCenter runs only when both coordinates are non-empty. Otherwise the map view is
+		// hidden for this row.
 		if (!TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
 			holder.mapView.setCenter(StringUtils.stringToDouble(bean.getLat()),
 					StringUtils.stringToDouble(bean.getLng()), R.drawable.icon_mark_gray, mTargetScreenPointX,
                     mTargetScreenPointY);
+		} else {
+			holder.mapView.setVisibility(View.GONE);
 		}
 		// Rows are recycled and the trade-type switch below hides some of these views, so each
 		// bind makes them visible again first. Without this reset, a row reused from a type 8 or

@@ -133,6 +133,8 @@ public class UnitollWeekBillAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
             holder.mapView.setCenter(StringUtils.stringToDouble(bean.getLat()), StringUtils.stringToDouble(bean.getLng()),
                     R.drawable.icon_mark_gray, mTargetScreenPointX, mTargetScreenPointY);
+        } else {
+            holder.mapView.setVisibility(View.GONE);
         }
 
         // Rows are reused and the trade-type cases below hide parts of the card. So every part is
