@@ -88,6 +88,7 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
     private int page = 1;
     private int page_size = 10;
     private int page_total = 0;
+    private boolean isLoadingMore;
 
     private String cardListResult;
     private String billType;
@@ -269,8 +270,9 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
             public void onLastItemVisible() {
                 // Stops at the last page. For example, with page_total 3, the request after page 3
                 // is never sent.
-                if (page >= page_total)
+                if (isLoadingMore || page >= page_total)
                     return;
+                isLoadingMore = true;
                 requestUnitollCardBill(false);
             }
         });
@@ -338,8 +340,8 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
     }
 
     private void showDatas() {
-        // The adapter is built once around dataList. Later responses pass the same list back
-        // through setDatas.
+        // The adapter is built once per view around dataList. Later responses pass the same list
+        // back through setDatas.
         if (adapter == null) {
             adapter = new UnitollBillAdapter(mActivity, dataList, station, billType);
             pullToRefresh.setAdapter(adapter);
@@ -354,6 +356,10 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
         super.onDestroyView();
         if (adapter != null)
             adapter.unRegisterEventBus();
+        adapter = null;
+        if (unbinder != null)
+            unbinder.unbind();
+        view = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -367,6 +373,8 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
         boolean isFirstShowCardListOperatingGuide = sharedPreferencesUtils.getBoolean("isFirstShowCardListOperatingGuide", true);
         if (!isFirstShowCardListOperatingGuide)
             return;
+        if (mActivity.getSupportFragmentManager().isStateSaved())
+            return;
         CardListOperatingGuideDialog.newInstance(type).show(mActivity.getSupportFragmentManager(), "mOperatingGuideDialog");
         sharedPreferencesUtils.saveData("isFirstShowCardListOperatingGuide", false);
     }
@@ -377,7 +385,9 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
         changePageState(PageState.NORMAL);
         // Cleared on any response that reaches here, even when the JSON code is non-zero.
         isFirstLoad = false;
-        if (callbackMessage.type == REQUEST_UNITOLL_CARD_Bill) {
+        if (!callbackMessage.isRefresh)
+            isLoadingMore = false;
+        if (callbackMessage.type == REQUEST_UNITOLL_CARD_Bill && pullToRefresh != null) {
             handleUnitollCardBill(result, callbackMessage.isRefresh);
         }
     }
@@ -385,7 +395,13 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
-        pullToRefresh.onRefreshComplete();
+        if (pullToRefresh != null)
+            pullToRefresh.onRefreshComplete();
+        if (!callbackMessage.isRefresh) {
+            isLoadingMore = false;
+            if (page > 1)
+                page--;
+        }
         // -1 marks a cancelled request
         if (callbackMessage.type == -1)
             return;
