@@ -101,7 +101,7 @@ public class CongestionPrivilegeDialog extends DialogFragment {
         // screens.
         params.width = DisplayUtil.formatDipToPx(getContext(), 315);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.CENTER_VERTICAL;
+        params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }
 }

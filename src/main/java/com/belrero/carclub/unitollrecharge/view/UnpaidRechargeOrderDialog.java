@@ -90,9 +90,8 @@ public class UnpaidRechargeOrderDialog extends DialogFragment implements View.On
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // Wrap-content window, centred vertically. Applied in onStart after the dialog window is
-        // set up.
-        params.gravity = Gravity.CENTER_VERTICAL;
+        // Wrap-content window, centred. Applied in onStart after the dialog window is set up.
+        params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }
 
