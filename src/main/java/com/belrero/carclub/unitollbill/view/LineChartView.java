@@ -160,7 +160,7 @@ public class LineChartView extends View implements IWeakHandler {
     public LineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        mGestureDetector = new GestureDetectorCompat(this.context, new GestureDetector.SimpleOnGestureListener() {
+        mGestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 clickAction(e);
@@ -253,9 +253,8 @@ public class LineChartView extends View implements IWeakHandler {
 	 */
 	private void clickAction(MotionEvent event) {
 		// Click slots are measured from x = 0 in steps of interval, and the first match wins at
-		// shared edges. A tap past the last slot leaves clickPoint at 0 and keeps the previous
-		// checkedBean.
-		int clickPoint = 0;
+		// shared edges. A tap past the last slot matches no item and notifies nothing.
+		int clickPoint = -1;
 		float clickX = event.getX();
 		for (int i = 1; i <= chartDataList.size(); i++) {
 			if (clickX >= (i - 1) * interval && clickX <= i * interval) {
@@ -267,7 +266,7 @@ public class LineChartView extends View implements IWeakHandler {
 		// The listener is never told about the last item, nor about a tap when the list has one
 		// item.
 		if (mListener != null) {
-			if (clickPoint < chartDataList.size() - 1) {
+			if (clickPoint >= 0 && clickPoint < chartDataList.size() - 1) {
 				mListener.onCheckedView(checkedBean, clickPoint);
 			}
 		}
