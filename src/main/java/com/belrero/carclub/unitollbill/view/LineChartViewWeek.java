@@ -201,7 +201,7 @@ public class LineChartViewWeek extends View implements IWeakHandler {
     /**
      * 手势识别器(重写单击、滑动逻辑)..
      */
-    private GestureDetectorCompat mGestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
+    private GestureDetectorCompat mGestureDetector = new GestureDetectorCompat(getContext(), new GestureDetector.SimpleOnGestureListener() {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
@@ -233,7 +233,7 @@ public class LineChartViewWeek extends View implements IWeakHandler {
 
     private void clickAction(MotionEvent e) {
         float x = e.getX();
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < chartDataList.size(); i++) {
             // Each point owns a slot one interval wide, centred on it. The first slot that
             // contains the tap wins.
@@ -244,8 +244,8 @@ public class LineChartViewWeek extends View implements IWeakHandler {
                 break;
             }
         }
-        // If no slot matched, checkedBean keeps its previous value and position stays 0.
-        if (mListener != null) {
+        // If no slot matched, the listener is not told.
+        if (mListener != null && position >= 0) {
             mListener.onCheckedView(checkedBean, position);
         }
     }
@@ -295,7 +295,7 @@ public class LineChartViewWeek extends View implements IWeakHandler {
         setDrawLinePath(linePathTwo, lineTwoPoint, 2);
         drawChartViewBg();
         //绘制灰色 路径
-        if (tempPathTwo != null && isDrawAllView) {
+        if (tempPathTwo != null && isDrawAllView && lineNumber != 1) {
             linePaint.setColor(ContextCompat.getColor(context, R.color.my_8f8f8f));
             // After the animation ends, the full path is drawn. Before that, only the revealed
             // prefix is drawn.
@@ -686,7 +686,8 @@ public class LineChartViewWeek extends View implements IWeakHandler {
         }
         // Once two layout passes have run, onLayout only repositions on a change. This forces
         // another pass so xInit is reset for the new data.
-        if (mDrawCount == 2) {
+        if (mDrawCount > 2) {
+            mDrawCount = 2;
             requestLayout();
         }
         invalidate();
