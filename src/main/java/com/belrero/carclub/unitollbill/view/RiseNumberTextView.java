@@ -48,6 +48,8 @@ public class RiseNumberTextView extends AppCompatTextView implements RiseNumberL
      **/
     private EndListener mEndListener = null;
 
+    private ValueAnimator mAnimator;
+
     private enum NumberType {
         INTEGER, FLOAT
     }
@@ -79,6 +81,7 @@ public class RiseNumberTextView extends AppCompatTextView implements RiseNumberL
 
     private void runFloat() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(startNumber, endNumber);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration(duration);
         valueAnimator.setStartDelay(startDelay);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -109,6 +112,7 @@ public class RiseNumberTextView extends AppCompatTextView implements RiseNumberL
     private void runInt() {
         // The casts drop any fraction, for example 9.9 counts as 9.
         ValueAnimator valueAnimator = ValueAnimator.ofInt((int) startNumber, (int) endNumber);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration(duration);
         valueAnimator.setStartDelay(startDelay);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -135,6 +139,9 @@ public class RiseNumberTextView extends AppCompatTextView implements RiseNumberL
     @Override
     public void start() {
         if (isRunning()) {
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
             this.clearAnimation();
         }
         // isRunning() reports true from here until the final frame.
