@@ -74,7 +74,7 @@ public class UnitollBillPopupWindow extends PopupWindow {
         // At most 5 rows get height; any further rows scroll inside the RecyclerView.
         count=mData.size()>5?5:count;
         // 最多显示5项的高度，每项54dp加分隔线
-        int itemHeight=DisplayUtil.formatDipToPx(mContext,mData.size()*0.5F-1.0F+count*54);
+        int itemHeight=DisplayUtil.formatDipToPx(mContext,count*0.5F-1.0F+count*54);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
         recyclerView.setLayoutParams(linearParams);
         // Shifts the popup 90 dp left of the anchor's left edge, with no vertical offset.
