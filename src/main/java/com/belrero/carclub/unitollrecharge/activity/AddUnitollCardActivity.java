@@ -184,8 +184,7 @@ public class AddUnitollCardActivity extends BaseActivity implements OKHttpUtil.C
         // example, "13812345678" gives the middle "1234", which shows as "138****5678". Shorter or
         // empty numbers leave the field blank.
         if(!TextUtils.isEmpty(phoneNumber) && phoneNumber.length()>7){
-            String strPhoneMiddle=phoneNumber.substring(3,phoneNumber.length()-4);
-            strPhone = phoneNumber.replace(strPhoneMiddle, "****");
+            strPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(phoneNumber.length() - 4);
         }
         tv_phone_num.setText(strPhone);
         licensePlateInfo = (MatchUnitollCardBean) getIntent().getSerializableExtra("licensePlateInfo");
