@@ -190,8 +190,8 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 	 * 发送请求
 	 */
 	private void sendRequest(String url,RequestParams params,int type){
-		// Every request starts the spinner. It stops in the error branch of onSuccess or when card
-		// info arrives in case 11.
+		// Every request starts the spinner. It stops in onFailure, in the error branch of onSuccess
+		// or when card info arrives in case 11.
 		startRotateAnimation();
 		HttpUtil.sendRequest(url, params, new CallbackParams(type),HttpRequest.HttpMethod.GET, this,this);
 	}
@@ -328,6 +328,8 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 	
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		stopAnimation();
+		UIUtil.ShowMessage(this, msg);
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo,CallbackParams params) {
