@@ -209,7 +209,9 @@ public class DepositCardActivity extends BaseActivity implements OKHttpUtil.Cust
      */
     public void getPayWayIconAndAmount() {
         if (payAmount != null) {
-            deliverPayInfo();
+            if (showPayInfo == 1 || backType != 1) {
+                deliverPayInfo();
+            }
             return;
         }
         if (payInfoRequested || TextUtils.isEmpty(orderId) || halfDeposit) {
