@@ -239,8 +239,9 @@ public class DepositOrderDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // Failures only hide the loading indicator, with no message shown.
+        // Failures hide the loading indicator and show a network error message.
         hideLoading();
+        MyToast.getInstance(this).show("网络异常，请稍后重试", Toast.LENGTH_LONG);
     }
     /**
      * 返回按钮的响应（工具栏的左边按钮）
