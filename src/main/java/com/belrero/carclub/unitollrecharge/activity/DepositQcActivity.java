@@ -51,9 +51,11 @@ public class DepositQcActivity extends BaseActivity implements OKHttpUtil.Custom
     MabangPullToRefresh pulltorefresh;
     /**
      * page is 1-based and holds the page last requested, not the last one received. It is reset to
-     * 1 on refresh and advanced by one before each load-more request.
+     * 1 on refresh and advanced by one before each load-more request. A failed list request puts it
+     * back to loadedPage, the last page received.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private int page_size = 5;
     /**
      * page_total stays 0 until a list response succeeds, so the page >= page_total check (1 >= 0)
@@ -225,13 +227,14 @@ public class DepositQcActivity extends BaseActivity implements OKHttpUtil.Custom
     }
 
     /**
-     * A non-zero code only toasts msg, and a null bean is ignored. Old rows are cleared only after
-     * a good refresh response, so a failed refresh keeps them.
+     * A non-zero code puts page back to loadedPage and toasts msg, and a null bean is ignored. Old
+     * rows are cleared only after a good refresh response, so a failed refresh keeps them.
      */
     private void handleResult(String result, boolean isRefresh) {
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
+            page = loadedPage;
             MyToast.show(this, msg, 1);
             return;
         }
@@ -240,6 +243,7 @@ public class DepositQcActivity extends BaseActivity implements OKHttpUtil.Custom
         if (cardInfoListBean == null) return;
         List<CardInfoBean> cardInfoBeanList = cardInfoListBean.getInfo();
         page_total = cardInfoListBean.getPage_total();
+        loadedPage = page;
         if (isRefresh) dataList.clear();
         dataList.addAll(cardInfoBeanList);
         showDatas();
@@ -325,7 +329,8 @@ public class DepositQcActivity extends BaseActivity implements OKHttpUtil.Custom
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
-        // Failures show nothing to the user, and list and page data stay as they were.
+        // Failures show nothing to the user; the list stays as it was and page goes back to loadedPage.
+        if (callbackMessage.type == 1) page = loadedPage;
         pulltorefresh.onRefreshComplete();
         hideLoading();
     }
