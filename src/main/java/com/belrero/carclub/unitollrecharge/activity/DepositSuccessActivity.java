@@ -144,5 +144,6 @@ public class DepositSuccessActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		hideLoading();
+		UIUtil.showMessage(this, msg);
 	}
 }
