@@ -169,6 +169,9 @@ public class NfcDepositHelper implements OKHttpUtil.CustomRequestCallback {
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
+        if (!running) {
+            return;
+        }
         fail("网络异常，请重试");
     }
 
