@@ -230,7 +230,7 @@ public class RechargeWriteCardCourseActivity extends BaseActivity implements Vie
 			recharge_writecard_btn6close.setVisibility(View.VISIBLE);
 			recharge_writecard_btn8.setVisibility(View.GONE);
 			recharge_writecard_btn7.setVisibility(View.GONE);
-			recharge_etc_writecard_leftclose.setVisibility(View.GONE);
+			recharge_etc_writecard_leftclose.setVisibility(View.VISIBLE);
 
 			break;
 		case R.id.recharge_etc_writecard_close:
