@@ -355,6 +355,7 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
                 rightLV.setVisibility(View.GONE);
                 return;
             }
+            rightLV.setVisibility(View.VISIBLE);
             for (int i = 0; i < areaBeans.size(); i++) {
                 // areaMap maps area name to its row index as a string, for example the third area
                 // maps to "2". showAreaData uses it to preselect the row for areaString.
@@ -409,7 +410,7 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
             meshShopList.addAll(arrayList);
             showData();
             if (pageNum >= page_total) {//没更多数据
-                rb_pull_refresh_listview.setHasMoreData(true);
+                rb_pull_refresh_listview.setHasMoreData(false);
             } else {//还有更多数据
                 rb_pull_refresh_listview.setHasMoreData(true);
             }
@@ -741,9 +742,10 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
         // reads meshShopList.get(2).
         String tmpId = meshShopList.get(position - 1).getId();
 
-        // In the change-offline flow a tap only selects a hall and enables the confirm button. In
-        // every other flow it opens the hall detail.
-        if (isChangeOffline) {
+        // When the confirm panel is shown (change-offline flow or an order id was passed) a tap
+        // only selects a hall and enables the confirm button. In every other flow it opens the
+        // hall detail.
+        if (isChangeOffline || !TextUtils.isEmpty(orderId)) {
             showBtnBackGround(tmpId);
             tmpAdapter.setClickPosition(position - 1);
             tmpAdapter.notifyDataSetChanged();
