@@ -714,6 +714,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
+        MyToast.getInstance(this).show(msg != null && !msg.equals("") ? msg : "网络请求失败，请重试", 1);
     }
 
     @Override
