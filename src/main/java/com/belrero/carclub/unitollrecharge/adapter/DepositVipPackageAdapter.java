@@ -61,6 +61,8 @@ public class DepositVipPackageAdapter extends RecyclerView.Adapter<DepositVipPac
         // The background image is loaded only for a non-empty URL.
         if (!TextUtils.isEmpty(bean.getImg())) {
             ImageLoader.load(mContext, holder.vip_package_bg_iv, bean.getImg());
+        } else {
+            ImageLoader.load(mContext, holder.vip_package_bg_iv, (String) null);
         }
 
         ImageLoader.load(mContext, holder.vip_package_type_iv, bean.getPackageIcon());
