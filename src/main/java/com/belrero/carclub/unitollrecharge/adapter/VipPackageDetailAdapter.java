@@ -47,9 +47,10 @@ public class VipPackageDetailAdapter extends RecyclerView.Adapter<VipPackageDeta
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         VipPackageBean.DialogInfoBean.VipPackageDetailBean bean = dataList.get(position);
-        // A null entry returns without binding, so a recycled holder keeps the icon and title it
-        // showed before.
+        // A null entry clears the icon and title, so a recycled holder shows nothing for it.
         if(bean == null){
+            holder.vip_package_detail_icon_iv.setImageDrawable(null);
+            holder.vip_package_detail_name_tv.setText(null);
             return;
         }
         ImageLoader.load(mContext,holder.vip_package_detail_icon_iv,bean.getIcon());
