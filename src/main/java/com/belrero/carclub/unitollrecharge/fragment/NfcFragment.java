@@ -225,4 +225,14 @@ public class NfcFragment extends BaseFragment implements View.OnClickListener, C
         super.onStop();
         connectFailure();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
+    }
 }
