@@ -476,8 +476,8 @@ public class UnitollCardListFragment extends BaseFragment implements View.OnClic
     }
 
     private void showDatas() {
-        // The adapter is created once, with the courseUrl of the first list response; later
-        // responses pass only the list through changeStatue.
+        // The adapter is created once per view, with the courseUrl of the first list response for
+        // that view; later responses pass only the list through changeStatue.
         if (adapter == null) {
             adapter = new UnitollRechargeListAdapter(mActivity, dataList, courseUrl);
             pullToRefresh.setAdapter(adapter);
@@ -528,6 +528,7 @@ public class UnitollCardListFragment extends BaseFragment implements View.OnClic
         // The adapter's EventBus subscription is released with the view.
         if (adapter != null) {
             adapter.unRegisterEventBus();
+            adapter = null;
         }
         // Checked so a repeated onDestroyView does not unregister twice.
         if (EventBus.getDefault().isRegistered(this)) {
