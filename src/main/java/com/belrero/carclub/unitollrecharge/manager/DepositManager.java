@@ -36,8 +36,7 @@ public class DepositManager implements OKHttpUtil.CustomRequestCallback {
     }
 
     /**
-     * Lazily created, process-wide singleton, so cardNum and hintDialog are shared by every
-     * caller.
+     * Lazily created, process-wide singleton, so cardNum is shared by every caller.
      */
     public static synchronized DepositManager getInstance() {
         if (instance == null) {
@@ -47,11 +46,6 @@ public class DepositManager implements OKHttpUtil.CustomRequestCallback {
     }
 
     private static DepositManager instance;
-    /**
-     * Holds only the most recent hint dialog; showing another replaces this reference before the
-     * earlier one is dismissed.
-     */
-    private HintDialog hintDialog;
 
     private static final int REQUEST_UNITOLL_LIST = 0x01;
 
@@ -124,10 +118,11 @@ public class DepositManager implements OKHttpUtil.CustomRequestCallback {
         // 1 asks for confirmation and then opens the deposit page; 2 opens the recharge list
         // directly; any other value does nothing.
         if (option_type == 1) {
-            hintDialog = UIUtil.showDialog(context, message, new View.OnClickListener() {
+            final HintDialog[] shownDialog = new HintDialog[1];
+            shownDialog[0] = UIUtil.showDialog(context, message, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UIUtil.dismissDialog(mContext, hintDialog);
+                    UIUtil.dismissDialog(mContext, shownDialog[0]);
                     handleHalfWater(load_device, mContext, orderId);
                 }
             });
