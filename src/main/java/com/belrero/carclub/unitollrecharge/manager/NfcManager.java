@@ -571,6 +571,8 @@ public class NfcManager {
         handshakeParam = generateHandshakeParameters(mContext, checkInfo);
         if (handshakeParam != null) {
             handshakeParam.setRequestUrl(requestUrl);
+        } else {
+            handshakeParam = new CheckAction();
         }
         EventBus.getDefault().post(handshakeParam);
     }
@@ -755,12 +757,12 @@ public class NfcManager {
         //对tlv length的解析
         int len;
         if (byteToInt(data[0]) <= 128) {
-            len = data[0];
+            len = byteToInt(data[0]);
         } else {
             len = data[0] & 0x0f;
             for (int i = len; i > 0; --i) {
                 result <<= 8;
-                result += data[len - i + 1];
+                result += byteToInt(data[len - i + 1]);
             }
             len = result;
         }
@@ -769,7 +771,7 @@ public class NfcManager {
 
     /**
      * Size of the length field as the parser counts it: 1 in short form (first byte up to 128
-     * unsigned), otherwise the first byte's low nibble.
+     * unsigned), otherwise the count byte plus the first byte's low nibble.
      */
     private static int getTLVIndex(byte[] data) {
         if (data == null || data.length <= 0) {
@@ -779,7 +781,7 @@ public class NfcManager {
         if (byteToInt(data[0]) <= 128) {
             return 1;
         } else {
-            return data[0] & 0x0f;
+            return (data[0] & 0x0f) + 1;
         }
     }
 
