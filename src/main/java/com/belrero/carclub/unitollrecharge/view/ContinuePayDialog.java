@@ -68,11 +68,10 @@ public class ContinuePayDialog extends Dialog implements View.OnClickListener{
         // The distance is formatted here, and the other fields are passed through unchanged.
         String dis = getDistanceStr(bean.getDistance());
         StringUtils.setStringText(continue_pay_distance, dis);
-        // String concatenation turns a null getter result into the text "null" instead of passing
-        // null.
-        StringUtils.setStringText(continue_pay_business_hall, bean.getName()+"");
-        StringUtils.setStringText(continue_pay_address, bean.getAddress()+"");
-        StringUtils.setStringText(continue_pay_time, bean.getService_time()+"");
+        // A null getter result is passed to the helper as null.
+        StringUtils.setStringText(continue_pay_business_hall, bean.getName());
+        StringUtils.setStringText(continue_pay_address, bean.getAddress());
+        StringUtils.setStringText(continue_pay_time, bean.getService_time());
     }
     private void fail(String message){
         continue_pay_success_ll.setVisibility(View.GONE);
