@@ -19,7 +19,7 @@ public class DateUtils {
      */
     public static boolean isToday(String date, String newDate) {
         boolean isEmpty = TextUtils.isEmpty(date) || TextUtils.isEmpty(newDate);
-        return date.equals(newDate) || isEmpty;
+        return isEmpty || date.equals(newDate);
     }
 
     /**
