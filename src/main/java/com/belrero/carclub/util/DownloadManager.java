@@ -186,11 +186,10 @@ public class DownloadManager {
                         if (downloadListener != null) {
                             downloadListener.onError(call, e, id);
                         }
-                        // Cache mode deletes the partial file so a later cache check does not find
-                        // it. Otherwise the user gets a toast.
-                        if (isOnlyCacheFile) {
-                            FileUtils.deleteFile(saveDirAndFileName);
-                        } else {
+                        // The partial file is deleted so a later check does not find it. Outside
+                        // cache mode the user also gets a toast.
+                        FileUtils.deleteFile(saveDirAndFileName);
+                        if (!isOnlyCacheFile) {
                             MyToast.show(context, "下载失败,请重新下载!", 1000);
                         }
                     }
