@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belrero.carclub.common.GlobalData;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,9 +33,11 @@ public class FileUtil {
 	public static boolean copydatabase(Context ct) {
 		boolean result = true;
 		String dbfile = GlobalData.DB_PATH + GlobalData.DB_NAME;
+		InputStream is = null;
+		OutputStream os = null;
 		try {
-			InputStream is = ct.getAssets().open(GlobalData.DB_NAME);
-			OutputStream os = new FileOutputStream(dbfile);
+			is = ct.getAssets().open(GlobalData.DB_NAME);
+			os = new FileOutputStream(dbfile);
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = is.read(buffer)) > 0) {
@@ -47,7 +50,22 @@ public class FileUtil {
 			result = false;
 		} catch (Exception e) {
 			result = false;
+		} finally {
+			closeQuietly(os);
+			closeQuietly(is);
+			if (!result && os != null) {
+				new File(dbfile).delete();
+			}
 		}
 		return result;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 }
