@@ -113,8 +113,11 @@ public class FileUtils extends com.belrero.carclub.tachograph.utils.FileUtils {
                 parent.mkdirs();
             }
             FileOutputStream out = new FileOutputStream(file, false);
-            out.write(content.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(content.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,14 +181,20 @@ public class FileUtils extends com.belrero.carclub.tachograph.utils.FileUtils {
         if (uri == null) return false;
         try {
             InputStream in = new FileInputStream(file);
-            OutputStream out = resolver.openOutputStream(uri);
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = in.read(buffer)) > 0) {
-                out.write(buffer, 0, length);
+            try {
+                OutputStream out = resolver.openOutputStream(uri);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int length;
+                    while ((length = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, length);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
