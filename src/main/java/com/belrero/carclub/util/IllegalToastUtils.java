@@ -20,7 +20,7 @@ public class IllegalToastUtils {
      * layout is reused.
      */
     public static IllegalToastUtils getInstance(Context context, int resource) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (myToast == null) {
             myToast = new IllegalToastUtils(mContext, resource);
         }
@@ -31,8 +31,8 @@ public class IllegalToastUtils {
      * The layout must contain a TextView with id toast_fail_percentage, or show() fails.
      */
     public IllegalToastUtils(Context context, int resource) {
-        mContext = context;
-        mToast = new Toast(context);
+        mContext = context.getApplicationContext();
+        mToast = new Toast(mContext);
         View toastView = LayoutInflater.from(mContext).inflate(resource,
                 null);
         chapterNameTV = (TextView) toastView
