@@ -67,9 +67,10 @@ public class ImageLoader {
         if (context instanceof Activity && isDestroy((Activity) context)) {
             return;
         }
-        // An empty or null URL never reaches Glide. The placeholder is set directly and any
-        // earlier request on the view is left as it is.
+        // An empty or null URL never reaches Glide. Any earlier request on the view is cleared
+        // and the placeholder is set directly.
         if (TextUtils.isEmpty(url)) {
+            GlideApp.with(context).clear(view);
             view.setImageResource(placeholder);
             return;
         }
@@ -91,6 +92,7 @@ public class ImageLoader {
             return;
         }
         if (TextUtils.isEmpty(url)) {
+            GlideApp.with(context).clear(view);
             view.setImageResource(placeholder);
             return;
         }
@@ -128,11 +130,11 @@ public class ImageLoader {
                     .asBitmap()
                     .load(url)
                     .into(new CustomViewTarget<View, Bitmap>(view) {
-                        // Left empty so the loaded background stays in place when the request is
-                        // cleared.
+                        // The loaded background is removed when the request is cleared, since
+                        // the bitmap may be reused afterwards.
                         @Override
                         protected void onResourceCleared(@Nullable Drawable placeholder) {
-
+                            view.setBackground(placeholder);
                         }
 
                         @Override
@@ -158,8 +160,8 @@ public class ImageLoader {
 
     /**
      * Uses the application context, so the load is not tied to the Activity lifecycle, and there
-     * is no try/catch around it. setDefaultRequestOptions replaces the defaults of the
-     * application-wide manager, so they stay in effect for later loads made through it.
+     * is no try/catch around it. The frame and center crop options apply to this request only,
+     * not to later loads made through the application-wide manager.
      * frame(1000000) takes the video frame at one second.
      */
     public static void loadCoverImage(Context context, ImageView view, String url) {
@@ -170,11 +172,11 @@ public class ImageLoader {
             return;
         }
         GlideApp.with(context.getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop())
-                .load(url)
                 .into(view);
     }
 

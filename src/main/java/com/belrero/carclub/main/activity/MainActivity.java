@@ -1663,7 +1663,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
 
                     @Override
                     protected void onResourceCleared(Drawable placeholder) {
-
+                        bigImgCornerIV.setImageDrawable(placeholder);
                     }
 
                     @Override

@@ -422,7 +422,8 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
         }
 
         /**
-         * A failed or cleared load leaves the image view unchanged.
+         * A failed load leaves the image view unchanged. A cleared one takes its bitmap off the
+         * view, since the bitmap may be reused afterwards.
          */
         @Override
         public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -431,7 +432,7 @@ public class NewOrderListAdapter extends BaseAdapter implements OKHttpUtil.Custo
 
         @Override
         protected void onResourceCleared(@Nullable Drawable placeholder) {
-
+            view.setImageDrawable(placeholder);
         }
     }
 
