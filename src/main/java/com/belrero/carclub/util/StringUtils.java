@@ -374,7 +374,7 @@ public class StringUtils {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) return "";
         int index = url.indexOf('?');
         if (index < 0) return "";
-        String[] pairs = url.substring(index + 1).split("&");
+        String[] pairs = url.substring(index + 1).split("[&#]");
         for (String pair : pairs) {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
