@@ -72,6 +72,7 @@ import com.lidroid.xutils.BitmapUtils;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
@@ -206,7 +207,7 @@ public class UIUtil {
     //比较两个时间，返回相差的秒数
     public static int getCompareDate(String firstDate, String secondDate) {
         try {
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d1 = df.parse(firstDate);
             Date d2 = df.parse(secondDate);
             long s = d2.getTime() - d1.getTime();
@@ -691,8 +692,12 @@ public class UIUtil {
         try {
             // openStream blocks on the network, so this must not run on the main thread. A
             // malformed url is an IOException and also gives null.
-            drawable = Drawable.createFromStream(
-                    new URL(url).openStream(), "image.jpg");
+            InputStream in = new URL(url).openStream();
+            try {
+                drawable = Drawable.createFromStream(in, "image.jpg");
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             return null;
         }

@@ -91,6 +91,7 @@ import com.belrero.carclub.util.UIUtil;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -1520,7 +1521,10 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
             public void run() {
                 try {
                     URL picUrl = new URL(url);
-                    Drawable drawable = Drawable.createFromStream(picUrl.openStream(), "image.jpg");
+                    Drawable drawable;
+                    try (InputStream in = picUrl.openStream()) {
+                        drawable = Drawable.createFromStream(in, "image.jpg");
+                    }
                     if (drawable != null) {
                         int size = DisplayUtil.formatDipToPx(MainActivity.this, 45);
                         // setCompoundDrawables draws nothing without bounds, so the image is
