@@ -723,7 +723,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             case Try_Again_onlin:
                 LogUtils.e("path=====Start:=====我是当前播放的url====Try_Again_onlin==视频流断开连接====断开连麦==开始链接");
                 error_text.setVisibility(View.VISIBLE);
-                playOrPauseIv.setVisibility(View.VISIBLE);
+                setPlayOrPauseImage(false);
                 loading.setVisibility(View.INVISIBLE);
                 LogUtils.e("path=====Start:=====我是当前播放的url====Try_Again_onlin==视频流断开连接====断开连麦==链接之后");
                 break;
