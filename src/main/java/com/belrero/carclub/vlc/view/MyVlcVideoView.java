@@ -218,10 +218,10 @@ public class MyVlcVideoView extends RelativeLayout implements GestureDetector.On
         } else if (GESTURE_FLAG == GESTURE_MODIFY_VOLUME){
             if (Math.abs(distanceY) > Math.abs(distanceX)) {
                 int index = -mOffsetTop / (mRootLayout.getHeight() / 2 / ((int)count));
-                // Each step is mMaxVolume / 15 in integer math. For example, max 15, start 7 and
-                // index 2 give 9, shown as 60%. The result is clamped to 0..mMaxVolume, with the
-                // mute icon shown at 0.
-                int volume = mCurrentVolume + (mMaxVolume / ((int)count)) *  index ;
+                // Each step is mMaxVolume / 15, and the total offset is truncated to an integer.
+                // For example, max 15, start 7 and index 2 give 9, shown as 60%. The result is
+                // clamped to 0..mMaxVolume, with the mute icon shown at 0.
+                int volume = mCurrentVolume + (int) (mMaxVolume / count * index);
 
                 if(volume <= 0) {
                     volume = 0;
