@@ -26,60 +26,65 @@ public class LocationManager {
     private final static String AREA_DATA = "locationData_area";
 
     /**
-     * Opened lazily on the first call and then shared by every method below.
+     * Opened lazily on the first call and then shared by every location method below.
      */
     private static SharedPreferences sp;
 
+    /**
+     * Opened lazily on the first call and then shared by every address method below.
+     */
+    private static SharedPreferences addressSp;
+
     public static void saveAddressProvinceData(Context context, String data) {
         if (context == null) return;
-        if (sp == null) {
-            sp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
+        if (addressSp == null) {
+            addressSp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
         }
         // commit() writes synchronously, so the data is on disk before this returns.
-        sp.edit().putString(ADDRESS_PROVINCE_DATA, data).commit();
+        addressSp.edit().putString(ADDRESS_PROVINCE_DATA, data).commit();
     }
 
     public static String getAddressProvinceData(Context context) {
         if (context == null) return "";
-        if (sp == null) {
-            sp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
+        if (addressSp == null) {
+            addressSp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
         }
-        return sp.getString(ADDRESS_PROVINCE_DATA, "");
+        return addressSp.getString(ADDRESS_PROVINCE_DATA, "");
     }
 
     public static void saveAddressCityData(Context context, String data, String provinceCode) {
         if (context == null) return;
-        if (sp == null) {
-            sp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
+        if (addressSp == null) {
+            addressSp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
         }
         // One entry per province: for example, provinceCode "44" is stored under
         // "address_locationData_city44".
-        sp.edit().putString(ADDRESS_CITY_DATA + provinceCode, data).commit();
+        addressSp.edit().putString(ADDRESS_CITY_DATA + provinceCode, data).commit();
     }
 
     public static String getAddressCityData(Context context, String provinceCode) {
         if (context == null) return "";
-        if (sp == null) {
-            sp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
+        if (addressSp == null) {
+            addressSp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
         }
-        return sp.getString(ADDRESS_CITY_DATA + provinceCode, "");
+        return addressSp.getString(ADDRESS_CITY_DATA + provinceCode, "");
     }
 
     public static void saveAddressAreaData(Context context, String data, String cityCode) {
         if (context == null) return;
-        if (sp == null) {
-            sp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
+        if (addressSp == null) {
+            addressSp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
         }
         // Keyed per city code in the same way as city data is keyed per province.
-        sp.edit().putString(ADDRESS_AREA_DATA + cityCode, data).commit();
+        addressSp.edit().putString(ADDRESS_AREA_DATA + cityCode, data).commit();
     }
 
     public static String getAddressAreaData(Context context, String cityCode) {
         if (context == null) return "";
-        if (sp == null) {
-            sp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
+        if (addressSp == null) {
+            addressSp = context.getSharedPreferences(ADDRESS_DATA_FILE_NAME, Context.MODE_PRIVATE);
         }
-        return sp.getString(ADDRESS_AREA_DATA + cityCode, "");
+        return addressSp.getString(ADDRESS_AREA_DATA + cityCode, "");
     }
 
 
