@@ -232,6 +232,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
      */
     private static final int UPDATE_QR_CODE = 1;
     private boolean needUpdateQrCode;//是否需要更新二唯码  标记
+    private boolean isPaused;
     private boolean isShowToast = true;
 
     private boolean isGetAwardSuccess = false;
@@ -253,6 +254,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // Resumes QR polling that onPause stopped, waiting the same 3 seconds as a response-driven
         // poll. The remove call keeps at most one pending poll.
         if (needUpdateQrCode) {
@@ -271,6 +273,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (null != mHandler) mHandler.removeMessages(UPDATE_QR_CODE);
     }
 
@@ -1015,8 +1018,10 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
             // request, so no null check is needed here.
             needUpdateQrCode = true;
             isShowToast = true;
-            mHandler.removeMessages(UPDATE_QR_CODE);
-            mHandler.sendEmptyMessageDelayed(UPDATE_QR_CODE,3000);
+            if (!isPaused) {
+                mHandler.removeMessages(UPDATE_QR_CODE);
+                mHandler.sendEmptyMessageDelayed(UPDATE_QR_CODE,3000);
+            }
 
             qrCodeTv.setVisibility(View.GONE);
             codeUsedTv.setVisibility(View.GONE);
