@@ -494,11 +494,11 @@ public class WashShopDelActivity extends BaseActivity implements OKHttpUtil.Cust
         int tempHeight = 0;
         int totalCount = 0;
         for (int i = 0; i < washItemLists.size(); i++) {
-            totalCount += sectionedAdapter.getCountForSection(i);
+            totalCount += sectionedAdapter.getCountForSection(i) + 1;
         }
 
         // Measures only the rows of the last section, walking back from the final item. Positions
-        // count items only, with headers left out.
+        // include one header row per section, and the last section's header is not measured.
         for (int i = totalCount - 1; i >= totalCount - count; i--) {
             View view = sectionedAdapter.getView(i, null, rightListview);
             int width = rightListview.getWidth();
