@@ -101,6 +101,8 @@ public class CommentDelAdapter extends BaseAdapter {
             }
             if (entity.getContent() != null) {
                 holder.shopdel_comment_content.setText(StringUtils.getStringText(entity.getContent()));
+            } else {
+                holder.shopdel_comment_content.setText("");
             }
             List<String> imagelist = entity.getImagelist();
             // A new picture adapter is built for each bind. It holds this comment's image list,
