@@ -161,6 +161,8 @@ public class WashCarStoresAdapter extends BaseAdapter {
 					holder.washcarlist_item_image,
 					washCarStores.getSup_img(),
 					R.drawable.item_washcar_list_default_icon);
+		} else {
+			holder.washcarlist_item_image.setImageResource(R.drawable.item_washcar_list_default_icon);
 		}
 		String titles = washCarStores.getSup_name();
 		// Names over 14 characters are cut: a 20-character name shows its first 14 plus "...", 17
@@ -230,6 +232,9 @@ public class WashCarStoresAdapter extends BaseAdapter {
 		}
 		List<GoodsInfo> goodsinfo = washCarStores.getGoods_info();
 		if (goodsinfo == null || goodsinfo.size() <= 0) {
+			holder.washcar_item_price.setText("");
+			holder.washcar_item_original_price.setVisibility(View.GONE);
+			holder.washcar_item_vip_image.setVisibility(View.GONE);
 			return;
 		}
 		// Only the first goods entry drives the row's prices; a flag counts as on only when it

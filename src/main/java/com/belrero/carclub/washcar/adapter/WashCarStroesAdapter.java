@@ -146,6 +146,8 @@ public class WashCarStroesAdapter extends BaseAdapter{
 		if(washCarStores != null && viewHolder != null){
 			if (!TextUtils.isEmpty(washCarStores.getSup_img())) {
 				bitmapUtils.display(viewHolder.washcarlist_item_image,washCarStores.getSup_img());
+			}else{
+				viewHolder.washcarlist_item_image.setImageResource(R.drawable.default_image);
 			}
 			String shopTitle = washCarStores.getSup_name();
 			// Names longer than 14 characters are cut to 14 plus "...". For example, a
@@ -205,8 +207,8 @@ public class WashCarStroesAdapter extends BaseAdapter{
 	private void handleETCPrice(WashCarStoresBean washCarStores,ViewHolder viewHolder){
 		if(washCarStores != null && viewHolder != null){
 			List<GoodsInfo> goodsInfoList = washCarStores.getGoods_info();
-			// Only the first goods entry decides the row's price. With no entry, or a null first
-			// entry, the price views are not set here.
+			// Only the first goods entry decides the row's price. With no entry the price views
+			// are cleared; with a null first entry they are not set here.
 			if(goodsInfoList != null && goodsInfoList.size() > 0){
 				GoodsInfo goodsInfo = goodsInfoList.get(0);
 				if(goodsInfo != null){
@@ -228,6 +230,10 @@ public class WashCarStroesAdapter extends BaseAdapter{
 						setDefaultShow(viewHolder,goodsInfo.getPrice_store());
 					}
 				}
+			}else{
+				viewHolder.washcar_item_price.setText("");
+				viewHolder.washcar_item_original_price.setVisibility(View.GONE);
+				viewHolder.washcar_item_vip_image.setVisibility(View.GONE);
 			}
 		}
 	}
