@@ -300,6 +300,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             Constant.currentCity = citybean.getArea();
             actionbarTitle.setText(cityString);
             areaTextView.setText("全部");
+            regionAreaId = "";
             // These requests run before the same-position check, so re-picking the current city
             // still reloads everything. The store list itself reloads through getService() and
             // handleService.
@@ -509,7 +510,9 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
         ArrayList<String> globalSearchDataList = new ArrayList<>();
         globalSearchDataList.add("请搜索");
         setGlobalSearchData(globalSearchDataList);
-        posterList.add("https://image.example/haibao/haibaoxiche.jpg");
+        if (!posterList.contains("https://image.example/haibao/haibaoxiche.jpg")) {
+            posterList.add("https://image.example/haibao/haibaoxiche.jpg");
+        }
         requestWashCarActivity();
         doPostGlobalSearchWords();
         getService();
@@ -676,15 +679,15 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             servicePopupWindow.dismiss();
             WashCarServerAdapter adapter = (WashCarServerAdapter) parent.getAdapter();
             WashcarServerBean bean = (WashcarServerBean) adapter.getItem(position);
-            // Service id, page and label are updated even when the same row is picked again. Only
-            // the reload is skipped.
+            // Service id and label are updated even when the same row is picked again. Only
+            // the page reset and the reload are skipped.
             serviceId = bean.getId();
-            pageNum = 1;
             serviceTextView.setText(bean.getName());
             countClick("服务", bean.getName());
             if (adapter.getSelectedPosition() == position) {
                 return;
             }
+            pageNum = 1;
             clearData();
             adapter.setSelectedPosition(position);
             adapter.notifyDataSetChanged();
@@ -1270,6 +1273,9 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
         hideLoading();
         preload_view.setVisibility(View.GONE);
         refreshListView.onRefreshComplete();
+        if (callbackMessage.type == REQUEST_BUSINESS && !callbackMessage.isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         // Type -1 only stops the loading indicators. Every other failure switches to the error
         // page and makes the city bar unclickable until some request succeeds.
         if (callbackMessage.type == -1) {
@@ -1415,21 +1421,25 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             rightLV.setVisibility(View.GONE);
             return;
         }
+        rightLV.setVisibility(View.VISIBLE);
         // Saves under the given province code only when locationData_city is empty, meaning the
         // data did not come from the cache in handleProvinceData.
         if (TextUtils.isEmpty(locationData_city)) {
             LocationManager.saveCityData(mActivity, result, provinceId);
         }
+        cityMap.clear();
         for (int i = 0; i < washCarCityBeanList.size(); i++) {
             cityMap.put(washCarCityBeanList.get(i).getArea(), i + "");
         }
         if (cityAdapter == null) {
             cityAdapter = new CityAdapter(mActivity, washCarCityBeanList);
         }
-        // Preselects the row whose name equals cityString. A negative index leaves the column
-        // without this adapter.
+        // Preselects the row whose name equals cityString. A negative index selects no row and
+        // does not attach this adapter.
         int position = StringUtils.stringToInt(cityMap.get(cityString));
         if (position < 0) {
+            cityAdapter.setSelectedPosition(position);
+            cityAdapter.changeStatue(washCarCityBeanList);
             return;
         }
         cityAdapter.setSelectedPosition(position);
