@@ -85,6 +85,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener 
         initListener();
 
         int initProvinceIndex = getProvinceItem(strProvince);
+        initCitys(strProvince);
         provinceAdapter = new AddressTextAdapter(context, arrProvinces, initProvinceIndex, maxsize, minsize);
         wvProvince.setVisibleItems(PROVINCE_MAX_VISIABLE_COUNT);
         wvProvince.setViewAdapter(provinceAdapter);
@@ -116,6 +117,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener 
                 wvCitys.setVisibleItems(CITY_MAX_VISIABLE_COUNT);
                 wvCitys.setViewAdapter(cityAdapter);
                 wvCitys.setCurrentItem(0);
+                strCity = arrCitys.isEmpty() ? "A" : arrCitys.get(0);
             }
 
         });
@@ -319,6 +321,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener 
         }
         if (noprovince) {
             strProvince = "粤";
+            provinceIndex = Math.max(0, arrProvinces.indexOf(strProvince));
         }
         return provinceIndex;
     }
