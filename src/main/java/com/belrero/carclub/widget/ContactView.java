@@ -23,6 +23,8 @@ import java.util.List;
 public class ContactView extends FrameLayout {
 
     private static final List<String> INDEX_LETTERS = new ArrayList<>();
+    private static final List<Integer> INDEX_ROWS = new ArrayList<>();
+    private static int rowCount;
 
     private ListView listView;
     private IndexBar indexBar;
@@ -40,10 +42,12 @@ public class ContactView extends FrameLayout {
      * Adds a letter to the index, once; empty letters are left out.
      */
     public static void gankDataSet(String letter) {
+        int row = rowCount++;
         if (letter == null || letter.length() == 0 || INDEX_LETTERS.contains(letter)) {
             return;
         }
         INDEX_LETTERS.add(letter);
+        INDEX_ROWS.add(row);
     }
 
     public ListView getListView() {
@@ -135,8 +139,8 @@ public class ContactView extends FrameLayout {
                     float top = (getHeight() - itemHeight * count) / 2;
                     int index = (int) ((event.getY() - top) / itemHeight);
                     if (index >= 0 && index < count && listView.getAdapter() != null
-                            && index < listView.getAdapter().getCount()) {
-                        listView.setSelection(index);
+                            && INDEX_ROWS.get(index) < listView.getAdapter().getCount()) {
+                        listView.setSelection(INDEX_ROWS.get(index));
                     }
                     return true;
                 default:
