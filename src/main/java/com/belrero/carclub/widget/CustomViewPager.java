@@ -111,11 +111,19 @@ public class CustomViewPager extends ViewPager {
 						onSingleTouch(ev);
 					}
 				}
-			}catch(Exception e){}
+			}catch(RuntimeException e){
+				Log.e("customviewpager", "touch handling failed", e);
+				throw e;
+			}
 		
 		}
-		// Always passes the event on, so paging still runs after the intercept decision.
-		return super.onTouchEvent(ev);
+		// Passes the event on when paging is enabled, so paging runs after the intercept decision.
+		return enabled ? super.onTouchEvent(ev) : true;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return enabled && super.onInterceptTouchEvent(ev);
 	}
 
 	private boolean leftGesture() {
