@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
@@ -41,7 +42,15 @@ public class GifView extends View {
 
     public void setMovieResource(int resId) {
         InputStream in = getResources().openRawResource(resId);
-        setMovie(Movie.decodeStream(in));
+        try {
+            setMovie(Movie.decodeStream(in));
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void initMovieStart(long movieStart) {
