@@ -134,6 +134,7 @@ public class ChangeAddressDialog extends Dialog implements OnClickListener {
                 wvCitys.setVisibleItems(CITY_MAX_VISIABLE_COUNT);
                 wvCitys.setViewAdapter(cityAdapter);
                 wvCitys.setCurrentItem(0);
+                strCity = arrCitys.isEmpty() ? "A" : arrCitys.get(0);
             }
         });
 
@@ -317,6 +318,11 @@ public class ChangeAddressDialog extends Dialog implements OnClickListener {
         }
         if (noprovince) {
             strProvince = "粤";
+            provinceIndex = Math.max(arrProvinces.indexOf(strProvince), 0);
+            if (provinceIndex < size) {
+                strProvince = arrProvinces.get(provinceIndex);
+            }
+            initCitys(strProvince);
         }
 
         return provinceIndex;
