@@ -50,8 +50,8 @@ public class ChosePlatePrefixDialog extends Dialog implements View.OnClickListen
     private ArrayWheelAdapter<String> provinceAdapter, cityAdapter;
     private int provinceCurrentItem;
     /**
-     * These are the default selection. getProvinceItem and getCityItem write these defaults back
-     * whenever a lookup fails.
+     * These are the default selection. getCityItem writes its default back whenever a lookup
+     * fails; getProvinceItem falls back to the first province in the list.
      */
     private String strProvince = "粤", strPlate = "A";
     private static final int PROVINCE_MAX_VISIBLE_COUNT = 5,CITY_MAX_VISIBLE_COUNT = 5;
@@ -93,8 +93,8 @@ public class ChosePlatePrefixDialog extends Dialog implements View.OnClickListen
         initData();
         initListener();
 
-        // Looked up in the filled province list. If the value is absent, strProvince is reset to
-        // "粤".
+        // Looked up in the filled province list. If the value is absent, the first province is
+        // selected and its cities are loaded.
         int provinceItem = getProvinceItem(strProvince);
         String[] province_array = arrProvinces.toArray(new String[arrProvinces.size()]);
         provinceAdapter = new ArrayWheelAdapter<>(
@@ -143,6 +143,7 @@ public class ChosePlatePrefixDialog extends Dialog implements View.OnClickListen
                 wvPlate.setVisibleItems(CITY_MAX_VISIBLE_COUNT);
                 wvPlate.setViewAdapter(cityAdapter);
                 wvPlate.setCurrentItem(0);
+                strPlate = arrCity.isEmpty() ? "A" : arrCity.get(0);
                 cityAdapter.setCurrentIndex(0);
                 cityAdapter.initTextStyle(0xFF222222, 0xFF666666, true);
                 cityAdapter.notifyDataChangedEvent();
@@ -301,8 +302,8 @@ public class ChosePlatePrefixDialog extends Dialog implements View.OnClickListen
 
     /** 获取指定省所在ArrayList中的位置 */
     private int getProvinceItem(String str){
-        // Returns the first index whose text equals str. On no match it also resets strProvince to
-        // "粤" as a side effect.
+        // Returns the first index whose text equals str. On no match it returns 0, resets
+        // strProvince to the first province ("粤" if the list is empty) and reloads its cities.
         int i = 0;
         for(String provinceSource : arrProvinces){
             if(str.equals(provinceSource)){
@@ -310,8 +311,9 @@ public class ChosePlatePrefixDialog extends Dialog implements View.OnClickListen
             }
             i++;
         }
-        strProvince = "粤";
-        return i;
+        strProvince = arrProvinces.isEmpty() ? "粤" : arrProvinces.get(0);
+        initCitys(strProvince);
+        return 0;
     }
 
     /** 获取指定城市代码所在ArrayList中位置 */
