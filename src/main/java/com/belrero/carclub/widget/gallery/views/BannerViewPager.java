@@ -143,6 +143,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
      * Setting an adapter at once recounts items, rebuilds the dots and may start auto-scroll.
      */
     public void setAdapter(PagerAdapter adapter){
+        mCurrentPosition = 0;
         mViewPager.setAdapter(adapter);
         notifyDataSetChanged();
     }
