@@ -124,6 +124,7 @@ public class CommonBannerView extends RelativeLayout implements ViewPager.OnPage
 
     public void setAdapter(PagerAdapter adapter){
         mViewPager.setAdapter(adapter);
+        mCurrentPosition = 0;
         notifyDataSetChanged();
     }
 
