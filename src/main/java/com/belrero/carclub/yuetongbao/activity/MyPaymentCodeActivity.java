@@ -228,6 +228,22 @@ public class MyPaymentCodeActivity extends BaseActivity implements View.OnClickL
         }
     };
 
+    /**
+     * 悦通宝密码被锁弹出框监听
+     */
+    private UnifiedPromptDialog.ClickListenerInterfaces ytbLockedPwdDialogClickListener = new UnifiedPromptDialog.ClickListenerInterfaces() {
+        @Override
+        public void doConfirm() {
+            mUnifiedPromptDialog.dismiss();
+            goToVerifyIdentity();
+        }
+
+        @Override
+        public void doCancel() {
+            mUnifiedPromptDialog.dismiss();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -423,7 +439,7 @@ public class MyPaymentCodeActivity extends BaseActivity implements View.OnClickL
         } else if ("wrongpass".equals(tradeCode)) {//密码错误
             showUnifiedPromptDialog(tradeMsg, "重新输入", "忘记密码", ytbWrongPwdDialogClickListener);
         } else if ("overretry".equals(tradeCode)) {//密码被锁
-            showUnifiedPromptDialog(tradeMsg, "取消", "找回密码", ytbWrongPwdDialogClickListener);
+            showUnifiedPromptDialog(tradeMsg, "取消", "找回密码", ytbLockedPwdDialogClickListener);
         } else {
             mHandler.removeMessages(UPDATE_PAYMENT_CODE);
             mHandler.removeMessages(REQUEST_PAY_CODE);
