@@ -239,7 +239,7 @@ public class RechargeResultActivity extends BaseActivity implements View.OnClick
         ytb_recharge_result_delivery.setTemplateType(bean);
         CountClickManager.getInstance().doPostDspClickCount(this, 1, bean);
         final String code = bean.getCode();
-        DeliveryManager.getInstance().doPostMarkDeliveryContent(this, "P1002", code,null);
+        DeliveryManager.getInstance().doPostMarkDeliveryContent(this, "P1012", code,null);
         ytb_recharge_result_delivery.setCloseListener(new DeliveryView.CloseListener() {
             @Override
             public void closeTemplate() {
