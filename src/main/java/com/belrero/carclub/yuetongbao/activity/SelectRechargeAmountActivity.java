@@ -288,6 +288,7 @@ public class SelectRechargeAmountActivity extends BaseActivity implements View.O
 		rechargeAmount2RB.setText(rechargeAmountList.get(1));
 		rechargeAmount3RB.setText(rechargeAmountList.get(2));
 		// The selected amount resets to the first option, replacing the default of 50.
+		rechargeAmount1RB.setChecked(true);
 		mRechargeAmount = rechargeAmountList.get(0);
 		actualAmountOfPaymentTV.setText("¥ " + mRechargeAmount);
 	}
