@@ -164,6 +164,7 @@ public class VerifyIdentityByPwdActivity extends BaseActivity implements OKHttpU
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
         hideLoading();
+        passGuardEdit.clear();
     }
 
     private void handleCheckPayPwd(String result) {
