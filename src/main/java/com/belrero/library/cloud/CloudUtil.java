@@ -22,7 +22,7 @@ public class CloudUtil {
         parameters.put("mp_id", mp_id + "");
         parameters.put("token", token);
         parameters.put("version", version);
-        parameters.put("ts", (int) System.currentTimeMillis() + "");
+        parameters.put("ts", System.currentTimeMillis() + "");
         String url = "http://api.cloud.example/favorite/my-list";
         HttpUtil.get(url, parameters, xCallBack);
     }
@@ -32,7 +32,7 @@ public class CloudUtil {
         parameters.put("id", favorite_id + "");
         parameters.put("token", token);
         parameters.put("version", version);
-        parameters.put("ts", (int) System.currentTimeMillis() + "");
+        parameters.put("ts", System.currentTimeMillis() + "");
         String url = "http://api.cloud.example/favorite/delete";
         HttpUtil.get(url, parameters, xCallBack);
     }
@@ -165,7 +165,7 @@ public class CloudUtil {
         URI uri = null;
         try {
             u = new URL(url);
-            uri = new URI(u.getProtocol(), u.getHost(), u.getPath(),
+            uri = new URI(u.getProtocol(), u.getAuthority(), u.getPath(),
                     u.getQuery(), null);
         } catch (MalformedURLException | URISyntaxException e) {
         }
