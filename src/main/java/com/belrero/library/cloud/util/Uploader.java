@@ -60,10 +60,12 @@ public class Uploader {
                 }
                 if (isCancelled) {
                     handler.isCancelled(true);
+                    handler.onFinished();
                     return;
                 }
                 if (upToken == null || upToken.length() == 0) {
                     handler.onError(new Exception(msg), false);
+                    handler.onFinished();
                     return;
                 }
                 upload(file, upToken, handler);
@@ -72,6 +74,7 @@ public class Uploader {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 handler.onError(ex, isOnCallback);
+                handler.onFinished();
             }
         });
     }
