@@ -148,7 +148,7 @@ public class FileInfo implements Serializable {
      */
     public FileInfo clone(FileInfo fileInfo) {
         FileInfo tempFileInfo = new FileInfo();
-        tempFileInfo.setId(id);
+        tempFileInfo.setId(fileInfo.getId());
         tempFileInfo.setFile_name(fileInfo.getFile_name());
         tempFileInfo.setFile_date(fileInfo.getFile_date());
         tempFileInfo.setFile_type(fileInfo.getFile_type());
