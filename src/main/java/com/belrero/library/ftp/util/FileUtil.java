@@ -139,7 +139,7 @@ public class FileUtil {
                 // Takes the text between the last "/" and the last ".", so "/a/clip.mp4" gives
                 // "clip".
                 String name = path.substring(index + 1, lastIndex);
-                return saveBitmap2File(context, bitmap, name + "png");
+                return saveBitmap2File(context, bitmap, name + ".png");
             }
         }
         return null;
@@ -159,6 +159,7 @@ public class FileUtil {
         }
         FileOutputStream fos = null;
         try {
+            createDir(cacheMainDirectory.getParent());
             fos = new FileOutputStream(cacheMainDirectory);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, fos); //保存bitmap至本地
             fos.flush();
