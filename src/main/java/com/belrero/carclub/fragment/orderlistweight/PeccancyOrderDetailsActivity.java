@@ -298,7 +298,8 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                     peccancyorder_del_paystyle.setText(trade_platform);
 
                     // Status "6" with time left shows the pay bar and starts the countdown; with
-                    // count_down ≤ 0 the bar is hidden. Other statuses leave the bar as it was.
+                    // count_down ≤ 0 the bar is hidden. Other statuses hide the bar and stop the
+                    // countdown.
                     if (order_status.equals("6")) {
                         m_peccancyLin.setVisibility(View.VISIBLE);
                         m_realPayText.setText(TextUtils.isEmpty(pay_amount) ? "¥ 0" : "¥ " + pay_amount);
@@ -309,6 +310,9 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                         } else {
                             m_peccancyLin.setVisibility(View.GONE);
                         }
+                    } else {
+                        stopTimer();
+                        m_peccancyLin.setVisibility(View.GONE);
                     }
 
                 }

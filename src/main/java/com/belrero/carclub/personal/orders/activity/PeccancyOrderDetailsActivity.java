@@ -290,6 +290,10 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                 } else {
                     m_peccancyLin.setVisibility(View.GONE);
                 }
+            } else {
+                stopTimer();
+                m_countDown.setVisibility(View.GONE);
+                m_peccancyLin.setVisibility(View.GONE);
             }
             m_diKouNum.setText("¥" + discount_amount);
         }
@@ -418,6 +422,7 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                     m_countDown.setText("支付剩余时间 " + DateUtils.getTimeStr( countDown));
                     if (countDown <= 0) {
                         m_countDown.setVisibility(View.GONE);
+                        m_peccancyLin.setVisibility(View.GONE);
                         // On expiry every row is set to -88 and the list is redrawn before the
                         // timer is stopped.
                         changeItemOrderStatus();
