@@ -834,11 +834,13 @@ public class WashCarOrderDelActivity extends BaseActivity implements View.OnClic
                 if (urlConnection.getResponseCode() == 200) {
                     InputStream is = urlConnection.getInputStream();
                     Bitmap bmp = BitmapFactory.decodeStream(is);
+                    is.close();
                     Message mes = new Message();
                     mes.what = 2;
                     mes.obj = bmp;
                     m_handler.sendMessage(mes);
                 }
+                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
