@@ -193,6 +193,7 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
         // The default icon is set before any load, so a recycled row never keeps the previous
         // order's picture. A failed or missing image leaves this icon in place.
         int imageRes = getDefaultImageRes(orderType);
+        GlideApp.with(context).clear(viewHolder.m_orderImge);
         viewHolder.m_orderImge.setImageResource(imageRes);
         if (!TextUtils.isEmpty(orderItem.getImg()))
             GlideApp.with(context).asBitmap().load(orderItem.getImg()).into(new CustomBitmapLoadCallBack(viewHolder.m_orderImge, orderItem));
@@ -288,7 +289,7 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
     private void initNewOrderLabel(OrderAllBean orderAllBean, ViewHolder viewHolder) {
         List<OrderAllBean.OrderLabel> orderLabelList = orderAllBean.getLabelList();
         // Labels apply only when at least three are present, and any beyond the third are ignored.
-        // With fewer, the six text views are left as they were.
+        // With fewer, the six text views are cleared.
         if (orderLabelList != null && orderLabelList.size() >= 3) {
             setOrderLabel(viewHolder.m_orderNumTitle, orderLabelList.get(0), true);
             setOrderLabel(viewHolder.m_orderPriceTitle, orderLabelList.get(1), true);
@@ -299,6 +300,13 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
             setOrderLabel(viewHolder.m_orderNum, orderLabelList.get(0), false);
             setOrderLabel(viewHolder.order_carwash_price, orderLabelList.get(1), false);
             setOrderLabel(viewHolder.order_carwash_time, orderLabelList.get(2), false);
+        } else {
+            viewHolder.m_orderNumTitle.setText("");
+            viewHolder.m_orderPriceTitle.setText("");
+            viewHolder.mThirdLabelTitle.setText("");
+            viewHolder.m_orderNum.setText("");
+            viewHolder.order_carwash_price.setText("");
+            viewHolder.order_carwash_time.setText("");
         }
     }
 
