@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17: from a payable fine's detail to the confirmed agency order, the payment screen and the order detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +139,26 @@ public class PayPeccancyTest {
         assertTrue(shows(order.findViewById(R.id.peccancy_order_service), "罚款代缴服务须知"));
         String sent = servers.requests("g.orders.example/m/usercenter/v1/order/orderDetail").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("orderId=O1") && sent.contains("order_type=8"));
+    }
+
+    @Test
+    public void anOrderPaidMeanwhileNoLongerOffersPaymentOnReturn() throws Exception {
+        String detail = "g.orders.example/m/usercenter/v1/order/orderDetail";
+        servers.answer(detail, "{\"code\":0,\"data\":{\"order_info\":{\"order_id\":\"O2\",\"order_status\":\"6\","
+                + "\"pay_amount\":\"220\",\"count_down\":600}}}");
+        Intent intent = new Intent().putExtra("peccancyOrderorder_id", "O2").putExtra("peccancyOrderorder_type", "8");
+        ActivityController<PeccancyOrderDetailsActivity> page = Robolectric.buildActivity(PeccancyOrderDetailsActivity.class, intent).setup();
+        View payBar = page.get().findViewById(R.id.peccancy_payorder_lin);
+        LocalServers.await(() -> payBar.getVisibility() == View.VISIBLE);
+
+        // the user pays and comes back: the detail now says paid
+        servers.answer(detail, "{\"code\":0,\"data\":{\"order_info\":{\"order_id\":\"O2\",\"order_status\":\"2\",\"pay_amount\":\"220\"}}}");
+        page.pause().resume();
+        LocalServers.await(() -> servers.requests(detail).size() == 2);
+        LocalServers.awaitReplies();
+
+        assertEquals(View.GONE, payBar.getVisibility());
+        assertEquals(View.GONE, page.get().findViewById(R.id.peccancy_order_count_down).getVisibility());
+        page.pause();
     }
 }
