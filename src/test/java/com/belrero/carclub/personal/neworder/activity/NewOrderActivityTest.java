@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J32: my orders, opened by the H5 commands, and the order detail each order type routes to. */
@@ -133,6 +137,47 @@ public class NewOrderActivityTest {
         LocalServers.awaitReplies();
         assertEquals(View.VISIBLE, page.get().findViewById(R.id.wash_car_count_down).getVisibility());
         page.pause();
+    }
+
+    @Test
+    public void aPaidCarWashOrderOffersToConfirmTheWashIsDone() throws Exception {
+        servers.answer(TABS, "{\"code\":0,\"data\":[{\"name\":\"All\",\"order_status\":\"-1\"}]}")
+                .answer(ORDERS, "{\"code\":0,\"data\":{\"list\":{\"page_total\":1,\"order_info\":[{\"order_id\":\"O3\","
+                        + "\"order_type\":\"0\",\"order_type_desc\":\"Car wash\",\"order_status\":\"已付款\",\"amount\":\"25\"}]}}}");
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\",\"userid\":\"7\"}", LoginInfo.class));
+        new JavaScriptHelper(h5).sendCommand("myOrderlist", "");
+        NewOrderActivity orders = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(h5).getNextStartedActivity()).setup().get();
+        LocalServers.await(() -> shownPage(orders) != null && rows(shownPage(orders)).getCount() == 1);
+
+        ListView list = ((PullToRefreshListView) shownPage(orders).getView().findViewById(R.id.orderRefreshListView)).getRefreshableView();
+        View row = rows(shownPage(orders)).getView(0, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.order_list_button_rel).getVisibility());
+        TextView confirm = row.findViewById(R.id.order_list_right_action_button);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals("确认洗完", confirm.getText().toString());
+    }
+
+    @Test
+    public void retryingAfterTheTabsFailedListsEachOrderTypeOnce() throws Exception {
+        String types = "api-order.shop.example/etc-order/orderType";
+        // the status tabs are not answered: the page shows its error view
+        servers.answer(types, "{\"code\":0,\"data\":[{\"label\":\"Car\",\"child\":[{\"label\":\"Car wash\",\"sub_order_type\":\"0\"}]}]}");
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\",\"userid\":\"7\"}", LoginInfo.class));
+        new JavaScriptHelper(h5).sendCommand("myOrderlist", "");
+        NewOrderActivity orders = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(h5).getNextStartedActivity()).setup().get();
+        LocalServers.await(() -> servers.requests(TABS).size() == 1 && servers.requests(types).size() == 1);
+        LocalServers.awaitReplies();
+
+        servers.answer(TABS, "{\"code\":0,\"data\":[{\"name\":\"All\",\"order_status\":\"-1\"}]}");
+        View main = orders.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        main.findViewById(R.id.other_btn_reload).performClick();
+        LocalServers.await(() -> servers.requests(types).size() == 2);
+        LocalServers.awaitReplies();
+
+        main.findViewById(R.id.actionbar_title_ll).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView picker = popup.getContentView().findViewById(R.id.new_order_type_recyclerview);
+        assertEquals(2, picker.getAdapter().getItemCount()); // the "Car" heading and "Car wash"
     }
 
     @Test
