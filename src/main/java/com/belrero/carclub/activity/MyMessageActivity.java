@@ -275,7 +275,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == IMAGE_CODE && resultCode == RESULT_OK) {
-			if (data != null) {
+			if (data != null && data.getData() != null) {
 				Uri uri = data.getData();
 
 				String authority = uri.getAuthority();

@@ -363,7 +363,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 	 */
 	public void picFromAlbum(Intent data){
 		Cursor cursor;
-		if(data!=null){
+		if(data!=null && data.getData()!=null){
 			Uri uri = data.getData();
 			String authority = uri.getAuthority();
 			/*文件管理器和相册获取图片*/

@@ -699,7 +699,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == IMAGE_CODE && resultCode == Activity.RESULT_OK) {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 Uri uri = data.getData();
 
                 // URIs with an authority are resolved through the MediaStore DATA column. Others

@@ -670,7 +670,7 @@ public class WashCarCommentActivity extends BaseActivity implements View.OnClick
             ActivityCallbacksManager.getInstance().setBackFromBackground(false);
         }
         if (requestCode == IMAGE_CODE && resultCode == RESULT_OK) {
-            if (data == null) {
+            if (data == null || data.getData() == null) {
                 return;
             }
             Uri uri = data.getData();

@@ -173,9 +173,8 @@ public class MyMessageActivity extends BaseActivity implements  View.OnClickList
             // "138****5678". Names of 7 characters or fewer leave the phone text as the layout set
             // it.
             String str="****";
-            // String.replace swaps every occurrence of the middle part, not only the one at index
-            // 3.
-            username = username.replace(username.substring(3, username.length() - 4), str);
+            // The middle part is swapped by position, so only the one at index 3 is masked.
+            username = username.substring(0, 3) + str + username.substring(username.length() - 4);
             mymessage_phone.setText(username);
         }
         String versionName = StringUtils.getStringText(FileUtils.getVersionName(this));
@@ -490,7 +489,7 @@ public class MyMessageActivity extends BaseActivity implements  View.OnClickList
 
 
     private void handleReturnFromImage(Intent data){
-        if (data == null) {
+        if (data == null || data.getData() == null) {
             return;
         }
         Uri uri = data.getData();
