@@ -300,4 +300,10 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
 		// Every result is forwarded to UnionPayManager, whatever its requestCode.
 		UnionPayManager.getInstance().handlePayResult(data, this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		MyPayUtils.getInstance().removeOneActivity(this);
+		super.onDestroy();
+	}
 }

@@ -269,5 +269,11 @@ public class MyUCoinActivity extends BaseActivity implements View.OnClickListene
 			m_isBuyGoods = bundle.getBoolean("isBuyGoods");
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		MyPayUtils.getInstance().removeOneActivity(this);
+		super.onDestroy();
+	}
 	
 }

@@ -272,4 +272,10 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
         UnionPayManager.getInstance().handlePayResult(data,this);
     }
 
+    @Override
+    protected void onDestroy() {
+        MyPayUtils.getInstance().removeOneActivity(this);
+        super.onDestroy();
+    }
+
 }
