@@ -278,6 +278,7 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
             if (!TextUtils.isEmpty(cardNumber) && !topUpCardInfo.getCardNumber().equals(cardNumber)) {
                 // Confirm closes the screen. Cancel only closes the dialog, and the card fields
                 // stay empty.
+                showBluetoothErrorToast("");
                 final UnifiedPromptDialog dialog = new UnifiedPromptDialog(this, 3);
                 dialog.setClicklistener(new UnifiedPromptDialog.ClickListenerInterfaces() {
                     @Override
