@@ -214,6 +214,22 @@ public class MyMessageActivityTest {
         assertEquals("图片没有找到", latestToastText());
     }
 
+    @Test
+    public void completeHeadWithAGalleryReplyThatNamesNoPictureKeepsTheSettingsOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new JavaScriptHelper(h5).sendCommand("completeHead", "");
+        MyMessageActivity settings = Robolectric.buildActivity(MyMessageActivity.class,
+                shadowOf(h5).getNextStartedActivity()).setup().get();
+
+        shown(MyMessageTakePhotoDialog.class).findViewById(R.id.carinsure_xiangce_choose_btn).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent());
+
+        assertFalse(settings.isFinishing());
+        assertTrue(servers.requests("g.carclub.example/m/usercenter/upload").isEmpty());
+    }
+
     /** The text the latest toast shows. */
     static String latestToastText() {
         Toast toast = ShadowToast.getLatestToast();
