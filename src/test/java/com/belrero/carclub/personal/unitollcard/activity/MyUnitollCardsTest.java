@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,6 +133,26 @@ public class MyUnitollCardsTest {
         list.findViewById(R.id.no_data_interface_add_btn).performClick();
         assertEquals(com.belrero.carclub.activity.unitoll.BindUnitollActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheCardsAlreadyListed() throws Exception {
+        servers.answer(LIST, "{\"code\":0,\"data\":{\"page_total\":2,\"info\":[{\"card_num\":\"4401230000000001\","
+                + "\"card_name\":\"粤通卡\",\"type\":3,\"plate\":\"粤A12345\"}]}}");
+        MyUnitollListActivity list = Robolectric.buildActivity(MyUnitollListActivity.class).setup().get();
+        LocalServers.await(() -> shows(list.getWindow().getDecorView(), "4401230000000001"));
+
+        servers.answer(LIST, "{\"code\":0,\"data\":{\"page_total\":2,\"info\":[]}}");
+        PullToRefreshListView refresh = list.findViewById(R.id.my_unitoll_card_listview);
+        ListView rows = refresh.getRefreshableView();
+        refresh.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the user reaches the end
+        refresh.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        LocalServers.await(() -> servers.requests(LIST).size() == 2);
+        LocalServers.awaitReplies();
+
+        assertEquals("2", field(servers.requests(LIST).get(1).getBody().readUtf8(), "page"));
+        assertEquals(View.GONE, list.findViewById(R.id.no_data_interface_id).getVisibility());
+        assertTrue(shows(list.getWindow().getDecorView(), "4401230000000001"));
     }
 
     @Test
