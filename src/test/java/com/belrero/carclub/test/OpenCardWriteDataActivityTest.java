@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.login.bean.LoginInfo;
@@ -64,10 +66,14 @@ public class OpenCardWriteDataActivityTest {
     }
 
     private void fillIn(OpenCardWriteDataActivity form, String name) {
+        fillIn(form, name, "YUEA123");
+    }
+
+    private void fillIn(OpenCardWriteDataActivity form, String name, String plate) {
         View page = form.mFragments[1].getView();
         ((EditText) page.findViewById(R.id.opencard_name)).setText(name);
         ((EditText) page.findViewById(R.id.opencard_shenfenid)).setText("440101199001011234");
-        ((EditText) page.findViewById(R.id.opencard_car_num)).setText("YUEA123");
+        ((EditText) page.findViewById(R.id.opencard_car_num)).setText(plate);
         ((EditText) page.findViewById(R.id.opencard_xinghao)).setText("Civic");
         ((EditText) page.findViewById(R.id.opencard_shibiema)).setText("123456");
         ((EditText) page.findViewById(R.id.opencard_fadongji)).setText("654321");
@@ -106,6 +112,41 @@ public class OpenCardWriteDataActivityTest {
         String body = servers.requests(GET_CARD).get(0).getBody().readUtf8();
         assertTrue(body, body.contains("img=%2Focr%2F2026%2Fid.jpg") && body.contains("user_name=Li%20Lei")
                 && body.contains("carno=YUEA123"));
+    }
+
+    @Test
+    public void aPlateTypedInSmallLettersIsSentInCapitalsAsTheFieldShowsIt() throws Exception {
+        servers.answer(UPLOAD, "{\"code\":0,\"data\":{\"path\":\"/ocr/2026/id.jpg\"}}")
+                .answer(GET_CARD, "{\"code\":0}");
+        OpenCardWriteDataActivity form = open();
+        pickPhoto(form);
+        LocalServers.await(() -> form.isNext);
+
+        fillIn(form, "Li Lei", "yuea123");
+
+        LocalServers.await(form::isFinishing);
+        String body = servers.requests(GET_CARD).get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("carno=YUEA123"));
+    }
+
+    @Test
+    public void aTurnedFormShowsOnePageAndNoCopies() throws Exception {
+        servers.answer(UPLOAD, "{\"code\":0,\"data\":{\"path\":\"/ocr/2026/id.jpg\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenCardWriteDataActivity.class);
+        OpenCardWriteDataActivity form = Robolectric.buildActivity(OpenCardWriteDataActivity.class, intent)
+                .setup().recreate().get(); // the phone is turned
+
+        pickPhoto(form);
+        LocalServers.await(() -> form.isNext);
+
+        int pages = 0;
+        for (Fragment page : form.getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.open_card_write_data_fl) {
+                pages++;
+                assertEquals(page == form.mFragments[1], !page.isHidden()); // only the data page shows
+            }
+        }
+        assertEquals(3, pages);
     }
 
     @Test
