@@ -1,6 +1,7 @@
 package com.belrero.carclub.tachograph.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.belrero.carclub.DVR.Dashcam;
@@ -16,6 +18,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.login.activity.LoginMainActivity;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.tachograph.fragment.AlbumDeviceFragmentAbstract;
 import com.belrero.carclub.tachograph.utils.MabangPullToRefresh;
 import com.belrero.library.db.dao.FileInfoDao;
 import com.belrero.library.ftp.bean.FileInfo;
@@ -93,5 +96,27 @@ public class AlbumsActivityTest {
         FileInfo local = FileInfoDao.queryPic().get(0);
         assertEquals(saved.getAbsolutePath(), local.getFile_path());
         assertEquals(PHOTO, local.getFile_name());
+    }
+
+    @Test
+    public void aDashcamOutOfReachLeavesNoLoadingDialogOpen() throws Exception {
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\"}", LoginInfo.class));
+        Dashcam.command("sendDeviceId2Native", "deviceId==D1||url==192.168.43.1");
+        Intent intent = Dashcam.command("toDeviceAlbum", "isShare==0");
+        AlbumsActivity album = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+        System.setProperty("http.proxyPort", "9"); // nothing listens there: the dashcam doesn't answer
+
+        Dashcam.joinWifi("ETCBOX-12345");
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, connectivity.getActiveNetworkInfo()));
+        AlbumDeviceFragmentAbstract deviceTab = (AlbumDeviceFragmentAbstract) album.getSupportFragmentManager()
+                .getFragments().stream().filter(AlbumDeviceFragmentAbstract.class::isInstance).findFirst().get();
+        View files = deviceTab.getView().findViewById(R.id.device_album_screen_rl);
+        LocalServers.await(() -> deviceTab.progressDialog != null && files.getVisibility() == View.GONE); // loaded, failed
+
+        assertFalse(deviceTab.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, deviceTab.getView().findViewById(R.id.albums_not_connect).getVisibility());
     }
 }
