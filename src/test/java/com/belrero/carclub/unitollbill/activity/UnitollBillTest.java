@@ -12,8 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
@@ -21,6 +25,8 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.unitollrecharge.EtcTestKit;
+import com.belrero.carclub.util.DisplayUtil;
+import com.belrero.carclub.util.SharedPreferencesUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -39,6 +45,9 @@ public class UnitollBillTest {
     private static final String MONTH = "unitoll-new.tollbill.example/unitoll/monthBill2";
     private static final String NOW_BILL = "m.carbill.example/unitoll/card/getBillInfo";
     private static final String STATUS = "api-unitoll.example/v3/bind-car/checkCardStatus";
+    private static final String CARD_PAGES = "api.example/v3/card-bill/cardList";
+    private static final String WEEK_LIST = "unitoll-new.app.example/unitoll/billInfoByApp";
+    private static final String WEEK_CHART = "unitoll-new.app.example/unitoll/statisWeekData";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -142,5 +151,17 @@ public class UnitollBillTest {
         assertTrue(listed(passages, "佛山"));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_tab_action_bar).getVisibility()); // one title bar: the page's own
         assertEquals("4401230000000001", field(servers.requests(NOW_BILL).get(0).getBody().readUtf8(), "cardno"));
+    }
+
+    @Test
+    public void hiddenCardInfoMasksOnlyTheMiddleOfThePlate() throws Exception {
+        SharedPreferencesUtils.getInstance().remove("isVisibleMonthBillInfo");
+        Intent intent = new Intent().setClassName("com.belrero.carclub", MyUnitollBillActivity.class.getName())
+                .putExtra("cardNum", "4401230000000001").putExtra("plateNum", "粤A12312").putExtra("billType", "monthBill");
+        MyUnitollBillActivity screen = Robolectric.buildActivity(MyUnitollBillActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.layout_is_visible_amount_info).performClick(); // the eye: hide the card's details
+        assertEquals("A**312", ((TextView) screen.findViewById(R.id.tv_plate_number)).getText().toString());
+        SharedPreferencesUtils.getInstance().remove("isVisibleMonthBillInfo");
     }
 }
