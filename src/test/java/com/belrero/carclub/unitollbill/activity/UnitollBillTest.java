@@ -164,4 +164,26 @@ public class UnitollBillTest {
         assertEquals("A**312", ((TextView) screen.findViewById(R.id.tv_plate_number)).getText().toString());
         SharedPreferencesUtils.getInstance().remove("isVisibleMonthBillInfo");
     }
+
+    @Test
+    public void aPageOfCardsThatFailedToLoadIsAskedForAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitollBillActivity.class).putExtra("cardListResult",
+                "{\"code\":0,\"data\":{\"page_total\":3,\"info\":[{\"card_num\":\"4401230000000001\",\"plate\":\"粤A12345\"}]}}");
+        UnitollBillActivity cards = Robolectric.buildActivity(UnitollBillActivity.class, intent).setup().get();
+        PullToRefreshListView refresh = cards.findViewById(R.id.pullToRefresh);
+        ListView rows = refresh.getRefreshableView();
+        LocalServers.await(() -> row(rows, "4401230000000001") != null);
+
+        // the user reaches the end: page 2 gets no answer
+        refresh.onScroll(rows, 0, rows.getCount(), rows.getCount());
+        refresh.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        LocalServers.await(() -> servers.requests(CARD_PAGES).size() == 1);
+        LocalServers.awaitReplies();
+
+        servers.answer(CARD_PAGES, "{\"code\":0,\"data\":{\"page_total\":3,\"info\":[{\"card_num\":\"4401230000000002\",\"plate\":\"粤B54321\"}]}}");
+        refresh.onScroll(rows, 0, rows.getCount(), rows.getCount());
+        refresh.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        LocalServers.await(() -> row(rows, "4401230000000002") != null);
+        assertEquals("2", field(servers.requests(CARD_PAGES).get(1).getBody().readUtf8(), "page"));
+    }
 }
