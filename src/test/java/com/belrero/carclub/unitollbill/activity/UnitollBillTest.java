@@ -186,4 +186,33 @@ public class UnitollBillTest {
         LocalServers.await(() -> row(rows, "4401230000000002") != null);
         assertEquals("2", field(servers.requests(CARD_PAGES).get(1).getBody().readUtf8(), "page"));
     }
+
+    @Test
+    public void aWeekPickedOnTheChartLoadsWhileTheLastMonthHasNoWeeksYet() throws Exception {
+        servers.answer(WEEK_LIST, "{\"code\":0,\"data\":{\"cardType\":23,\"shareCardNum\":\"4401230000000001\","
+                + "\"plateNum\":\"粤A12345\",\"billInfo\":[]}}")
+                .answer(WEEK_CHART, "{\"code\":0,\"data\":[{\"monthOfYear\":\"202402\",\"weekRanges\":["
+                        + week(1, "05", "11") + "," + week(2, "12", "18") + "," + week(3, "19", "25") + "," + week(4, "26", "29")
+                        + "]},{\"monthOfYear\":\"202403\",\"weekRanges\":[]}]}");
+        Intent intent = new Intent().setClassName("com.belrero.carclub", MyUnitollWeekBillActivity.class.getName())
+                .putExtra("cardNum", "4401230000000001");
+        MyUnitollWeekBillActivity screen = Robolectric.buildActivity(MyUnitollWeekBillActivity.class, intent).setup().get();
+        LocalServers.await(() -> !servers.requests(WEEK_CHART).isEmpty());
+        LocalServers.awaitReplies();
+
+        // a tap in the middle of the chart, which its four weeks span
+        View chart = screen.findViewById(R.id.unitoll_bill_line_chart_view_week);
+        float x = DisplayUtil.getScreenWidthInPx(screen) / 2f;
+        long down = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, 10, 0));
+
+        LocalServers.await(() -> servers.requests(WEEK_LIST).size() == 2);
+        assertTrue(field(servers.requests(WEEK_LIST).get(1).getBody().readUtf8(), "startDay").startsWith("2024-02-"));
+    }
+
+    private static String week(int number, String begin, String end) {
+        return "{\"weekOfMonth\":" + number + ",\"begin\":\"2024-02-" + begin + " 00:00:00\",\"end\":\"2024-02-" + end
+                + " 23:59:59\",\"statisType\":[{\"type\":1,\"money\":2550,\"times\":1}]}";
+    }
 }
