@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.belrero.carclub.LatestToast;
@@ -25,6 +26,7 @@ import com.belrero.carclub.personal.orders.activity.UnitollOrderDelActivity;
 import com.belrero.carclub.unitollrecharge.EtcTestKit;
 import com.belrero.carclub.unitollrecharge.manager.DepositManager;
 import com.belrero.carclub.unitollrecharge.manager.UnitollManager;
+import com.belrero.carclub.widget.MabangPullToRefresh;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -161,6 +163,28 @@ public class UnitollRechargeTest {
         assertEquals("O-7", write.getStringExtra("order_id"));
         assertTrue(write.getBooleanExtra("isUseTachograph", false));
         assertEquals(false, write.getBooleanExtra("halfDeposit", true));
+    }
+
+    @Test
+    public void aCardPageThatWasRefusedIsAskedForAgain() throws Exception {
+        String cards = "g.roadcard.example/m/unitoll/card/getCardListLoad";
+        servers.answer(cards, "{\"code\":0,\"data\":{\"page_total\":3,\"info\":[{\"card_num\":\"4401230000000001\",\"type\":1}]}}");
+        DepositQcActivity qc = Robolectric.buildActivity(DepositQcActivity.class).setup().get();
+        MabangPullToRefresh refresh = qc.findViewById(R.id.deposit_layout_pulltorefresh);
+        ListView rows = refresh.getRefreshableView();
+        LocalServers.await(() -> row(rows, "卡号：4401230000000001") != null);
+
+        // page 2 is refused once; the user then reaches the end of the list again
+        servers.answer(cards, "{\"code\":-1,\"msg\":\"系统繁忙\"}");
+        for (int loads = 2; loads <= 3; loads++) {
+            refresh.onScroll(rows, 0, 1, 1);
+            refresh.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            int sent = loads;
+            LocalServers.await(() -> servers.requests(cards).size() == sent);
+            LocalServers.awaitReplies();
+        }
+
+        assertEquals("2", field(servers.requests(cards).get(2).getBody().readUtf8(), "page"));
     }
 
     @Test
