@@ -186,6 +186,30 @@ public class WriteCardTest {
     }
 
     @Test
+    public void anOrderSentToABusinessHallIsRefundedOnceAHallIsChosen() throws Exception {
+        servers.answer("api.example/website/getLoadAdressList", "{\"code\":0,\"data\":{\"page_total\":1,\"info\":["
+                + "{\"id\":\"H-3\",\"name\":\"天河营业厅\",\"address\":\"天河路1号\"}]}}")
+                .answer("api.example/splitrule/transform-refund-to-self", "{\"code\":0,\"data\":1}");
+        Intent opened = EtcTestKit.command("gotoChangeOffline", "orderId==O-7");
+        RecommendBusinesshallAvtivity halls = Robolectric.buildActivity(RecommendBusinesshallAvtivity.class, opened).setup().get();
+        ListView list = ((PullToRefreshListView) halls.findViewById(R.id.rb_pull_refresh_listview)).getRefreshableView();
+        LocalServers.await(() -> EtcTestKit.listed(list, "天河营业厅"));
+        View confirm = halls.findViewById(R.id.rb_refundtoself_button);
+
+        list.performItemClick(EtcTestKit.row(list, "天河营业厅"), 1, 1);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        EtcTestKit.shownDialog("是否确认前往营业厅写卡？").findViewById(R.id.unbundling_surebutton).performClick();
+
+        LocalServers.await(() -> shadowOf(halls).peekNextStartedActivity() != null);
+        String refund = servers.requests("api.example/splitrule/transform-refund-to-self").get(0).getBody().readUtf8();
+        assertEquals("O-7", field(refund, "order_id"));
+        Intent order = shadowOf(halls).getNextStartedActivity();
+        assertEquals(UnitollOrderDelActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("O-7", order.getStringExtra("unitollorder_id"));
+    }
+
+    @Test
     public void aBoundBoxThatNeverAdvertisesEndsTheCheckWithAMessage() throws Exception {
         servers.answer("m.service.example/unitoll/device/fetchDeviceInfoList", "{\"code\":0,\"data\":{\"info\":["
                 + "{\"macaddress\":\"A0B1C2D3E4F5\",\"senumber\":\"SE0001\",\"maxpacklen\":\"92\"}]}}");
