@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
@@ -24,6 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 /** J07: the H5 container, its JS bridge and the server-configured page jumps. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +115,34 @@ public class WebViewActivityTest {
         assertEquals("https://act.app.example/deal", web.getStringExtra("url"));
         assertEquals("Deal", web.getStringExtra("title"));
         assertEquals(5, web.getIntExtra("comeFrom", 0));
+    }
+
+    @Test
+    public void aDownloadThatBrokeOffIsFetchedAgainWhenThePageRetries() throws Exception {
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setBody(new Buffer().write(new byte[64 * 1024]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        files.enqueue(new MockResponse().setBody("%PDF-1.4 invoice 7"));
+        files.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                    new Intent().putExtra("url", "https://act.app.example/invoice")).setup().get();
+            WebView page = web.findViewById(R.id.adv_jump);
+            JavaScriptHelper bridge = (JavaScriptHelper) shadowOf(page).getJavascriptInterface("android");
+            String args = "url==" + URLEncoder.encode(files.url("/inv/7.pdf").toString(), "UTF-8") + "||mimeType==0";
+
+            bridge.sendCommand("isOkHttpDownUrl", args);
+            LocalServers.await(() -> "javascript:downloadError()".equals(shadowOf(page).getLastLoadedUrl()));
+            bridge.sendCommand("isOkHttpDownUrl", args);
+            LocalServers.await(() -> !"javascript:downloadError()".equals(shadowOf(page).getLastLoadedUrl()));
+
+            String done = shadowOf(page).getLastLoadedUrl();
+            assertTrue(done, done.startsWith("javascript:downloadFinished('") && done.endsWith("7.pdf')"));
+            String saved = done.substring("javascript:downloadFinished('".length(), done.length() - 2);
+            assertEquals("%PDF-1.4 invoice 7", new String(Files.readAllBytes(new File(saved).toPath()), "UTF-8"));
+            assertEquals(2, files.getRequestCount());
+        } finally {
+            files.shutdown();
+        }
     }
 }
