@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -99,6 +100,32 @@ public class CleanCarActivityTest {
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         CommentActivity commentPage = Robolectric.buildActivity(CommentActivity.class, comments).setup().get();
         assertEquals(2, ((ViewPager) commentPage.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aStorePageThatFailedToLoadIsAskedForAgain() throws Exception {
+        // The first list goes unanswered; its query then answers page 1 only, so a load-more fails on the network.
+        CleanCarActivity wash = openCarWash();
+        LocalServers.await(() -> servers.requests(STORES).size() == 1);
+        LocalServers.awaitReplies();
+        servers.answer(STORES + "?" + servers.requests(STORES).get(0).getRequestUrl().encodedQuery(),
+                "{\"code\":0,\"data\":{\"page_total\":3,\"washstores_info\":["
+                + "{\"id\":\"88\",\"Sup_name\":\"Shine wash\",\"Location\":\"3 Road\",\"distance\":\"1.5\",\"ordernum\":\"12\"}]}}");
+        PullToRefreshListView refresh = wash.findViewById(R.id.wash_car_refresh_listview);
+        refresh.setRefreshing();
+        LocalServers.await(() -> servers.requests(STORES).size() == 2);
+        LocalServers.awaitReplies();
+
+        ListView stores = refresh.getRefreshableView();
+        for (int loads = 3; loads <= 4; loads++) {
+            refresh.onScroll(stores, 0, 1, 1);
+            refresh.onScrollStateChanged(stores, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            int sent = loads;
+            LocalServers.await(() -> servers.requests(STORES).size() == sent);
+            LocalServers.awaitReplies();
+        }
+
+        assertEquals("2", servers.requests(STORES).get(3).getRequestUrl().queryParameter("page"));
     }
 
     @Test
