@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -126,6 +127,33 @@ public class CleanCarActivityTest {
         }
 
         assertEquals("2", servers.requests(STORES).get(3).getRequestUrl().queryParameter("page"));
+    }
+
+    @Test
+    public void pickingTheSameServiceAgainKeepsTheNextPage() throws Exception {
+        servers.answer(STORES, "{\"code\":0,\"data\":{\"page_total\":3,\"washstores_info\":["
+                + "{\"id\":\"88\",\"Sup_name\":\"Shine wash\",\"Location\":\"3 Road\",\"distance\":\"1.5\",\"ordernum\":\"12\"}]}}");
+        CleanCarActivity wash = openCarWash();
+        PullToRefreshListView refresh = wash.findViewById(R.id.wash_car_refresh_listview);
+        ListView stores = refresh.getRefreshableView();
+        LocalServers.await(() -> servers.requests(STORES).size() == 1);
+        LocalServers.awaitReplies();
+        refresh.onScroll(stores, 0, 1, 1);
+        refresh.onScrollStateChanged(stores, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        LocalServers.await(() -> servers.requests(STORES).size() == 2);
+        LocalServers.awaitReplies(); // pages 1 and 2 are shown
+
+        // The service already chosen is tapped again: nothing reloads.
+        wash.findViewById(R.id.wash_car_service_layout).performClick();
+        PopupWindow services = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView serviceList = services.getContentView().findViewById(R.id.washcar_listview);
+        LocalServers.await(() -> serviceList.getAdapter() != null && serviceList.getAdapter().getCount() == 2);
+        serviceList.performItemClick(null, 0, 0);
+        refresh.onScroll(stores, 0, 1, 1);
+        refresh.onScrollStateChanged(stores, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        LocalServers.await(() -> servers.requests(STORES).size() == 3);
+
+        assertEquals("3", servers.requests(STORES).get(2).getRequestUrl().queryParameter("page"));
     }
 
     @Test
