@@ -228,6 +228,8 @@ public class MyDeciveActivity extends BaseActivity implements
 				}
 				return;
 			}
+			no_data_jsp.setVisibility(View.GONE);
+			tab_actiobar_right_texttrue.setVisibility(View.VISIBLE);
 			showData();
 
 		} else {
