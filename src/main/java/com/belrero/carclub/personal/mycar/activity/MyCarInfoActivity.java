@@ -421,6 +421,7 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
         String inputCarNumber = licensePlateNumber.substring(2);
         String plateNumber = strProvince + " " + strCity;
         StringUtils.setStringText(carauthenCheckCityCarcode, plateNumber);
+        setEngineETHint();
         carauthenInputAllCarnubmer.setText(inputCarNumber);
         Editable etext = carauthenInputAllCarnubmer.getText();
         carauthenInputAllCarnubmer.setSelection((etext.length()));
@@ -1279,12 +1280,22 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
                 UIUtil.showMessage(this, "图片没有找到");
                 return;
             }
-            cursor.moveToFirst();
-            // The path is read before the cursor is closed, and the close happens after the upload
-            // has been started.
-            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            // The path is read before the cursor is closed.
+            String path = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                cursor.close();
+            }
+            if (TextUtils.isEmpty(path)) {
+                UIUtil.showMessage(this, "图片没有找到");
+                return;
+            }
             uploadImageToServer(path);
-            cursor.close();
         } else {
             String path = ImageAbsolutePathUtils.getImageAbsolutePath(this, resultUri);
             uploadImageToServer(path);
