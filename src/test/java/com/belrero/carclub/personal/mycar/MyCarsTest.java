@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J18: the car archive opened by the myCarList command, the car list and the default car. */
@@ -95,6 +96,35 @@ public class MyCarsTest {
         LocalServers.await(() -> servers.requests(CAR_LIST).size() == 2);
         String sent = servers.requests(SET_DEFAULT).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("plate_num=%E7%B2%A4B22222"));
+    }
+
+    @Test
+    public void anArchiveWhoseColourBackgroundIsLeftEmptyStillShowsItsCar() throws Exception {
+        servers.answer(ARCHIVES, "{\"code\":0,\"data\":{\"background\":{\"background_type\":\"1\",\"background\":\"\"},"
+                + "\"cars\":[{\"id\":\"1\",\"car_num\":\"粤A11111\",\"model_name\":\"M1\",\"card_num\":\"\"}]}}");
+        MyCarArchivesActivity archives = Robolectric.buildActivity(MyCarArchivesActivity.class).setup().get();
+
+        LocalServers.await(() -> archives.findViewById(R.id.plate_number_tv) != null);
+        assertEquals("粤A11111", ((TextView) archives.findViewById(R.id.plate_number_tv)).getText().toString());
+    }
+
+    @Test
+    public void aReloadThatFailsKeepsTheLongPressOnTheListedCars() throws Exception {
+        servers.answer(CAR_LIST, TWO_CARS);
+        Constant.entryFromProfile = true;
+        ActivityController<MyCarListActivity> controller = Robolectric.buildActivity(MyCarListActivity.class).setup();
+        MyCarListActivity cars = controller.get();
+        ListView listView = cars.findViewById(R.id.my_car_list);
+        LocalServers.await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 3);
+
+        servers.answer(CAR_LIST, "{\"code\":1,\"msg\":\"busy\"}");
+        controller.pause().resume(); // the list reloads on return, and the server is busy
+        LocalServers.await(() -> servers.requests(CAR_LIST).size() == 2);
+        LocalServers.awaitReplies();
+
+        listView.getOnItemLongClickListener().onItemLongClick(listView, null, 2, 2); // the second car, still listed
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != null && confirm.isShowing());
     }
 
     @Test
