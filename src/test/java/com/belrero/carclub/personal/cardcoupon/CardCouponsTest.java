@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrero.carclub.LatestToast;
@@ -16,6 +18,8 @@ import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsActivity;
+import com.belrero.carclub.personal.cardcoupon.activity.CardCouponsbeOverdueActivity;
+import com.belrero.carclub.widget.MabangPullToRefresh;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -85,6 +89,23 @@ public class CardCouponsTest {
         String sent = servers.requests(ACTIVATE).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("id=9") && sent.contains("code=C9"));
         LocalServers.await(() -> servers.requests(GIFT_BAGS).size() == loaded + 1); // the list reloads
+    }
+
+    @Test
+    public void anExpiredDiscountCouponWithoutAQuotaShowsNoAmountInAReusedRow() throws Exception {
+        servers.answer(COUPONS, "{\"code\":0,\"data\":{\"page_total\":1,\"coupon_list\":["
+                + "{\"coupon_title\":\"Wash 10\",\"discount_quota\":\"10\",\"is_discount\":0,\"coupon_expire_time\":\"2020-01-01\"},"
+                + "{\"coupon_title\":\"Oil\",\"discount_quota\":\"\",\"is_discount\":1,\"coupon_expire_time\":\"2020-01-01\"}]}}");
+        CardCouponsbeOverdueActivity overdue = Robolectric.buildActivity(CardCouponsbeOverdueActivity.class,
+                new Intent(host, CardCouponsbeOverdueActivity.class).putExtra("busType", "4")).setup().get();
+        ListView list = ((MabangPullToRefresh) overdue.findViewById(R.id.card_coupon_refresh_listview)).getRefreshableView();
+        LocalServers.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+
+        int first = list.getHeaderViewsCount();
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals("10", ((TextView) row.findViewById(R.id.item_gone_card_coupon_price)).getText().toString());
+        row = list.getAdapter().getView(first + 1, row, list); // scrolled: the row is reused for the next coupon
+        assertEquals("", ((TextView) row.findViewById(R.id.item_gone_card_coupon_price)).getText().toString());
     }
 
     @Test
