@@ -23,6 +23,7 @@ import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.personal.address.activity.MyAddressEditActivity;
 import com.belrero.carclub.personal.address.activity.MyAddressListActivity;
 import com.belrero.carclub.personal.address.bean.AddressBean;
+import com.belrero.carclub.washcar.LocationManager;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -114,6 +115,22 @@ public class AddressTest {
         assertEquals("添加地址成功", LatestToast.text());
         String sent = servers.requests(ADD).get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("province=%E5%B9%BF%E4%B8%9C%E7%9C%81") && sent.contains("telephone=13900000000"));
+    }
+
+    @Test
+    public void aRegionListTheServerRefusedOnceLoadsWhenThePickerOpensAgain() throws Exception {
+        LocationManager.saveAddressProvinceData(host, ""); // no province list kept from an earlier picker
+        servers.answer(REGION, "{\"code\":1,\"msg\":\"busy\"}");
+        MyAddressEditActivity editor = Robolectric.buildActivity(MyAddressEditActivity.class).setup().get();
+        editor.findViewById(R.id.my_address_area_ll).performClick();
+        LocalServers.await(() -> servers.requests(REGION).size() == 1);
+        LocalServers.awaitReplies();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        servers.answer(REGION, "{\"code\":0,\"data\":[{\"provinceCode\":\"44\",\"provinceName\":\"广东省\"}]}");
+        editor.findViewById(R.id.my_address_area_ll).performClick();
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.areaListView);
+        LocalServers.await(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 1);
     }
 
     @Test
