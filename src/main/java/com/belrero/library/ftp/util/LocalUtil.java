@@ -86,7 +86,7 @@ public class LocalUtil {
                         String video_thumpath = localFile
                                 .getTs_thumbnail_path();
                         // Only missing thumbnails are generated; an existing path is kept.
-                        if (!new File(video_thumpath).exists()) {
+                        if (video_thumpath == null || !new File(video_thumpath).exists()) {
                             String thumpath = FileUtil.createVideoThumbnail(context, localFile
                                     .getFile_path(), 100, 100);
                             localFile.setTs_thumbnail_path(thumpath);
