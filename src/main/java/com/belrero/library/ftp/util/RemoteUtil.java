@@ -28,7 +28,6 @@ public class RemoteUtil {
 
     public static RemoteUtil ftpUtil;
     public static Application mApplication;
-    FileData<ArrayList<FileInfo>> resultList = null;
     Gson gson = new Gson();
 
     public static RemoteUtil getInstance(Application app) {
@@ -167,12 +166,13 @@ public class RemoteUtil {
      * @param callback
      */
     public void getSnapVideoFiles(final FtpCallback callback, String result) {
-        resultList = null;
+        FileData<ArrayList<FileInfo>> initialList = null;
         if (result != null && result.length() > 0) {
             Type listTuype = new TypeToken<FileData<ArrayList<FileInfo>>>() {
             }.getType();
-            resultList = gson.fromJson(result, listTuype);
+            initialList = gson.fromJson(result, listTuype);
         }
+        final FileData<ArrayList<FileInfo>> firstList = initialList;
 
         HttpUtil.post("camera/protect/keypoint/", null, new FtpCallback<String>() {
             @Override
@@ -182,6 +182,7 @@ public class RemoteUtil {
 
             @Override
             public void onSuccess(String result) {
+                FileData<ArrayList<FileInfo>> resultList = firstList;
                 try {
                     String tmp = toJson(result, "camera/protect/keypoint/");
 
@@ -199,6 +200,10 @@ public class RemoteUtil {
                         }
                     }
 
+                    if (resultList == null) {
+                        callback.onSuccess("");
+                        return;
+                    }
                     callback.onSuccess(gson.toJson(resultList));
                     resultList.files.clear();
                 } catch (Exception e) {
