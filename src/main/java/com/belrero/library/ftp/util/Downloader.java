@@ -193,6 +193,7 @@ public class Downloader {
         } catch (Exception e) {
             e.printStackTrace();
             mProgressCallback.onError(e, true);
+            mProgressCallback.onFinished();
         }
         return null;
     }

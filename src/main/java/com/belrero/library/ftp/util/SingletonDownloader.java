@@ -140,6 +140,7 @@ public class SingletonDownloader {
         } catch (Exception e) {
             e.printStackTrace();
             mProgressCallback.onError(e, true);
+            mProgressCallback.onFinished();
         }
         return null;
     }
