@@ -47,8 +47,8 @@ public class TcpTools {
 			synchronized (TcpTools.class) {
 				tcpTools = new TcpTools();
 				}
-			tcpTools.initUser(username);
 			mApplication = application;
+			tcpTools.initUser(username);
 		}
 		mHandler = handler;
 		return tcpTools;
@@ -279,7 +279,7 @@ public class TcpTools {
 		Gson gson = new Gson();
 		final UFileInfo fileInfo = gson.fromJson(body, UFileInfo.class);
 		for (int i = 0; i < files.fileList.size(); i++) {
-		UFileInfo info  = files.fileList.get(i);
+		final UFileInfo info  = files.fileList.get(i);
 			if(fileInfo.path.equals(info.path)){
 				fileTcpClient = new FileTcpClient(msg, fileInfo, new TcpCallBack() {
 					
@@ -309,7 +309,7 @@ public class TcpTools {
 					@Override
 					public void onFinished() {
 						tcpCallBack.onFinished();
-						files.fileList.remove(fileInfo);
+						files.fileList.remove(info);
 					}
 				});
 				fileTcpClient.start();
