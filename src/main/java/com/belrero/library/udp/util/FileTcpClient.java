@@ -74,7 +74,9 @@ public class FileTcpClient {
 					tcpCallBack.onLoading(info.size,total,info);
 				}
 			}
-			tcpCallBack.onSuccess(info);
+			if (!isCancel) {
+				tcpCallBack.onSuccess(info);
+			}
 		} catch (Exception e) {
 			tcpCallBack.onError(e);
 		}finally{
@@ -83,7 +85,6 @@ public class FileTcpClient {
 				if (reader != null)reader.close();
 				if (writer != null)writer.close();
 				if (socket != null)socket.close();
-				tcpCallBack.onFinished();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
