@@ -89,9 +89,9 @@ public class PayUtil
 						e2.printStackTrace();
 						if (callback != null)
 							callback.onFail(e2.getMessage());
+						return;
 					}
-					// Also reached after the catch, so fields not read before an exception stay
-					// empty strings.
+					// Reached only when the data object was read without an exception.
 					PayReq req = new PayReq();
 					req.appId = s_appid;
 					req.partnerId = partnerid;
