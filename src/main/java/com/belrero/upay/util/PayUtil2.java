@@ -91,9 +91,9 @@ public class PayUtil2
 						e2.printStackTrace();
 						if (callback != null)
 							callback.onFail(e2.getMessage());
+						return;
 					}
-					// Also reached after onFail from the catch, with unread fields left as empty
-					// strings.
+					// Reached only when every field was read.
 					PayReq req = new PayReq();
 					req.appId = s_appid;
 					req.partnerId = partnerid;
