@@ -68,6 +68,7 @@ public class WeiXinUtil {
 		regToWX(mContext);
 		if (!api.isWXAppInstalled() || !api.isWXAppSupportAPI()) {
 			DialogHelper.showTost(mContext, "本机尚未安装微信或不支持微信！");
+			return;
 		}
 		// 初始化一个WXTextObject对象
 		WXTextObject textObj = new WXTextObject();
@@ -102,6 +103,7 @@ public class WeiXinUtil {
 		regToWX(mContext);
 		if (!api.isWXAppInstalled() || !api.isWXAppSupportAPI()) {
 			DialogHelper.showTost(mContext, "本机尚未安装微信或不支持微信！");
+			return;
 		}
 		WXTextObject textObj = new WXTextObject();
 		textObj.text = mText;
