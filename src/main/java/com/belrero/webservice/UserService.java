@@ -1,6 +1,7 @@
 package com.belrero.webservice;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.belrero.carclub.util.JSONHelper;
 import com.belrero.carclub.util.MD5Helper;
@@ -29,6 +30,7 @@ public class UserService extends BaseWS {
 			json1.add("password", password);
 			json = httpClient.postJsonToServer(this.context, url, json1.rqparams());
 		} catch (Exception err) {
+			Log.e("UserService", "login failed", err);
 
 		}
 		return json;
@@ -79,6 +81,7 @@ public class UserService extends BaseWS {
 			json1.add("newpassword", newpassword);
 			json = httpClient.postJsonToServer(this.context, url, json1.rqparams());
 		} catch (Exception err) {
+			Log.e("UserService", "modifyps failed", err);
 
 		}
 		return json;
@@ -101,6 +104,7 @@ public class UserService extends BaseWS {
 			json1.add("password", MD5Helper.GetMD5(password));
 			json = httpClient.postJsonToServer(this.context, url, json1.rqparams());
 		} catch (Exception err) {
+			Log.e("UserService", "register failed", err);
 
 		}
 		return json;
@@ -118,6 +122,7 @@ public class UserService extends BaseWS {
 			json1.add("newpassword", MD5Helper.GetMD5(newpassword));
 			json = httpClient.postJsonToServer(this.context, url, json1.rqparams());
 		} catch (Exception err) {
+			Log.e("UserService", "forgetPassword failed", err);
 
 		}
 		return json;
@@ -312,6 +317,7 @@ public class UserService extends BaseWS {
 			json1.add("id", id);
 			json = httpClient.postJsonToServer(this.context, url, json1.rqparams());
 		} catch (Exception err) {
+			Log.e("UserService", "cancelOrder failed", err);
 
 		}
 		return json;
@@ -343,6 +349,7 @@ public class UserService extends BaseWS {
 			json1.add("orderid", orderid);
 			json = httpClient.postJsonToServer(this.context, url, json1.rqparams());
 		} catch (Exception err) {
+			Log.e("UserService", "againPay failed", err);
 
 		}
 		return json;
