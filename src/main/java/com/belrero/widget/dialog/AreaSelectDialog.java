@@ -133,7 +133,8 @@ public class AreaSelectDialog extends Dialog implements OnWheelChangedListener,V
 			}
 			wheelView2.setCurrentItem(pos);
 			wheelView2.setViewAdapter(cityAdapter);
-			setAreaWheelItem(0);
+			// The areas follow the city the wheel shows (setCurrentItem clamps against the old list).
+			setAreaWheelItem(wheelView2.getCurrentItem());
 		}
 	}
 	
