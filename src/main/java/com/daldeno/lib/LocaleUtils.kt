@@ -13,7 +13,7 @@ object LocaleUtils {
     fun getLocaleFromString(string: String): Locale {
         // Before Lollipop, only "ll_CC" or "ll-CC" with exactly two parts yields a country.
         // Anything else becomes a language-only locale.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) return Locale.forLanguageTag(string)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) return Locale.forLanguageTag(string.replace('_', '-'))
         val delimiters = arrayOf("_", "-")
         for (delimiter in delimiters) {
             if (string.contains(delimiter)) {
