@@ -424,7 +424,7 @@ public class CmAuthHelper implements LoginAuthHelper {
         String authPageActIn = uiConfig.getAuthPageActIn();
         String activityOut = uiConfig.getActivityOut();
 
-        String authPageActOut = uiConfig.getActivityOut();
+        String authPageActOut = uiConfig.getAuthPageActOut();
         String activityIn = uiConfig.getActivityIn();
 
         int dialogOffsetX = uiConfig.getDialogOffsetX();

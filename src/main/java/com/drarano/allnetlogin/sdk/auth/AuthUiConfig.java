@@ -40,6 +40,7 @@ public class AuthUiConfig {
     private boolean privacyState;
     private String authPageActIn;
     private String activityOut;
+    private String authPageActOut;
     private String activityIn;
     private int dialogOffsetX;
     private int dialogOffsetY;
@@ -197,6 +198,10 @@ public class AuthUiConfig {
 
     public String getActivityOut() {
         return activityOut;
+    }
+
+    public String getAuthPageActOut() {
+        return authPageActOut;
     }
 
     public String getActivityIn() {
