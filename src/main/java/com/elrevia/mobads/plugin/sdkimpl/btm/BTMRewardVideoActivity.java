@@ -106,6 +106,7 @@ public class BTMRewardVideoActivity extends Activity {
 
     private SimpleTextureRenderView videoView;
     private Timer progressTimer;
+    private Surface videoSurface;
 
     /**
      * Entry point. The listener goes into a static field, not the Intent, so a later start
@@ -298,14 +299,14 @@ public class BTMRewardVideoActivity extends Activity {
             }
         });
 
-        // Returning false means the error is not treated as handled, so the platform may still
-        // call the completion listener after finish().
+        // Returning true marks the error as handled, so the platform does not call the completion
+        // listener after finish().
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 AdCallbackReporter.notifyError(adListener, "播放失败", what + "");
                 finish();
-                return false;
+                return true;
             }
         });
 
@@ -327,14 +328,18 @@ public class BTMRewardVideoActivity extends Activity {
                         finish();
                         return;
                     }
-                    MediaPlayerHelper.start(mediaPlayer);
+                    if (!paused) {
+                        MediaPlayerHelper.start(mediaPlayer);
+                    }
                     floatAdLayout.setVisibility(View.VISIBLE);
                     loadingLayout.setVisibility(View.GONE);
                     AdCallbackReporter.notifyShow(adListener);
                     //设置时长
                     countDownView.setTime(videoDuration / 1000, 0);
                     countDownView.setDuration(videoDuration);
-                    countDownView.start();
+                    if (!paused) {
+                        countDownView.start();
+                    }
                     startProgressTimer();
                     // Set last, so if anything above throws, onPause/onResume never touch the
                     // player.
@@ -576,6 +581,7 @@ public class BTMRewardVideoActivity extends Activity {
     private void hideFloatAd() {
         try {
             floatAdLayout.setVisibility(View.GONE);
+            prepared = false;
             stopProgressTimer();
             MediaPlayerHelper.stop(mediaPlayer);
         } catch (Throwable e) {
@@ -702,7 +708,11 @@ public class BTMRewardVideoActivity extends Activity {
             videoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                    MediaPlayerHelper.setSurface(mediaPlayer, new Surface(surface));
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                    }
+                    videoSurface = new Surface(surface);
+                    MediaPlayerHelper.setSurface(mediaPlayer, videoSurface);
                 }
 
                 @Override
@@ -713,6 +723,10 @@ public class BTMRewardVideoActivity extends Activity {
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                     MediaPlayerHelper.setSurface(mediaPlayer, null);
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
                     return false;
                 }
 
@@ -749,7 +763,7 @@ public class BTMRewardVideoActivity extends Activity {
 
                 private void showAd(Result<Pair<StyleAdEntity, CoinTask>> response) {
                     BTMRewardVideoActivity video = activityRef.get();
-                    if (video == null) return;
+                    if (video == null || video.isDestroyed() || video.isFinishing()) return;
                     video.loadingLayout.setVisibility(View.GONE);
                     video.handleAdResult(response);
                 }
@@ -777,9 +791,12 @@ public class BTMRewardVideoActivity extends Activity {
         super.onDestroy();
 
         try {
-            // Stops playback and the progress timer. Clearing the static listener means no
-            // callbacks are sent after this point.
+            // Stops playback and the progress timer, then releases the player. Clearing the static
+            // listener means no callbacks are sent after this point.
             hideFloatAd();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
 
             adListener = null;
             adManager.release();
