@@ -151,7 +151,11 @@ public class NativeAdSecond{
                         msg.what = 279;
                         // The ad is stored here as well as in the message. The handler overwrites
                         // the field with the same object.
+                        NativeUnifiedADData previousAd = ad;
                         ad = list.get(0);
+                        if (previousAd != null && previousAd != ad) {
+                            previousAd.destroy();
+                        }
                         msg.obj = ad;
                         mHandler.sendMessage(msg);
                     } else {
@@ -637,8 +641,7 @@ public class NativeAdSecond{
     }
 
     /**
-     * Destroys only the most recent ad. Earlier ads replaced in the ad field are not destroyed
-     * here.
+     * Destroys the most recent ad. Earlier ads were destroyed when onADLoaded replaced them.
      */
     public void adDestroy() {
         if (ad != null) {
