@@ -154,7 +154,8 @@ public class OpenDsp {
                             && (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING)) {
                         connectionType = 1;
                     } else {
-                        connectionType = 0;
+                        NetworkInfo net_info_mobile = conn_manager.getNetworkInfo(conn_manager.TYPE_MOBILE);
+                        connectionType = (net_info_mobile != null && net_info_mobile.isConnected()) ? 2 : 0;
                     }
                 } else {// 非wifi状态下的情况
                     connectionType = 2;
