@@ -113,6 +113,8 @@ public class ODBannerView  {
                     param.put("message", "od:JSONException数据解析失败，请联系开发人员");
                     msg.obj = param;
                     handler.sendMessage(msg);
+                } catch (IOException e) {
+                    onFailure(call, e);
                 }
             }
         });
