@@ -138,10 +138,10 @@ public class UpdateManager implements OKHttpUtil.CustomRequestCallback {
 
     class MyComparator implements Comparator<AppPatchVersion> {
 
-        // Orders patches by descending jsVersion
+        // Orders patches by ascending jsVersion
         @Override
         public int compare(AppPatchVersion o1, AppPatchVersion o2) {
-            if (o1.getJsVersion() < o2.getJsVersion()) {
+            if (o1.getJsVersion() > o2.getJsVersion()) {
                 return 1;
             } else if (o1.getJsVersion() == o2.getJsVersion()) {
                 return 0;

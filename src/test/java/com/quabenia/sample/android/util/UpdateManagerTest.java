@@ -24,7 +24,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J56: the main screen asks for hot patches; the listed patches are downloaded, newest first. */
+/** J56: the main screen asks for hot patches; the listed patches are downloaded, oldest first. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
 
@@ -57,10 +57,10 @@ public class UpdateManagerTest {
         UpdateManager manager = UpdateManager.getInstance();
         LocalServers.await(() -> manager.getAppPatchVersion(1) != null && manager.getAppPatchVersion(0).isDownload()
                 && manager.getAppPatchVersion(1).isDownload());
-        AppPatchVersion newest = manager.getAppPatchVersion(0);
-        assertEquals(4, newest.getJsVersion());
-        assertEquals("patch four", new String(java.nio.file.Files.readAllBytes(new File(newest.getSavePath()).toPath())));
-        assertEquals(0, manager.getCurrentVersionIndex()); // installing starts with the newest
+        AppPatchVersion oldest = manager.getAppPatchVersion(0);
+        assertEquals(3, oldest.getJsVersion());
+        assertEquals("patch three", new String(java.nio.file.Files.readAllBytes(new File(oldest.getSavePath()).toPath())));
+        assertEquals(0, manager.getCurrentVersionIndex()); // installing starts with the oldest
     }
 
     @Test
@@ -80,7 +80,7 @@ public class UpdateManagerTest {
         Robolectric.buildService(SampleResultService.class).create().get().onPatchResult(result);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals(6, SharedPreferencesUtils.getInstance().getInt("patchVersion", 1));
+        assertEquals(5, SharedPreferencesUtils.getInstance().getInt("patchVersion", 1));
         assertTrue(manager.getAppPatchVersion(0).isInstallSuccess());
         assertTrue(!raw.exists());
     }
