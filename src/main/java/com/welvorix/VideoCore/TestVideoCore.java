@@ -40,6 +40,12 @@ public class TestVideoCore extends Activity implements View.OnClickListener
 	protected void onDestroy() 
     {
 		Utils.LOGI("onDestroy");
+		if (mDeviceID != 0)
+		{
+			VideoPreview.Stop(mDeviceID);
+			VideoPreview.Close(mDeviceID);
+			mDeviceID = 0;
+		}
 		// Detaches the same surfaces attached in onCreate, before super.onDestroy.
 		GLVideoSurface cglv = (GLVideoSurface) findViewById(R.color.Grey_200);
 		VideoRender.Detach(this, cglv);
@@ -58,6 +64,11 @@ public class TestVideoCore extends Activity implements View.OnClickListener
     		Utils.LOGI("TestStart");
     		
     		// Each start opens a new device at 1280x720 and overwrites mDeviceID.
+    		if (mDeviceID != 0)
+    		{
+    			VideoPreview.Stop(mDeviceID);
+    			VideoPreview.Close(mDeviceID);
+    		}
     		mDeviceID = VideoPreview.Open();
     		VideoPreview.Start(mDeviceID, 0, 0, 1280, 720);
     		break;
@@ -69,6 +80,7 @@ public class TestVideoCore extends Activity implements View.OnClickListener
     		// Stop uses the id stored by the last start, or 0 if start was never pressed.
     		VideoPreview.Stop(mDeviceID);
     		VideoPreview.Close(mDeviceID);
+    		mDeviceID = 0;
     		break;
     	}
     	default:
