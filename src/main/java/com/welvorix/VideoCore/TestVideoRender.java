@@ -21,6 +21,7 @@ public class TestVideoRender extends Activity  implements View.OnClickListener {
     Button ButtonStop;
     private GLSurfaceView glSurfaceView;
     private int RenderID;
+    private boolean renderOpen;
     
     /** Called when the activity is first created. */
     @Override
@@ -115,6 +116,11 @@ public class TestVideoRender extends Activity  implements View.OnClickListener {
     @Override
     protected void onDestroy() {
     	Utils.LOGI("onDestroy");
+    	if (renderOpen) {
+    		VideoRender.Stop(RenderID);
+    		VideoRender.Close(RenderID);
+    		renderOpen = false;
+    	}
     	VideoRender.Detach(this,glSurfaceView);
         super.onDestroy();
     }
@@ -122,7 +128,11 @@ public class TestVideoRender extends Activity  implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.color.Grey_300:
-		    copyFrom(getFromFile("/mnt/sdcard/YUV420_640_480.yuv"),640,480);
+		    byte[] frame = getFromFile("/mnt/sdcard/YUV420_640_480.yuv");
+		    if (frame == null) {
+		        break;
+		    }
+		    copyFrom(frame,640,480);
 	        int isize0 = yuvPlanes[0].remaining();
 	        byte[] bytes_yChannel = new byte[isize0];
 	        yuvPlanes[0].get(bytes_yChannel, 0, isize0);
@@ -138,7 +148,13 @@ public class TestVideoRender extends Activity  implements View.OnClickListener {
 			Utils.LOGI("TestStart");
 	        // The order is open, then aspect ratio and source size, then Start with the window,
 	        // and the frame is pushed last.
+	        if (renderOpen) {
+	            VideoRender.Stop(RenderID);
+	            VideoRender.Close(RenderID);
+	            renderOpen = false;
+	        }
 	        RenderID = VideoRender.Open();
+	        renderOpen = true;
 	        VideoRender.SetAspectRatio(RenderID,1.0f,1.0f);
 	        VideoRender.SetSize(RenderID,640,480);
 	        VideoRender.Start(RenderID,0,0,1280,800);
@@ -149,6 +165,7 @@ public class TestVideoRender extends Activity  implements View.OnClickListener {
 			// Stop fills the surface with black before Close releases the id.
 			VideoRender.Stop(RenderID);
 			VideoRender.Close(RenderID);
+			renderOpen = false;
 			break;
 		}		
 	}
