@@ -152,7 +152,14 @@ public class VideoCamera
         // YV12 is 12 bits per pixel, so the buffer below is Width*Height*3/2. For 640x480 that is
         // 460800 bytes.
         param.setPreviewFormat(ImageFormat.YV12); //set YUV format(YV12)
-        mCamera.setParameters(param); 
+        try {
+            mCamera.setParameters(param); 
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            mCamera.release();
+            mCamera = null;
+            return false;
+        }
         
 	    //Bind to SurfaceView
 		if(mSurfaceView != null)
