@@ -210,6 +210,7 @@ public class VideoRender
 		{
 			return false;
 		}
+		if(glRenderer == null) return false;
 		glRenderer.updateData(yChannel, uChannel, vChannel);
         return true;
 	}	
@@ -230,6 +231,7 @@ public class VideoRender
 	    }
 	    else
 	    {
+	    	if(glRenderer == null) return false;
 	    	glRenderer.setData(Y,U,V);
 	    }
         return true;
@@ -254,6 +256,7 @@ public class VideoRender
 	    else
 	    {
 			Utils.LOGD("VideoRender::SetMode setMode");
+			if(glRenderer == null) return false;
 	    	glRenderer.setMode(Multi);   
 	    }
         return true;
@@ -275,6 +278,7 @@ public class VideoRender
 	    }
 	    else
 	    {
+	    	if(glRenderer == null) return false;
 	    	glRenderer.setVisible(Visible);
 	    }
         return true;
@@ -306,6 +310,7 @@ public class VideoRender
 	    }
 	    else
 	    {
+	    	if(glRenderer == null) return false;
 	    	glRenderer.updateWindow(Left,Top,Width,Height);
 	    }
         return true;
@@ -334,6 +339,7 @@ public class VideoRender
 	    }
 	    else
 	    {
+	    	if(glRenderer == null) return false;
 	    	glRenderer.updateSize(Width,Height);
 	    }
         return true;
@@ -361,6 +367,7 @@ public class VideoRender
 	    }
 	    else
 	    {
+	    	if(glRenderer == null) return false;
 	    	glRenderer.setAspectRatio(RatioX,RatioY);
 	    }
         return true;
