@@ -84,4 +84,24 @@ public class UpdateManagerTest {
         assertTrue(manager.getAppPatchVersion(0).isInstallSuccess());
         assertTrue(!raw.exists());
     }
+
+    @Test
+    public void afterEveryPatchIsInstalledTheNewestIsTheAppsPatchVersion() throws Exception {
+        servers.answer(PLUGINS, "{\"code\":0,\"data\":[{\"jsVersion\":8,\"url\":\"https://api.example/patch/p8.apk\"},"
+                        + "{\"jsVersion\":7,\"url\":\"https://api.example/patch/p7.apk\"}]}")
+                .answer("api.example/patch/p7.apk", "patch seven")
+                .answer("api.example/patch/p8.apk", "patch eight");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateManager manager = UpdateManager.getInstance();
+        LocalServers.await(() -> manager.getCurrentVersionIndex() == 0);
+        for (int i = 0; i < 2; i++) {
+            PatchResult result = new PatchResult();
+            result.isSuccess = true;
+            result.rawPatchFilePath = manager.getAppPatchVersion(i).getSavePath();
+            Robolectric.buildService(SampleResultService.class).create().get().onPatchResult(result);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertEquals(8, SharedPreferencesUtils.getInstance().getInt("patchVersion", 1));
+    }
 }
