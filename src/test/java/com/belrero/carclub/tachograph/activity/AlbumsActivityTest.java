@@ -119,4 +119,23 @@ public class AlbumsActivityTest {
         assertFalse(deviceTab.progressDialog.isShowing());
         assertEquals(View.VISIBLE, deviceTab.getView().findViewById(R.id.albums_not_connect).getVisibility());
     }
+
+    @Test
+    public void aDashcamWithNoFilesShowsTheEmptyAlbum() throws Exception {
+        dashcam.answer(":2017/photo/frontPic/", "{}").answer(":2017/camera/protect/keypoint/", "{}");
+        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\"}", LoginInfo.class));
+        Dashcam.command("sendDeviceId2Native", "deviceId==D1||url==192.168.43.1");
+        Intent intent = Dashcam.command("toDeviceAlbum", "isShare==0");
+        AlbumsActivity album = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+
+        Dashcam.joinWifi("ETCBOX-12345");
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, connectivity.getActiveNetworkInfo()));
+        AlbumDeviceFragmentAbstract deviceTab = (AlbumDeviceFragmentAbstract) album.getSupportFragmentManager()
+                .getFragments().stream().filter(AlbumDeviceFragmentAbstract.class::isInstance).findFirst().get();
+        View empty = deviceTab.getView().findViewById(R.id.nodata_interface);
+        LocalServers.await(() -> empty.getVisibility() == View.VISIBLE); // 没有找到任何内容！
+    }
 }
