@@ -157,9 +157,9 @@ public class MyMessageActivity extends BaseActivity {
 				// is left either way.
 				String msgids = "";
 				for (int i = 0; i < data.size(); i++) {
-					// The Boolean cast unboxes, so every position up to data.size() needs an entry
+					// The map's Boolean is unboxed, so every position up to data.size() needs an entry
 					// in the selection map.
-					if ((Boolean) MyMessageAdapter.getIsSelected().get(i)) {
+					if (MyMessageAdapter.getIsSelected().get(i)) {
 						msgids += data.get(i).getMsgid() + ",";
 					}
 				}
@@ -177,7 +177,7 @@ public class MyMessageActivity extends BaseActivity {
 			} else if (v.getId() == R.id.btnDelete) {
 				String msgids = "";
 				for (int i = 0; i < data.size(); i++) {
-					if ((Boolean) MyMessageAdapter.getIsSelected().get(i)) {
+					if (MyMessageAdapter.getIsSelected().get(i)) {
 						msgids += data.get(i).getMsgid() + ",";
 					}
 				}
@@ -290,7 +290,7 @@ public class MyMessageActivity extends BaseActivity {
 				if (JUtil.GetJsonStatu(result)) {
 					// On success, selected rows get status "1" and every selection is cleared.
 					for (int i = 0; i < data.size(); i++) {
-						if ((Boolean) MyMessageAdapter.getIsSelected().get(i)) {
+						if (MyMessageAdapter.getIsSelected().get(i)) {
 							data.get(i).setStatus("1");
 						}
 						MyMessageAdapter.getIsSelected().put(i, false);

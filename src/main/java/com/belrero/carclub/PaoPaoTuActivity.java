@@ -433,7 +433,7 @@ protected void onStop() {
 					// Reverses the server order before markers are built, e.g. A, B, C becomes C,
 					// B, A.
 					for (int i = datas.size() - 1; i >= 0; i--) {
-						tmpLists.add((TopicMDL) datas.get(i));
+						tmpLists.add(datas.get(i));
 					}
 					datas = tmpLists;
 					
@@ -743,7 +743,7 @@ protected void onStop() {
     	// Side pieces go at i*smallH for i from hCount down to 1, filling the gap between the
     	// corners. With hCount 3 and height 20 that is y = 60, 40, 20, while the corners sit at 0
     	// and 80.
-    	for(int i=(int)(hCount);i>0;i--) {
+    	for(int i=hCount;i>0;i--) {
     		int h = i*smallH;
     		canvas.drawBitmap(leftBm, 0, h, null);
     		canvas.drawBitmap(rightBm, startW, h, null);

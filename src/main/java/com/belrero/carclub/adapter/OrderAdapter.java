@@ -98,7 +98,7 @@ public class OrderAdapter extends BaseAdapter {
 		// cleared before this order's lines are added.
 		holder.llProduct.removeAllViews();
 		for (int i = 0; i < order.getProduct().size(); i++) {
-			View view = getProduct((ProductMDL) order.getProduct().get(i));
+			View view = getProduct(order.getProduct().get(i));
 			holder.llProduct.addView(view);
 		}
 

@@ -82,25 +82,24 @@ public class ReplayListAdapter extends BaseAdapter {
 			if (mdl.getSubreplay()==null) {
 				return convertView;
 			}
-			// One TextView is built per sub-reply, in list order. The cast requires every element
-			// to be a ReplayLevelTwoMDL.
+			// One TextView is built per sub-reply, in list order.
 			for (int i = 0; i < mdl.getSubreplay().size(); i++) {
 				TextView tvtext=new TextView(mContext);
 				// "<reply nickname> 回复 <nickname>:<content>", anonymous names shown as 匿名
 				tvtext.setText(Html
 								.fromHtml("<font color='#549cff'>"
-										+ TextUtils.htmlEncode(((ReplayLevelTwoMDL) mdl.getSubreplay()
-												.get(i)).getNickname() == null ? "匿名"
-										: ((ReplayLevelTwoMDL) mdl
-												.getSubreplay().get(i))
+										+ TextUtils.htmlEncode(mdl.getSubreplay()
+												.get(i).getNickname() == null ? "匿名"
+										: mdl
+												.getSubreplay().get(i)
 												.getNickname())
 										+ "&nbsp;</font><font color='#333333'>回复</font><font color='#549cff'>&nbsp;"
 										+ TextUtils.htmlEncode(mdl.getNickname() == null ? "匿名"
 												: mdl.getNickname())
 										+ ":</font><font color='#949494'>"
-										+ TextUtils.htmlEncode(String.valueOf(((ReplayLevelTwoMDL) mdl
+										+ TextUtils.htmlEncode(String.valueOf(mdl
 												.getSubreplay()
-												.get(i))
+												.get(i)
 												.getContent()))
 										+ "</font>"));
 				viewHolder.llsubreplay.addView(tvtext);

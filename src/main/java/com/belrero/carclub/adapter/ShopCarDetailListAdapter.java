@@ -129,7 +129,7 @@ public class ShopCarDetailListAdapter extends BaseAdapter {
 		// not compound.
 		matrix.reset();
 		matrix.postScale(minScale_bigImage, minScale_bigImage);
-		Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, (int) (bitmap.getWidth()), (int) (bitmap.getHeight()), matrix, true);
+		Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		
 		imageView.setImageBitmap(resizeBmp);
 		

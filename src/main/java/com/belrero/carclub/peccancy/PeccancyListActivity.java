@@ -167,7 +167,7 @@ public class PeccancyListActivity extends BaseActivity implements HttpUtil.Custo
                 .findViewById(R.id.agency_subtitle);
         peccancy_ticket_payment_layout = (LinearLayout) peccancyAd
                 .findViewById(R.id.peccancy_ticket_payment_layout);
-        peccancy_view_line = (View) peccancyAd
+        peccancy_view_line = peccancyAd
                 .findViewById(R.id.peccancy_view_line);
         peccancy_annual_verification_agency_layout = (LinearLayout) peccancyAd
                 .findViewById(R.id.peccancy_annual_verification_agency_layout);

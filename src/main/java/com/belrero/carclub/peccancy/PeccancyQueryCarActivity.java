@@ -403,7 +403,7 @@ public class PeccancyQueryCarActivity extends BaseActivity implements View.OnCli
             return;
         }
         String data = StringUtils.getStringFromJson(json, "data");
-        QueryCarBean queryCarBean = (QueryCarBean) StringUtils.getObjFromJsonString(data, QueryCarBean.class);
+        QueryCarBean queryCarBean = StringUtils.getObjFromJsonString(data, QueryCarBean.class);
         if (queryCarBean == null) {
             return;
         }

@@ -268,7 +268,7 @@ public class MineVideoListActivity extends BaseActivity implements View.OnClickL
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         String data = StringUtils.getStringFromJson(result, "data");
-        ArrayList<LittleMineVideoInfo.VideoListBean> videoList = (ArrayList<LittleMineVideoInfo.VideoListBean>) StringUtils.getArrayFromJson(data, "list", LittleMineVideoInfo.VideoListBean.class);
+        ArrayList<LittleMineVideoInfo.VideoListBean> videoList = StringUtils.getArrayFromJson(data, "list", LittleMineVideoInfo.VideoListBean.class);
         // A nonzero code or a missing "list" falls through to loadFailure. The next page comes
         // from the server's pager, not from the page that was requested.
         if (code == 0 && videoList != null) {

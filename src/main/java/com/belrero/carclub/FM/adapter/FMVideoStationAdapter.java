@@ -66,7 +66,7 @@ public class FMVideoStationAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_fm_video_station, parent, false);
-            holder.item_fm_video_fill_view = (View) convertView.findViewById(R.id.item_fm_video_fill_view);
+            holder.item_fm_video_fill_view = convertView.findViewById(R.id.item_fm_video_fill_view);
             holder.item_fm_video_avatar_iv = (RoundedCornerImageView) convertView.findViewById(R.id.item_fm_video_avatar_iv);
             holder.item_fm_video_name_tv = (TextView) convertView.findViewById(R.id.item_fm_video_name_tv);
             holder.item_fm_video_img_iv = (RoundImageView) convertView.findViewById(R.id.item_fm_video_img_iv);

@@ -489,7 +489,7 @@ public class FMChannelFragment extends BaseFragment implements OKHttpUtil.Custom
             EventBus.getDefault().register(this);
         }
 
-        fmDataListView = (ListView) fmListRefreshView.getRefreshableView();
+        fmDataListView = fmListRefreshView.getRefreshableView();
         // Baseline for the scroll-direction test in onScroll.
         mFirstVisibleItem = fmDataListView.getFirstVisiblePosition();
         tabID = getArguments().getString("tabId");

@@ -508,7 +508,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
 				bannerUrls = goodDel.getGood_img();
 				good_bigimg = goodDel.getGood_bigimg();
 				// Copied into an array so the banner callback can index it by position.
-				imageUrls = (String[]) bannerUrls.toArray(new String[bannerUrls
+				imageUrls = bannerUrls.toArray(new String[bannerUrls
 						.size()]);
 				displayImagePage();
 				shop_xq_dis.setText(StringUtils.getStringText(goodDel

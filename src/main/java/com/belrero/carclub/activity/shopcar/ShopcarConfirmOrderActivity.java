@@ -283,7 +283,7 @@ public class ShopcarConfirmOrderActivity extends BaseActivity implements
         int code = StringUtils.getIntFromJson(result, "code");
         if (code == 0) {
             String data = StringUtils.getStringFromJson(result, "data");
-            ShopCarConOrderData mShopCarConOrderData = (ShopCarConOrderData)StringUtils.getObjFromJsonString(data, ShopCarConOrderData.class);
+            ShopCarConOrderData mShopCarConOrderData = StringUtils.getObjFromJsonString(data, ShopCarConOrderData.class);
             if (mShopCarConOrderData != null) {
                 yunfei = StringUtils.getStringText(mShopCarConOrderData.getFreight());
                 shopcar_freight.setText("¥"+yunfei);

@@ -138,7 +138,7 @@ public class UnitollBillBroken extends View {
 		if (sub == 0D) {
 			for (int i = 0; i < BROKEN_INTERVAL; i++) {
 				double x = startPos + i * interval;
-				PointF temp = new PointF((float) x, (float) (m_height - 0F - startPosY));
+				PointF temp = new PointF((float) x, m_height - 0F - startPosY);
 				array.add(temp);
 			}
 		} else {
@@ -151,7 +151,7 @@ public class UnitollBillBroken extends View {
 					// at density 1 with min 0 and max 60: value 30 goes 15px up.
 					y = allHight / sub * (temp - m_minData);
 				}
-				array.add(new PointF((float) x, (float) (m_height - (float) y - startPosY)));
+				array.add(new PointF((float) x, m_height - (float) y - startPosY));
 			}
 		}
 		return array;

@@ -287,10 +287,10 @@ public class UnitollBillCircle extends View {
 			// With one dimension wrap_content, the view becomes square using the other dimension's
 			// size, capped at the smaller screen side.
 			width =  height = heightSpecSize;
-			width =  Math.min((int)heightSpecSize, Math.min(getScreenSize(context)[0], getScreenSize(context)[1]));
+			width =  Math.min(heightSpecSize, Math.min(getScreenSize(context)[0], getScreenSize(context)[1]));
 		} else if(widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.AT_MOST){
 			height = width = widthSpecSize;
-			height = Math.min((int)widthSpecSize, Math.min(getScreenSize(context)[0], getScreenSize(context)[1]));
+			height = Math.min(widthSpecSize, Math.min(getScreenSize(context)[0], getScreenSize(context)[1]));
 		}else if(widthSpecMode == MeasureSpec.AT_MOST && heightSpecMode == MeasureSpec.AT_MOST){
 			height = width = Math.min(getScreenSize(context)[0], getScreenSize(context)[1]);
 		}else{  //match parent

@@ -49,7 +49,7 @@ public class MarketCardCouponDialogAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_market_dialog_card_coupon, parent, false);
-            holder.item_fill_view = (View) convertView.findViewById(R.id.item_fill_view);
+            holder.item_fill_view = convertView.findViewById(R.id.item_fill_view);
             holder.item_get_coupon_price = (TextView) convertView.findViewById(R.id.item_get_coupon_price);
             holder.item_get_coupon_type2 = (TextView) convertView.findViewById(R.id.item_get_coupon_type2);
             holder.item_get_coupon_type = (TextView) convertView.findViewById(R.id.item_get_coupon_type);

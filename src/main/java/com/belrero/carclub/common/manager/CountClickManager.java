@@ -371,7 +371,7 @@ public class CountClickManager implements OKHttpUtil.CustomRequestCallback {
         if (TextUtils.isEmpty(iconId)) return;
         SharedPreferencesUtils preferencesUtils = SharedPreferencesUtils.getInstance();
         String iconList = preferencesUtils.getString("iconClickCount", "");
-        ArrayList<IconBean> iconBeans = (ArrayList<IconBean>) StringUtils.
+        ArrayList<IconBean> iconBeans = StringUtils.
                 getArrayFromJson(iconList, "iconList", IconBean.class);
         if (iconBeans == null) {
             iconBeans = new ArrayList<>();
@@ -525,9 +525,9 @@ public class CountClickManager implements OKHttpUtil.CustomRequestCallback {
             preferencesUtils.remove("iconClickCount");
             return;
         }
-        ArrayList<IconBean> current = (ArrayList<IconBean>) StringUtils.
+        ArrayList<IconBean> current = StringUtils.
                 getArrayFromJson(iconList, "iconList", IconBean.class);
-        ArrayList<IconBean> posted = (ArrayList<IconBean>) StringUtils.
+        ArrayList<IconBean> posted = StringUtils.
                 getArrayFromJson(mPostedIconList, "iconList", IconBean.class);
         if (current == null) return;
         ArrayList<IconBean> remaining = new ArrayList<>();

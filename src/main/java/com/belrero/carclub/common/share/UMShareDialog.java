@@ -107,7 +107,7 @@ public class UMShareDialog extends DialogFragment implements View.OnClickListene
     public void init(View view) {
 
         mShareWayLl = (LinearLayout) view.findViewById(R.id.share_way_ll);
-        mPaddingView = (View) view.findViewById(R.id.padding_view);
+        mPaddingView = view.findViewById(R.id.padding_view);
         mDiscreteScrollView = (InfiniteScrollRecyclerView) view.findViewById(R.id.discrete_scroll_view);
         mShareAdIV = (ImageView) view.findViewById(R.id.um_share_ad_iv);
         mShareCancelTV = (TextView) view.findViewById(R.id.um_share_cancel_tv);

@@ -229,7 +229,7 @@ public class WashShopDelActivity extends BaseActivity {
 					bannerUrls = mShopDelItems.getSup_img();
 					// The banner is set up only when at least one image URL exists.
 					if (bannerUrls.size() > 0) {
-						imageUrls = (String[]) bannerUrls
+						imageUrls = bannerUrls
 								.toArray(new String[bannerUrls.size()]);
 						displayImagePage();
 					}

@@ -557,7 +557,7 @@ public class HPMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // a 1020 px width gives 1020 / 6.4 = 159 for the "gdt" source. The "news" source gets 1020
         // * 77 / 355 = 221, where the product is formed in int arithmetic before the division.
         int gdtAdHeight = (int) (adWidth / 6.4);
-        int pangolinAdHeight = (int) (adWidth * 77 / 355);
+        int pangolinAdHeight = adWidth * 77 / 355;
 
         HashMap<String, String> posIDMap = new HashMap<>();
         // The keys must match the adType strings tested in getItemViewType, "gdt" and "news".

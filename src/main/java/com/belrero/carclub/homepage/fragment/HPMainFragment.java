@@ -350,7 +350,7 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
         fl_subservice = (FrameLayout) mHeaderView.findViewById(R.id.fl_subservice);
         ll_subservice = (CustomGirdView) mHeaderView.findViewById(R.id.ll_subservice);
         ll_service_spread = (LinearLayout) mHeaderView.findViewById(R.id.ll_service_spread);
-        viewTopTriangle = (View) mHeaderView.findViewById(R.id.view_service_top_triangle);
+        viewTopTriangle = mHeaderView.findViewById(R.id.view_service_top_triangle);
 
         commonNoticeLayout = (LinearLayout) mHeaderView.findViewById(R.id.commonNoticeLayout);
         viewFlipper = (VerticalScrollView) mHeaderView.findViewById(R.id.viewFlipper);

@@ -333,7 +333,7 @@ public class HPMainModel extends BaseModel<HPMainPresenter>
             }
         }
 
-        ((HPMainPresenter) mPresenter).updateStorey(mStoreyList);
+        mPresenter.updateStorey(mStoreyList);
 
         mPresenter.requestCorner(1, 6);
     }
@@ -444,7 +444,7 @@ public class HPMainModel extends BaseModel<HPMainPresenter>
         if (tabList != null && tabList.size() > 0) {
             addCorner(tabList, list);
         }
-        ((HPMainPresenter) mPresenter).updateTabCorners(tabList);
+        mPresenter.updateTabCorners(tabList);
 
         // Needs at least 6 tabs, because index 5 is read, and that URL in the tab's jumpUrl to
         // trigger the extra count request.
@@ -609,7 +609,7 @@ public class HPMainModel extends BaseModel<HPMainPresenter>
         if (serviceBeans == null) {
             return;
         }
-        ((HPMainPresenter) mPresenter).updateServiceUI(serviceBeans);
+        mPresenter.updateServiceUI(serviceBeans);
     }
 
     /**
@@ -621,7 +621,7 @@ public class HPMainModel extends BaseModel<HPMainPresenter>
             return;
         }
         competeBeanList = competeList;
-        ((HPMainPresenter) mPresenter).updateCompeteUI(competeBeanList);
+        mPresenter.updateCompeteUI(competeBeanList);
     }
 
     private void showPlus(List<HomePlusBean> plusList) {
@@ -645,7 +645,7 @@ public class HPMainModel extends BaseModel<HPMainPresenter>
         if (tabBeans == null) {
             return;
         }
-        ((HPMainPresenter) mPresenter).setNavigationBarData(tabList);
+        mPresenter.setNavigationBarData(tabList);
     }
 
     @Override

@@ -493,8 +493,8 @@ public class FMchannelFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public boolean onTouch(View view, MotionEvent e) {
-            View childView = ((ScrollView) fmPullscrollview
-                    .getRefreshableView()).getChildAt(0);
+            View childView = fmPullscrollview
+                    .getRefreshableView().getChildAt(0);
 
             switch (e.getAction()) {
                 case MotionEvent.ACTION_UP:

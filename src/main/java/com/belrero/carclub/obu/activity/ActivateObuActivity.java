@@ -495,7 +495,7 @@ public class ActivateObuActivity extends BaseActivity implements OKHttpUtil.Cust
     }
 
     private void handleMacGetDevice(String contentJson) {
-        ArrayList<ScanDeviceInfoMDL> infoList = (ArrayList<ScanDeviceInfoMDL>) StringUtils.
+        ArrayList<ScanDeviceInfoMDL> infoList = StringUtils.
                 getArrayFromJson(contentJson, "info", ScanDeviceInfoMDL.class);
         if (infoList == null || infoList.size() == 0) {
             showErrorToast("请确保蓝牙连接上OBU设备或检查设备指示灯是否亮");

@@ -435,7 +435,7 @@ public class ReadCardInfoActivity extends BaseActivity implements
     private void handleMacGetDevice(String info) {
         // More than one device: the user picks one and onItemClick continues. Exactly one: connect
         // at once. None: abort.
-        ArrayList<ScanDeviceInfoMDL> deviceInfoMDLList = (ArrayList<ScanDeviceInfoMDL>) StringUtils.getArrayFromJson(info, "info", ScanDeviceInfoMDL.class);
+        ArrayList<ScanDeviceInfoMDL> deviceInfoMDLList = StringUtils.getArrayFromJson(info, "info", ScanDeviceInfoMDL.class);
         if (deviceInfoMDLList != null && deviceInfoMDLList.size() > 0) {
             if (deviceInfoMDLList.size() > 1) {
                 myDeviceListDialog = new MyDeviceListDialog(this, deviceInfoMDLList);

@@ -416,7 +416,7 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
     }
 
     private void handleMacGetDevice(String date) {
-        ArrayList<ScanDeviceInfoMDL> bleDeviceList = (ArrayList<ScanDeviceInfoMDL>) StringUtils.getArrayFromJson(date, "info", ScanDeviceInfoMDL.class);
+        ArrayList<ScanDeviceInfoMDL> bleDeviceList = StringUtils.getArrayFromJson(date, "info", ScanDeviceInfoMDL.class);
         // A single match connects directly. Several matches let the user choose in a dialog, which
         // continues through onItemClick. No match ends the flow with an error.
         if (bleDeviceList != null && bleDeviceList.size() > 0) {

@@ -487,7 +487,7 @@ public class RedBagManager implements OKHttpUtil.CustomRequestCallback, OnCloseF
         String data = StringUtils.getStringFromJson(response, "data");
         if (code == 0 && !TextUtils.isEmpty(data)) {
             Context context = message.context;
-            String scene = (String) message.value;
+            String scene = message.value;
             if (scene.equals(GET_INTEGRAL_SCENE_LIKE_ARTICLE)) {//点赞由界面自己显示动画
                 // Likes are only handled inside the article screen, which plays its own animation.
                 if (!(context instanceof ArticleDetailActivity)) {

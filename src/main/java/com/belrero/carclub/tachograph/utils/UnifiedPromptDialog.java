@@ -61,7 +61,7 @@ public class UnifiedPromptDialog extends Dialog {
          isnotchange_dialog_unbundling=(TextView) view.findViewById(R.id.isnotchange_dialog_unbundling);
          tvCancel = (TextView)view.findViewById(R.id.unbundling_cleanbutton);
          tvConfirm = (TextView)view.findViewById(R.id.unbundling_surebutton);
-         View lineView = (View)view.findViewById(R.id.unifiedprompt_line);
+         View lineView = view.findViewById(R.id.unifiedprompt_line);
          tvConfirm.setOnClickListener(new clickListener());
          tvCancel.setOnClickListener(new clickListener());
          Window dialogWindow = this.getWindow();

@@ -58,8 +58,8 @@ public class AlbumScreenPopWindow extends PopupWindow implements
 	}
 	private void initView(View view) {
 		sure_screen_condition_btn = (Button) view.findViewById(R.id.sure_screen_condition_btn);
-		sure_screen_condition_view = (View) view.findViewById(R.id.sure_screen_condition_view);
-		l_layout_screen_condition_range = (View) view.findViewById(R.id.l_layout_screen_condition_range);
+		sure_screen_condition_view = view.findViewById(R.id.sure_screen_condition_view);
+		l_layout_screen_condition_range = view.findViewById(R.id.l_layout_screen_condition_range);
 		screen_condition_type1 = (TextView) view.findViewById(R.id.screen_condition_type1);
 		screen_condition_type2 = (TextView) view.findViewById(R.id.screen_condition_type2);
 		screen_condition_type3 = (TextView) view.findViewById(R.id.screen_condition_type3);

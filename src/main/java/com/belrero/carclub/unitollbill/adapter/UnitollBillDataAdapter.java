@@ -116,7 +116,7 @@ public class UnitollBillDataAdapter extends BaseAdapter {
 			holder.mapBgIV = convertView.findViewById(R.id.map_bg_iv);
 			holder.m_titleLayout = convertView
 					.findViewById(R.id.item_bill_card_details_title_ll);
-			holder.m_line = (View) convertView
+			holder.m_line = convertView
 					.findViewById(R.id.item_bill_card_details_line);
 			holder.m_title = (TextView) convertView
 					.findViewById(R.id.item_bill_card_details_title);
@@ -159,7 +159,7 @@ public class UnitollBillDataAdapter extends BaseAdapter {
 	}
 
 	private void updateDeposit(final ViewHolder holder, final int position) {
-		final NowBillData bean = (NowBillData) dataList.get(position);
+		final NowBillData bean = dataList.get(position);
 		if (bean == null) {
 			return;
 		}

@@ -107,7 +107,7 @@ public class UnitollBillPopWindowAdapter extends RecyclerView.Adapter<UnitollBil
             super(itemView);
             nameTV = (TextView) itemView.findViewById(R.id.item_tv_name);
             advertIV = (ImageView) itemView.findViewById(R.id.item_iv_advert);
-            splitLine = (View) itemView.findViewById(R.id.split_line);
+            splitLine = itemView.findViewById(R.id.split_line);
         }
     }
 

@@ -513,7 +513,7 @@ public class LineChartViewWeek extends View implements IWeakHandler {
         int topDiff = DisplayUtil.formatDipToPx(context, 13);
         int canvasTopDiff = DisplayUtil.formatDipToPx(context, 14);
         // The pointer's tip sits 13dp above the point, and the pointer is 6dp tall.
-        float tempY = (float) (y - topDiff);
+        float tempY = y - topDiff;
         int mCanvasTopDiff = DisplayUtil.formatDipToPx(context, 15);
         checkedPaint.setColor(Color.WHITE);
         checkedPaint.setTextSize(DisplayUtil.formatSpToPx(context, 14));

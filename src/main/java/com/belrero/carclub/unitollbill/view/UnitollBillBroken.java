@@ -183,7 +183,7 @@ public class UnitollBillBroken extends View {
         if (m_maxData - m_minData == 0) {
             for (int i = 0; i < BROKEN_INTERVAL; i++) {
                 point.add(new PointF((float) (i * averageWidth + fromXPoint),
-                        (float) (m_height - ringRadius - bottomHeight)));
+                        m_height - ringRadius - bottomHeight));
             }
         } else {
             for (int i = 0; i < dataList.size(); i++) {

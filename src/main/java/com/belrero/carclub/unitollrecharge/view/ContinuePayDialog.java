@@ -89,7 +89,7 @@ public class ContinuePayDialog extends Dialog implements View.OnClickListener{
         if (distance>=1000||distance<0){
             // Truncates to one decimal with floor, which rounds toward negative infinity: 1299
             // gives 1.2km, and -1234 gives -1.3km.
-            distanceStr=(((double)(Math.floor(((double)distance)/1000*10))/10))+"km";
+            distanceStr=((Math.floor(((double)distance)/1000*10)/10))+"km";
         }else {
             distanceStr=distance+"m";
         }

@@ -383,7 +383,7 @@ public class WashShopDelActivity extends BaseActivity implements OKHttpUtil.Cust
             List<String> imgList = delItem.getSup_img();
             if (imgList != null) {
                 if (imgList.size() > 0) {
-                    imageUrls = (String[]) (imgList.toArray(new String[imgList.size()]));
+                    imageUrls = imgList.toArray(new String[imgList.size()]);
                     displayImagePage();
                 }
             }

@@ -79,7 +79,7 @@ public class CommonDialog extends DialogFragment {
         isnotchange_dialog_unbundling = (TextView) view.findViewById(R.id.isnotchange_dialog_unbundling);
         tvCancel = (TextView) view.findViewById(R.id.unbundling_cleanbutton);
         tvConfirm = (TextView) view.findViewById(R.id.unbundling_surebutton);
-        final View line = (View) view.findViewById(R.id.unifiedprompt_line);
+        final View line = view.findViewById(R.id.unifiedprompt_line);
         ClickListener listener = new ClickListener();
         // The back key does not close the dialog; only the two buttons do.
         this.setCancelable(false);

@@ -74,7 +74,7 @@ public class UnifiedPromptDialog extends Dialog{
         tvContent = (TextView) view.findViewById(R.id.isnotchange_dialog_unbundling);
         tvCancel = (TextView) view.findViewById(R.id.unbundling_cleanbutton);
         tvConfirm = (TextView) view.findViewById(R.id.unbundling_surebutton);
-        final View line = (View) view.findViewById(R.id.unifiedprompt_line);
+        final View line = view.findViewById(R.id.unifiedprompt_line);
 
         tvConfirm.setOnClickListener(new clickListener());
         tvCancel.setOnClickListener(new clickListener());

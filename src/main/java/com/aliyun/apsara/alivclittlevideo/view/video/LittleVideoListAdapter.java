@@ -184,7 +184,7 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoList
         }
         // Uses the layout position, so the model matches what is on screen now.
         int position = baseHolder.getLayoutPosition();
-        BaseVideoSourceModel model = (BaseVideoSourceModel) getDataList().get(position);
+        BaseVideoSourceModel model = getDataList().get(position);
         if (model != null && model.getProduct() != null) {
             holder.goodsCl.setVisibility(View.VISIBLE);
             // Fades from transparent to opaque over 300 ms at a constant rate.

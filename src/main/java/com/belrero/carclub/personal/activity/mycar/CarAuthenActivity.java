@@ -90,8 +90,8 @@ public class CarAuthenActivity extends BaseActivity implements OnClickListener,C
 		carauthenPromptRl = (RelativeLayout)findViewById(R.id.carauthen_prompt_rl);
 		carauthenCjhLl = (LinearLayout)findViewById(R.id.carauthen_cjh_ll);
 		carauthenFdjhLl = (LinearLayout)findViewById(R.id.carauthen_fdjh_ll);
-		carauthenCjhView = (View)findViewById(R.id.carauthen_cjh_view);
-		carauthenFdjhView = (View)findViewById(R.id.carauthen_fdjh_view);
+		carauthenCjhView = findViewById(R.id.carauthen_cjh_view);
+		carauthenFdjhView = findViewById(R.id.carauthen_fdjh_view);
 		
 		carauthenInputAllCarnubmer.setTransformationMethod(new AllCapTransformationMethod());
 		carauthenFdjhNumber.setTransformationMethod(new AllCapTransformationMethod());

@@ -126,7 +126,7 @@ public class MyCarListActivity extends BaseActivity{
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// m_listData is the list the adapter holds (same reference after setDatas), so the
 			// clicked position indexes it.
-			MyCarInfo temp = (MyCarInfo)m_listData.get(position);
+			MyCarInfo temp = m_listData.get(position);
 			if(null != temp){
 				Intent intent = new Intent(MyCarListActivity.this,MyCarInfoActivity.class);
 				Bundle mBundle = new Bundle();

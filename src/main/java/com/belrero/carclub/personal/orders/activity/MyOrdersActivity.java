@@ -278,7 +278,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 		
 		// The requested status is applied only when a token exists and a type was passed; the
 		// default -1 means no preset filter.
-		m_isSetShowType = (int)getIntent().getIntExtra("lookOrder_type", -1); //获取订单类型
+		m_isSetShowType = getIntent().getIntExtra("lookOrder_type", -1); //获取订单类型
 		order_paystautsbtn.setText("全部状态");
 		order_carstautsbtn.setText("全部业务");
 		if(!LoginManager.token.equals("") && m_isSetShowType != -1){
@@ -381,7 +381,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 		}
 		if(code==0){
 			String dataStr=StringUtils.getStringFromJson(result, "data");
-			OrderAllData orderAllData=(OrderAllData) StringUtils.getObjFromJsonString(dataStr, OrderAllData.class);
+			OrderAllData orderAllData=StringUtils.getObjFromJsonString(dataStr, OrderAllData.class);
 			if(orderAllData!=null){
 				List<OrderAllBean> dataList=new ArrayList<OrderAllBean>();
 				dataList=orderAllData.getOrderInfo();

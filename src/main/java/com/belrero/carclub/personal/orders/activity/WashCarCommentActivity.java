@@ -133,7 +133,7 @@ public class WashCarCommentActivity extends BaseActivity implements View.OnClick
         this.m_imag.add(imageCarmp);
 
         for (int i = 0; i < this.m_imag.size(); i++) {
-            ((ImageView) this.m_imag.get(i)).setOnClickListener(this.m_listen);
+            this.m_imag.get(i).setOnClickListener(this.m_listen);
         }
     }
 
@@ -838,10 +838,10 @@ public class WashCarCommentActivity extends BaseActivity implements View.OnClick
                 return;
             }
             for (int i = 0; i < m_imag.size(); i++) {
-                ((ImageView) m_imag.get(i)).setImageResource(R.drawable.wash_car_comment_start);
+                m_imag.get(i).setImageResource(R.drawable.wash_car_comment_start);
             }
             for (int i = 0; i <= tag; i++) {
-                ((ImageView) m_imag.get(i)).setImageResource(R.drawable.wash_car_comment_start_2);
+                m_imag.get(i).setImageResource(R.drawable.wash_car_comment_start_2);
             }
             // Tags run from 0 to 4, so the score runs from 1 to 5. Tapping the third star (tag 2)
             // lights stars 0 to 2 and sets 3. If no star is ever tapped, the score stays 0 and is

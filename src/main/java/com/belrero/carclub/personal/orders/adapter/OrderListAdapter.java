@@ -217,9 +217,9 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             if (view != null && resource != null) {
                 if (order.getIsLocalImg()) {
-                    ((ImageView) view).setImageBitmap(resource);
+                    view.setImageBitmap(resource);
                 } else {
-                    fadeInDisplay((ImageView) view, resource, order);
+                    fadeInDisplay(view, resource, order);
                 }
             }
         }

@@ -232,7 +232,7 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
     }
 
     private void handleMacGetDevice(String json) {
-        ArrayList<ScanDeviceInfoMDL> scanDeviceInfoMDLList = (ArrayList<ScanDeviceInfoMDL>)
+        ArrayList<ScanDeviceInfoMDL> scanDeviceInfoMDLList = 
                 StringUtils.getArrayFromJson(json, "info", ScanDeviceInfoMDL.class);
         if (scanDeviceInfoMDLList != null && scanDeviceInfoMDLList.size() > 0) {
             // Several matches let the user pick, one match connects at once, and none is reported
