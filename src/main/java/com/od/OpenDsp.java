@@ -211,8 +211,7 @@ public class OpenDsp {
 
     public static boolean permissionHave(Context context, String name) {
         PackageManager pm = context.getPackageManager();
-        boolean permission = (pm.checkPermission(name, context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
-        return permission;
+        return (pm.checkPermission(name, context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static void setIsDebug(boolean isDebug){

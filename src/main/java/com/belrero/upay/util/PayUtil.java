@@ -50,8 +50,7 @@ public class PayUtil
 			{
 				// The indexes follow the execute call: appid, payno, appuuid, fixed tag, package
 				// name, SDK version, money, description.
-				JSONObject result = new PayWS(context).fetchWechatpayPrepayid(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7]);
-				return result;
+				return new PayWS(context).fetchWechatpayPrepayid(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7]);
 			}
 
 			@Override

@@ -267,8 +267,7 @@ public class ShareDialog extends Dialog {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
-			JSONObject result = new UserService(ct).shareTask(memberid);
-			return result;
+			return new UserService(ct).shareTask(memberid);
 		}
 
 	}
