@@ -98,9 +98,7 @@ public abstract class PermissionHelper<T> {
     public boolean permissionPermanentlyDenied(String perms) {
         // The platform also returns false for a permission never requested or already granted.
         // True here therefore means only "no rationale wanted", and it holds in those cases too.
-        boolean shouldShowRequestPermissionRationale1 =
-                shouldShowRequestPermissionRationale(perms);
-        return !shouldShowRequestPermissionRationale1;
+        return !shouldShowRequestPermissionRationale(perms);
     }
 
     /**
