@@ -94,7 +94,7 @@ public class WJDirectLinkAction {
             CmdType.ONE_IP = host;
             // m_vc stays null until this runs, so the video methods below throw
             // NullPointerException if called before initSdk succeeds.
-            m_vc = videoclient.getIns(21020);
+            m_vc = videoclient.getIns(CmdType.MSG_PORT);
             return 0;
         } else {
             return 1;
@@ -264,7 +264,7 @@ public class WJDirectLinkAction {
         m_vc.SetDecSize(0, width, height, stream);
         // Video goes to port 21010 on the host stored by initSdk, separate from the 21020 passed
         // to getIns.
-        return m_vc.Connect(CmdType.ONE_IP, 21010, 0);
+        return m_vc.Connect(CmdType.ONE_IP, CmdType.VIDEO_PORT, 0);
     }
 
 

@@ -19,7 +19,7 @@ public class DirectConnCmdUtil {
     public static void getConfig() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41012);
+            json.put("cmdid", CmdType.NAT_CMD_GET_CONFIG);
             json.put("cmd", "get_config");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoDevice", -1);//int型数据
@@ -38,7 +38,7 @@ public class DirectConnCmdUtil {
     public static void setMute(boolean enable) {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 40973);
+            json.put("cmdid", CmdType.NAT_CMD_SET_MUTE);
             json.put("cmd", "mute");
             json.put("StingDatatoDevice", "");//字符串数据
             // true is sent as 1 and false as 0.
@@ -56,7 +56,7 @@ public class DirectConnCmdUtil {
     public static void setRecordDuration(int value) {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 40963);
+            json.put("cmdid", CmdType.NAT_CMD_SET_RECORDER_DURATION);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             // The duration goes to the device exactly as given, with no range check or unit
@@ -75,7 +75,7 @@ public class DirectConnCmdUtil {
     public static void enableCloudEdog(boolean enable) {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41080);
+            json.put("cmdid", CmdType.NET_CMD_EDOG_ON_OFF);
             json.put("cmd", "watermark");
             json.put("StingDatatoDevice", "");//字符串数据
             // true is sent as 1 and false as 0, as in setMute.
@@ -93,7 +93,7 @@ public class DirectConnCmdUtil {
     public static void enableWatermark(boolean enable) {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 40989);
+            json.put("cmdid", CmdType.NAT_CMD_SET_WATERMARK);
             json.put("cmd", "watermark");
             json.put("StingDatatoDevice", "");//字符串数据
             // true is sent as 1 and false as 0, as in setMute.
@@ -111,7 +111,7 @@ public class DirectConnCmdUtil {
     public static void formatTfCard() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 40991);
+            json.put("cmdid", CmdType.NAT_CMD_FORMAT_TF_CARD);
             json.put("cmd", "get_config");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoDevice", 0);;//int型数据
@@ -129,7 +129,7 @@ public class DirectConnCmdUtil {
     public static void getGpsInfo() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41108);
+            json.put("cmdid", CmdType.NET_CMD_GPS_INFO);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoApp", -1);;//int型数据
@@ -147,7 +147,7 @@ public class DirectConnCmdUtil {
     public static void networkSignalType() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41102);
+            json.put("cmdid", CmdType.NET_CMD_NETWORK_SIGNAL_TYPE);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoApp", -1);;//int型数据
@@ -165,7 +165,7 @@ public class DirectConnCmdUtil {
     public static void resetDevice() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41098);
+            json.put("cmdid", CmdType.NET_CMD_RESET);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoApp", -1);;//int型数据
@@ -184,7 +184,7 @@ public class DirectConnCmdUtil {
     public static void checkOTAVersion() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41131);
+            json.put("cmdid", CmdType.NET_CMD_OTA_CHECKVERSION);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoDevice", 0);;//int型数据
@@ -202,7 +202,7 @@ public class DirectConnCmdUtil {
     public static void downloadUpgradePackage() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41133);
+            json.put("cmdid", CmdType.NET_CMD_OTA_DOWNLOAD);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoDevice", 0);;//int型数据
@@ -220,7 +220,7 @@ public class DirectConnCmdUtil {
     public static void otaUpgrade() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41135);
+            json.put("cmdid", CmdType.NET_CMD_OTA_UPDATE);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             json.put("intDatatoDevice", 0);;//int型数据
@@ -238,7 +238,7 @@ public class DirectConnCmdUtil {
     public static void setDrivingSensitive(int value) {
         JSONObject json = new JSONObject();
         try {
-            json.put("cmdid", 41177);
+            json.put("cmdid", CmdType.NET_CMD_DRVING_SENSITIVE);
             json.put("cmd", "");
             json.put("StingDatatoDevice", "");//字符串数据
             // The sensitivity is sent exactly as given, with no range check here.

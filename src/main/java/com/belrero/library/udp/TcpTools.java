@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.belrero.library.ftp.util.NetUtil;
 import com.belrero.library.udp.bean.Files;
 import com.belrero.library.udp.bean.Msg;
+import com.belrero.library.udp.bean.MsgCmd;
 import com.belrero.library.udp.bean.UFileInfo;
 import com.belrero.library.udp.bean.User;
 import com.belrero.library.udp.util.FileTcpClient;
@@ -78,75 +79,75 @@ public class TcpTools {
 			Message message = mHandler.obtainMessage();
 			switch (msg.getMsgType()) {
 			
-			case 10:
+			case MsgCmd.CMD_ONLINE:
 				message.obj = "上线";
-				message.what = 10;
+				message.what = MsgCmd.CMD_ONLINE;
 				mHandler.sendMessage(message);
 				Log.i(TAG, "Tools---->CMD_ONLINE:上线");
 				upline(msg);
 				break;
 				
-			case 11:
+			case MsgCmd.CMD_REPLYONLINE:
 				message.obj = "响应上线";
-				message.what = 11;
+				message.what = MsgCmd.CMD_REPLYONLINE;
 				mHandler.sendMessage(message);
 				Log.i(TAG, "Tools---->CMD_REPLYONLINE:响应上线");
 				replyUpline(msg);
 				break;
 				
-			case 12:
+			case MsgCmd.CMD_SENDMSG:
 				receiveMsg(msg);
 				break;
 				
-			case -1001:
+			case MsgCmd.CMD_UNKOWN_ERROR:
 				message.obj = msg.getBody();
-				message.what = -1001;
+				message.what = MsgCmd.CMD_UNKOWN_ERROR;
 				mHandler.sendMessage(message);
 				Log.i(TAG, "Tools---->CMD_UNKOWN_ERROR:"+message.obj.toString());
 				break;
 				
-			case 14:
+			case MsgCmd.CMD_FILEACCEPT:
 				startTrans(msg);
 				message.obj = "接受文件请求";
-				message.what = 14;
+				message.what = MsgCmd.CMD_FILEACCEPT;
 				mHandler.sendMessage(message);
 				break;
 				
-			case 15:
+			case MsgCmd.CMD_FILEREFUSE:
 				message.obj = "设备拒绝接受文件";
-				message.what = 15;
+				message.what = MsgCmd.CMD_FILEREFUSE;
 				mHandler.sendMessage(message);
 				Log.i(TAG, "Tools---->CMD_FILEREFUSE:设备拒绝接受文件");
 				break;
 				
-			case 16:
+			case MsgCmd.CMD_FILEEXITED:
 				if(files!=null&&files.fileList!=null&&files.fileList.size()>0){
 					UFileInfo fileInfo = files.fileList.get(0);
 					message.obj = fileInfo.name+"文件已存在";
-					message.what = 16;
+					message.what = MsgCmd.CMD_FILEEXITED;
 					mHandler.sendMessage(message);
 					Log.i(TAG, "Tools---->CMD_FILEEXITED:"+fileInfo.name+",文件设备已存在");
 					files.fileList.remove(fileInfo);
 				}
 				break;
 				
-			case -2:
+			case MsgCmd.CMD_NO_SDCARD:
 				message.obj = "设备没有sd卡";
-				message.what = -2;
+				message.what = MsgCmd.CMD_NO_SDCARD;
 				mHandler.sendMessage(message);
 				Log.i(TAG, "Tools---->CMD_NO_SDCARD:设备没有sd卡");
 				break;
 				
-			case -3:
+			case MsgCmd.CMD_NO_FREE_SIZE:
 				message.obj = "设备sd卡没有足够的内存";
-				message.what = -3;
+				message.what = MsgCmd.CMD_NO_FREE_SIZE;
 				mHandler.sendMessage(message);
 				Log.i(TAG, "Tools---->CMD_NO_FREE_SIZE:设备sd卡没有足够的内存");
 				break;
-			case 17:
+			case MsgCmd.CMD_ILLEGAL_USER:
 				Log.i(TAG, "Tools---->CMD_ILLEGAL_USER:非法用户");
 				message.obj = "非法用户";
-				message.what = 17;
+				message.what = MsgCmd.CMD_ILLEGAL_USER;
 				mHandler.sendMessage(message);
 				break;
 			default:
@@ -172,7 +173,7 @@ public class TcpTools {
 		msg.setSendUser(me.getName());
 		msg.setSendUserIp(me.getIp());
 		msg.setReceiveUserIp(receiveUserIP);
-		msg.setMsgType(10);
+		msg.setMsgType(MsgCmd.CMD_ONLINE);
 		msg.setPackId(getTimel());
 		sendMsg(msg);
 	}
@@ -182,7 +183,7 @@ public class TcpTools {
 		Msg m = new Msg();
 		m.setSendUser(me.getName());
 		m.setSendUserIp(me.getIp());
-		m.setMsgType(11);
+		m.setMsgType(MsgCmd.CMD_REPLYONLINE);
 		m.setReceiveUserIp(msg.getSendUserIp());
 		m.setPackId(getTimel());
 		sendMsg(m);
@@ -302,7 +303,7 @@ public class TcpTools {
 					@Override
 					public void onError(Throwable e) {
 						tcpCallBack.onError(e);
-						Msg msg = new Msg(0, me.getName(), me.getIp(), mRecevierUser.getName(), mRecevierUser.getIp(), 18, null);
+						Msg msg = new Msg(0, me.getName(), me.getIp(), mRecevierUser.getName(), mRecevierUser.getIp(), MsgCmd.CMD_IO_ERROR, null);
 						sendMsg(msg);
 					}
 

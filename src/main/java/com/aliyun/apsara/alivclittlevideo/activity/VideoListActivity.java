@@ -161,7 +161,7 @@ public class VideoListActivity extends BaseActivity implements AlivcVideoListVie
         Intent intent = getIntent();
         mOriginalId = intent.getIntExtra("originalId", 0);
         mOriginalPage = intent.getIntExtra("originalPage", 1);
-        mSource = intent.getIntExtra("source", 2);
+        mSource = intent.getIntExtra("source", SOURCE_FM_OTHER);
         comeFrom = intent.getIntExtra("comeFrom", 1);
         if (mOriginalId < 0) {
             mOriginalId = 0;

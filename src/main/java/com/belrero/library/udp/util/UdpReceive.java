@@ -20,7 +20,7 @@ public class UdpReceive extends Thread {
 	public UdpReceive() {
 		try {
 			if (TcpTools.receiveSocket == null) {
-				TcpTools.receiveSocket = new DatagramSocket(4444);
+				TcpTools.receiveSocket = new DatagramSocket(TcpTools.PORT_RECEIVE);
 				ds = TcpTools.receiveSocket;
 			} else {
 				ds = TcpTools.receiveSocket;
@@ -35,7 +35,7 @@ public class UdpReceive extends Thread {
 			try {
 				ds = new DatagramSocket(null);
 				ds.setReuseAddress(true);
-				ds.bind(new InetSocketAddress(4444));
+				ds.bind(new InetSocketAddress(TcpTools.PORT_RECEIVE));
 				TcpTools.receiveSocket = ds;
 			} catch (Exception e1) {
 				e1.printStackTrace();

@@ -19,7 +19,7 @@ public class UdpSend extends Thread {
 		this.msg = msg;
 		try {
 			if (TcpTools.sendSocket == null) {
-				TcpTools.sendSocket = new DatagramSocket(3333);
+				TcpTools.sendSocket = new DatagramSocket(TcpTools.PORT_SEND);
 				ds = TcpTools.sendSocket;
 			} else {
 				ds = TcpTools.sendSocket;
@@ -42,7 +42,7 @@ public class UdpSend extends Thread {
 				byte[] bs = TcpTools.toByteArray(msg);
 				Log.i("Tools", "Tools---->UdpSend:发送消息体:" + msg.getBody());
 				DatagramPacket dp = new DatagramPacket(bs, bs.length,
-						InetAddress.getByName(msg.getReceiveUserIp()), 4444);
+						InetAddress.getByName(msg.getReceiveUserIp()), TcpTools.PORT_RECEIVE);
 				dp.setData(bs);
 				ds.send(dp);
 			}
