@@ -72,8 +72,7 @@ public class CmdHelper {
         //send command A2
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         buf[0] = (byte) 0xA2;
-        lstFrameBuf = buildFrame(buf, 1);
-        return lstFrameBuf;
+        return buildFrame(buf, 1);
     }
 
     public static final List<byte[]> getCardBalanceFrame() {
@@ -81,8 +80,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048577;
         byte[] buf = TopUpUtil.hexString2Bytes("8020810700A40000023F00820500B0950000830700A400000210010405805C000204");
-        lstFrameBuf = doIccCommand(buf);
-        return lstFrameBuf;
+        return doIccCommand(buf);
     }
 
     public static final List<byte[]> getCardNumber() {
@@ -90,8 +88,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048578;
         byte[] buf = TopUpUtil.hexString2Bytes("8010810700A40000021001020500B095002B");
-        lstFrameBuf = doIccCommand(buf);
-        return lstFrameBuf;
+        return doIccCommand(buf);
     }
 
     public static List<byte[]> getCmdC2() {
@@ -99,8 +96,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048580;
         byte[] by = {(byte) 0xc2};
-        lstFrameBuf = doObuCommand(by);
-        return lstFrameBuf;
+        return doObuCommand(by);
     }
 
     public static List<byte[]> getCmdC3() {
@@ -108,8 +104,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048581;
         byte[] by = {(byte) 0xc3};
-        lstFrameBuf = doObuCommand(by);
-        return lstFrameBuf;
+        return doObuCommand(by);
     }
 
     public static List<byte[]> getVerify1C0() {
@@ -117,8 +112,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048582;
         byte[] by = {(byte) 0xc0};
-        lstFrameBuf = doAuthenticate(1, by);
-        return lstFrameBuf;
+        return doAuthenticate(1, by);
     }
 
     /**
@@ -145,9 +139,7 @@ public class CmdHelper {
         System.arraycopy(serverCert, 0, encrypt, 1, serverCert.length);
         System.arraycopy(random2Bytes, 0, encrypt, serverCert.length + 1, random2Bytes.length);
         int writeLength = serverCert.length + 1 + random2Bytes.length;
-        lstFrameBuf = doAuthenticate(writeLength, encrypt);
-
-        return lstFrameBuf;
+        return doAuthenticate(writeLength, encrypt);
     }
 
     //左右手模式验证
@@ -167,8 +159,7 @@ public class CmdHelper {
         // digits; any extra digits are ignored. The 34-byte payload uses the same currCmd as the
         // other overload.
         System.arraycopy(file1, 0, sendByte, 2, 32);
-        lstFrameBuf = doAuthenticate(1 + 1 + 32, sendByte);
-        return lstFrameBuf;
+        return doAuthenticate(1 + 1 + 32, sendByte);
     }
 
     public static List<byte[]> getVerify3(String deviceType, String serverHMAC) {
@@ -187,8 +178,7 @@ public class CmdHelper {
         byte[] sendByte = new byte[1 + serverHmac.length];
         sendByte[0] = (byte) 0xc2;
         System.arraycopy(serverHmac, 0, sendByte, 1, serverHmac.length);
-        lstFrameBuf = doAuthenticate(1 + serverHmac.length, sendByte);
-        return lstFrameBuf;
+        return doAuthenticate(1 + serverHmac.length, sendByte);
     }
 
     /**
@@ -278,8 +268,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrame(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrame(buf, bytes.length + 4);
     }
 
     /**
@@ -297,8 +286,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrame(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrame(buf, bytes.length + 4);
     }
 
     /**
@@ -311,8 +299,7 @@ public class CmdHelper {
         buf[0] = (byte) 0xa5;
         buf[1] = (byte) (bytes.length & 0xff);
         System.arraycopy(bytes, 0, buf, 2, bytes.length);
-        lstFrameBuf = buildFrame(buf, bytes.length + 2);
-        return lstFrameBuf;
+        return buildFrame(buf, bytes.length + 2);
     }
 
     /**
@@ -330,8 +317,7 @@ public class CmdHelper {
         buf[1] = numBytes[0];
         buf[2] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 3, size);
-        lstFrameBuf = buildFrame(buf, size + 3);
-        return lstFrameBuf;
+        return buildFrame(buf, size + 3);
     }
     /**
      * The Guomi builders follow the ones above but use the 0x82 and 0x84 packets and
@@ -343,8 +329,7 @@ public class CmdHelper {
         currCmd = 1048611;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         buf[0] = (byte) 0x80;
-        lstFrameBuf = buildFrameGuomi(buf, 1);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, 1);
     }
 
     public static final List<byte[]> getCardBalanceFrameGuomi() {
@@ -354,8 +339,7 @@ public class CmdHelper {
         // These are the same command bytes as in getCardBalanceFrame; only the packet and frame
         // format differ.
         byte[] buf = TopUpUtil.hexString2Bytes("8020810700A40000023F00820500B0950000830700A400000210010405805C000204");
-        lstFrameBuf = doIccCommandGuomi(buf);
-        return lstFrameBuf;
+        return doIccCommandGuomi(buf);
     }
 
     public static final List<byte[]> getCardNumberGuomi() {
@@ -363,16 +347,14 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048610;
         byte[] buf = TopUpUtil.hexString2Bytes("8010810700A40000021001020500B095002B");
-        lstFrameBuf = doIccCommandGuomi(buf);
-        return lstFrameBuf;
+        return doIccCommandGuomi(buf);
     }
     public static final List<byte[]> getCardInfoGuomi() {
         List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048596;
         byte[] buf = TopUpUtil.hexString2Bytes("8010810700A40000021001020500B0950000");
-        lstFrameBuf = doIccCommandGuomi(buf);
-        return lstFrameBuf;
+        return doIccCommandGuomi(buf);
     }
     //获取卡序号
     public static final List<byte[]> getEF01() {
@@ -380,8 +362,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048597;
         byte[] buf = TopUpUtil.hexString2Bytes("8010010700A40000023F00020500B0810063");
-        lstFrameBuf = doEsamCommandGuomi(buf);
-        return lstFrameBuf;
+        return doEsamCommandGuomi(buf);
     }
     //获取km
     public static final List<byte[]> getEF1D() {
@@ -389,8 +370,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048598;
         byte[] buf = TopUpUtil.hexString2Bytes("8010010700A40000023F00020500B09D0080");
-        lstFrameBuf = doEsamCommandGuomi(buf);
-        return lstFrameBuf;
+        return doEsamCommandGuomi(buf);
     }
     //激活卡
     public static final List<byte[]> activateCardGuomi(String activateCardGuomi) {
@@ -398,8 +378,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048599;
         byte[] buf = TopUpUtil.hexString2Bytes(activateCardGuomi);
-        lstFrameBuf = doIccCommandEncGuomi(buf);
-        return lstFrameBuf;
+        return doIccCommandEncGuomi(buf);
     }
     //激活OBU
     public static final List<byte[]> activateObuGuomi(String activateCardGuomi) {
@@ -407,8 +386,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048600;
         byte[] buf = TopUpUtil.hexString2Bytes(activateCardGuomi);
-        lstFrameBuf = doEsamCommandEncGuomi(buf);
-        return lstFrameBuf;
+        return doEsamCommandEncGuomi(buf);
     }
     ///验证读取PIN类型
     public static final List<byte[]> checkPINTypeGuomi() {
@@ -416,8 +394,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048616;
         byte[] buf = TopUpUtil.hexString2Bytes("8010C10700A40000023F00020500B0951801");
-        lstFrameBuf = doIccCommandGuomi(buf);
-        return lstFrameBuf;
+        return doIccCommandGuomi(buf);
     }
     //读取1扇区
     public static final List<byte[]> checkSE1Guomi(String serector) {
@@ -425,8 +402,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048617;
         byte[] buf = TopUpUtil.hexString2Bytes(serector);
-        lstFrameBuf = doSeCommandGuomi(buf);
-        return lstFrameBuf;
+        return doSeCommandGuomi(buf);
     }
     //读取2扇区
     public static final List<byte[]> checkSE2Guomi(String serector) {
@@ -434,8 +410,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048624;
         byte[] buf = TopUpUtil.hexString2Bytes(serector);
-        lstFrameBuf = doSeCommandGuomi(buf);
-        return lstFrameBuf;
+        return doSeCommandGuomi(buf);
     }
     //验证PIN
     public static final List<byte[]> checkPINGuomi(String serector) {
@@ -443,16 +418,14 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048625;
         byte[] buf = TopUpUtil.hexString2Bytes(serector);
-        lstFrameBuf = doIccCommandGuomi(buf);
-        return lstFrameBuf;
+        return doIccCommandGuomi(buf);
     }
     public static List<byte[]> getCmdC2Guomi() {
         List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048612;
         byte[] by = {(byte) 0xc2};
-        lstFrameBuf = doObuCommandGuomi(by);
-        return lstFrameBuf;
+        return doObuCommandGuomi(by);
     }
 
     public static List<byte[]> getCmdC3Guomi() {
@@ -460,8 +433,7 @@ public class CmdHelper {
         frameData = null;
         currCmd = 1048613;
         byte[] by = {(byte) 0xc3};
-        lstFrameBuf = doObuCommandGuomi(by);
-        return lstFrameBuf;
+        return doObuCommandGuomi(by);
     }
 
     public static List<byte[]> getVerify1C0Guomi() {
@@ -470,8 +442,7 @@ public class CmdHelper {
         currCmd = 1048614;
         // Fixed 5-byte payload. The size argument must stay equal to the array length.
         byte[] by = {(byte) 0xc0, 0x15, 0x08, 0x37, (byte) 0x89};
-        lstFrameBuf = doAuthenticateGuomi(5, by);
-        return lstFrameBuf;
+        return doAuthenticateGuomi(5, by);
     }
 
     /**
@@ -518,8 +489,7 @@ public class CmdHelper {
         System.arraycopy(encZeroObuIdArr, 0, encrypt, 1+encZero.length+encEightMac.length+encEight_r1_r2_Enc_Arr.length+encEightObuId.length+encEightCardId.length, encZeroObuIdArr.length);
         System.arraycopy(encZeroEnc_Rand_Arr, 0, encrypt, 1+encZero.length+encEightMac.length+encEight_r1_r2_Enc_Arr.length+encEightObuId.length+encEightCardId.length+encZeroObuIdArr.length, encZeroEnc_Rand_Arr.length);
         int writeLength = encZero.length + 1 + encEightMac.length + encEight_r1_r2_Enc_Arr.length + encEightObuId.length + encEightCardId.length + encZeroObuIdArr.length + encZeroEnc_Rand_Arr.length;
-        lstFrameBuf = doAuthenticateGuomi(writeLength, encrypt);
-        return lstFrameBuf;
+        return doAuthenticateGuomi(writeLength, encrypt);
     }
 
     public static List<byte[]> doDepositInitGuomi(String deviceType, String instructions,String instructionsMac) {
@@ -575,8 +545,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrameGuomi(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, bytes.length + 4);
     }
 
     public static List<byte[]> doEsamCommandEncGuomi(byte bytes[]) {
@@ -593,8 +562,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrameGuomi(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, bytes.length + 4);
     }
 
     public static List<byte[]> doSeCommandGuomi(byte bytes[]) {
@@ -609,8 +577,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrameGuomi(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, bytes.length + 4);
     }
 
     public static List<byte[]> doIccCommandGuomi(byte bytes[]) {
@@ -625,8 +592,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrameGuomi(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, bytes.length + 4);
     }
     public static List<byte[]> doEsamCommandGuomi(byte bytes[]) {
         List<byte[]> lstFrameBuf;
@@ -640,8 +606,7 @@ public class CmdHelper {
         buf[2] = numBytes[0];
         buf[3] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 4, bytes.length);
-        lstFrameBuf = buildFrameGuomi(buf, bytes.length + 4);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, bytes.length + 4);
     }
 
     /**
@@ -658,8 +623,7 @@ public class CmdHelper {
         buf[1] = numBytes[0];
         buf[2] = numBytes[1];
         System.arraycopy(bytes, 0, buf, 3, size);
-        lstFrameBuf = buildFrameGuomi(buf, size + 3);
-        return lstFrameBuf;
+        return buildFrameGuomi(buf, size + 3);
     }
     /**
      * 组帧算法

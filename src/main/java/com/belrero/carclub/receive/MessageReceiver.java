@@ -196,8 +196,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
 			UserService mUserService = new UserService(ct);
-			JSONObject userinfo = mUserService.getMemberInfo(memberid);
-			return userinfo;
+			return mUserService.getMemberInfo(memberid);
 		}
 
 		@Override

@@ -111,8 +111,7 @@ public class CarArchivesAdapter extends RecyclerView.Adapter {
         if (data == null) {
 
         }
-        int itemViewType = ITEM_VIEW_TYPE_DEFAULT;
-        return itemViewType;
+        return ITEM_VIEW_TYPE_DEFAULT;
     }
 
     @Override

@@ -68,9 +68,7 @@ public class MsgRemindAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
 
         View viewItem2 = LayoutInflater.from(context).inflate(R.layout.item_car_archives_msg_remind_layout, parent, false);
-        viewHolder = new MyCarVehicleServiceViewHolder(viewItem2, imgUrl, plateNum);
-
-        return viewHolder;
+        return new MyCarVehicleServiceViewHolder(viewItem2, imgUrl, plateNum);
     }
 
     @Override

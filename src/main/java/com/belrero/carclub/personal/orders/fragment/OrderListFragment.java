@@ -256,8 +256,7 @@ public class OrderListFragment extends BaseFragment implements OKHttpUtil.Custom
       }
       BaseFragment baseFragment = fragmentList.get(position);
       if (baseFragment != null && baseFragment instanceof OrderFragment){
-         OrderFragment orderFragment = (OrderFragment) baseFragment;
-         return orderFragment;
+         return (OrderFragment) baseFragment;
       }
       return null;
    }
