@@ -66,7 +66,6 @@ public class CmdHelper {
      * 0xA2.
      */
     public static final List<byte[]> getCmdA2() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048579;
         //send command A2
@@ -76,7 +75,6 @@ public class CmdHelper {
     }
 
     public static final List<byte[]> getCardBalanceFrame() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048577;
         byte[] buf = TopUpUtil.hexString2Bytes("8020810700A40000023F00820500B0950000830700A400000210010405805C000204");
@@ -84,7 +82,6 @@ public class CmdHelper {
     }
 
     public static final List<byte[]> getCardNumber() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048578;
         byte[] buf = TopUpUtil.hexString2Bytes("8010810700A40000021001020500B095002B");
@@ -92,7 +89,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> getCmdC2() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048580;
         byte[] by = {(byte) 0xc2};
@@ -100,7 +96,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> getCmdC3() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048581;
         byte[] by = {(byte) 0xc3};
@@ -108,7 +103,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> getVerify1C0() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048582;
         byte[] by = {(byte) 0xc0};
@@ -121,12 +115,10 @@ public class CmdHelper {
      * certificate bytes, then the random bytes, and writeLength always equals encrypt.length.
      */
     public static List<byte[]> getVerify2(String deviceType,String serverCertificate, String random2) {
-        List<byte[]> lstFrameBuf = null;
-
         if (TextUtils.isEmpty(serverCertificate) || TextUtils.isEmpty(random2)) {
             String errorMsg = "进行第二步认证失败。接口返回的参数为空，serverCertificate=" + serverCertificate + ";random2=" + random2;
             ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
-            return lstFrameBuf;
+            return null;
         }
         frameData = null;
         currCmd = 1048583;
@@ -144,7 +136,6 @@ public class CmdHelper {
 
     //左右手模式验证
     public static List<byte[]> getVerify2(byte leftRightModel, String authenticationCode1) {
-        List<byte[]> lstFrameBuf;
         // This overload returns null without reporting an error.
         if (TextUtils.isEmpty(authenticationCode1)) {
             return null;
@@ -170,7 +161,6 @@ public class CmdHelper {
             return null;
         }
 
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048584;
 
@@ -257,7 +247,6 @@ public class CmdHelper {
     public static List<byte[]> doIccCommandEnc(byte bytes[]) {
         if(bytes==null)
             return null;
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -275,7 +264,6 @@ public class CmdHelper {
      * Same layout as doIccCommandEnc but with mode byte 0x00. bytes must not be null here.
      */
     public static List<byte[]> doIccCommand(byte bytes[]) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -294,7 +282,6 @@ public class CmdHelper {
      * bits, so only payloads under 256 bytes are described correctly.
      */
     public static List<byte[]> doObuCommand(byte[] bytes) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         buf[0] = (byte) 0xa5;
         buf[1] = (byte) (bytes.length & 0xff);
@@ -307,7 +294,6 @@ public class CmdHelper {
      * size must not exceed bytes.length, and size + 3 must fit the 1200-byte buffer.
      */
     public static List<byte[]> doAuthenticate(int size, byte[] bytes) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (size & 0xff);
@@ -324,7 +310,6 @@ public class CmdHelper {
      * buildFrameGuomi.
      */
     public static final List<byte[]> getHandshakeGuomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048611;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
@@ -333,7 +318,6 @@ public class CmdHelper {
     }
 
     public static final List<byte[]> getCardBalanceFrameGuomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048609;
         // These are the same command bytes as in getCardBalanceFrame; only the packet and frame
@@ -343,14 +327,12 @@ public class CmdHelper {
     }
 
     public static final List<byte[]> getCardNumberGuomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048610;
         byte[] buf = TopUpUtil.hexString2Bytes("8010810700A40000021001020500B095002B");
         return doIccCommandGuomi(buf);
     }
     public static final List<byte[]> getCardInfoGuomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048596;
         byte[] buf = TopUpUtil.hexString2Bytes("8010810700A40000021001020500B0950000");
@@ -358,7 +340,6 @@ public class CmdHelper {
     }
     //获取卡序号
     public static final List<byte[]> getEF01() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048597;
         byte[] buf = TopUpUtil.hexString2Bytes("8010010700A40000023F00020500B0810063");
@@ -366,7 +347,6 @@ public class CmdHelper {
     }
     //获取km
     public static final List<byte[]> getEF1D() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048598;
         byte[] buf = TopUpUtil.hexString2Bytes("8010010700A40000023F00020500B09D0080");
@@ -374,7 +354,6 @@ public class CmdHelper {
     }
     //激活卡
     public static final List<byte[]> activateCardGuomi(String activateCardGuomi) {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048599;
         byte[] buf = TopUpUtil.hexString2Bytes(activateCardGuomi);
@@ -382,7 +361,6 @@ public class CmdHelper {
     }
     //激活OBU
     public static final List<byte[]> activateObuGuomi(String activateCardGuomi) {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048600;
         byte[] buf = TopUpUtil.hexString2Bytes(activateCardGuomi);
@@ -390,7 +368,6 @@ public class CmdHelper {
     }
     ///验证读取PIN类型
     public static final List<byte[]> checkPINTypeGuomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048616;
         byte[] buf = TopUpUtil.hexString2Bytes("8010C10700A40000023F00020500B0951801");
@@ -398,7 +375,6 @@ public class CmdHelper {
     }
     //读取1扇区
     public static final List<byte[]> checkSE1Guomi(String serector) {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048617;
         byte[] buf = TopUpUtil.hexString2Bytes(serector);
@@ -406,7 +382,6 @@ public class CmdHelper {
     }
     //读取2扇区
     public static final List<byte[]> checkSE2Guomi(String serector) {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048624;
         byte[] buf = TopUpUtil.hexString2Bytes(serector);
@@ -414,14 +389,12 @@ public class CmdHelper {
     }
     //验证PIN
     public static final List<byte[]> checkPINGuomi(String serector) {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048625;
         byte[] buf = TopUpUtil.hexString2Bytes(serector);
         return doIccCommandGuomi(buf);
     }
     public static List<byte[]> getCmdC2Guomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048612;
         byte[] by = {(byte) 0xc2};
@@ -429,7 +402,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> getCmdC3Guomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048613;
         byte[] by = {(byte) 0xc3};
@@ -437,7 +409,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> getVerify1C0Guomi() {
-        List<byte[]> lstFrameBuf;
         frameData = null;
         currCmd = 1048614;
         // Fixed 5-byte payload. The size argument must stay equal to the array length.
@@ -459,15 +430,13 @@ public class CmdHelper {
                                                String eightCardId ,
                                                String zeroObuIdArr ,
                                                String zeroEnc_Rand_Arr ) {
-        List<byte[]> lstFrameBuf = null;
-
         if (TextUtils.isEmpty(eightMac) || TextUtils.isEmpty(eight_r1_r2_Enc_Arr) ||
                 TextUtils.isEmpty(eightObuId) || TextUtils.isEmpty(eightCardId) ||
                 TextUtils.isEmpty(zeroObuIdArr) || TextUtils.isEmpty(zeroEnc_Rand_Arr) ||
                 TextUtils.isEmpty(zero) ) {
             String errorMsg = "圈存 处理国密认证结果。接口返回的参数为空，data" + data;
             ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
-            return lstFrameBuf;
+            return null;
         }
         frameData = null;
         currCmd = 1048615;
@@ -534,7 +503,6 @@ public class CmdHelper {
     public static List<byte[]> doIccCommandEncGuomi(byte bytes[]) {
         if(bytes==null)
             return null;
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -551,7 +519,6 @@ public class CmdHelper {
     public static List<byte[]> doEsamCommandEncGuomi(byte bytes[]) {
         if(bytes==null)
             return null;
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -566,7 +533,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> doSeCommandGuomi(byte bytes[]) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -581,7 +547,6 @@ public class CmdHelper {
     }
 
     public static List<byte[]> doIccCommandGuomi(byte bytes[]) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -595,7 +560,6 @@ public class CmdHelper {
         return buildFrameGuomi(buf, bytes.length + 4);
     }
     public static List<byte[]> doEsamCommandGuomi(byte bytes[]) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (bytes.length & 0xff);
@@ -613,7 +577,6 @@ public class CmdHelper {
      * Same as doAuthenticate, but with lead byte 0x84 and Guomi framing.
      */
     public static List<byte[]> doAuthenticateGuomi(int size, byte[] bytes) {
-        List<byte[]> lstFrameBuf;
         byte[] buf = new byte[MAX_PACKAGE_LEN];
         byte[] numBytes = new byte[2];
         numBytes[0] = (byte) (size & 0xff);

@@ -379,9 +379,9 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 		if (input.isEmpty()) {
 			return true;
 		}
-		char str = input.charAt(input.length() - 1);
+		char lastChar = input.charAt(input.length() - 1);
 		// The last character passes only if it is a digit 0 to 9 or a dot.
-		if (((str - '0') >= 0 && (str - '0') <= 9) || str == '.') {
+		if (((lastChar - '0') >= 0 && (lastChar - '0') <= 9) || lastChar == '.') {
 			flag = true;
 		}
 		if (!flag) {

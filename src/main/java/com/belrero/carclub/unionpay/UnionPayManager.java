@@ -105,7 +105,7 @@ public class UnionPayManager implements OKHttpUtil.CustomRequestCallback {
                 prepaidId = StringUtils.getStringFromJson(data, "orderId");
             }
 
-            // Without a tn the plugin can't start, so report failure (0 = RESULT_FAIED).
+            // Without a tn the plugin can't start, so report failure.
             if (TextUtils.isEmpty(tn)) {
                 showResultDialog("下单失败", 0);
                 return;

@@ -113,11 +113,11 @@ public class MyPersonalMessgeAdapter extends BaseAdapter {
     public int getNotReadMessageNum() {
         int num = 0;
         for (int i = 0; i < datas.size(); i ++) {
-            PersonalMessageData temp = datas.get(i);
-            if (temp.is_read == null) {
+            PersonalMessageData messageData = datas.get(i);
+            if (messageData.is_read == null) {
                 continue;
             }
-            if (temp.is_read.equals("0")) {
+            if (messageData.is_read.equals("0")) {
                 num ++;
             }
         }

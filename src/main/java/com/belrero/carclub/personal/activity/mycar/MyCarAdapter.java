@@ -69,18 +69,18 @@ public class MyCarAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		MyCarInfo temp = datas.get(position);
+		MyCarInfo carInfo = datas.get(position);
 		// Both branches set the image, so a recycled row never keeps the previous car's icon.
-		if(TextUtils.isEmpty(temp.model_icon)){
+		if(TextUtils.isEmpty(carInfo.model_icon)){
 			holder.m_image.setImageResource(R.drawable.my_car_icon);
 		}else{
-			m_bitMap.display(holder.m_image, StringUtils.getStringText(temp.model_icon));
+			m_bitMap.display(holder.m_image, StringUtils.getStringText(carInfo.model_icon));
 		}
 		// An empty or null plate sets "", clearing the text left by a recycled row.
-		holder.m_itemCarCardNumber.setText(TextUtils.isEmpty(temp.plate_num) ? "" : temp.plate_num);
+		holder.m_itemCarCardNumber.setText(TextUtils.isEmpty(carInfo.plate_num) ? "" : carInfo.plate_num);
 		
 		// unverified cars show the verification hint
-		if(temp.verified){
+		if(carInfo.verified){
 			// Both branches set visibility, so recycled rows reset their hint state.
 			holder.my_car_line.setVisibility(View.GONE);
 			holder.my_car_item_is_sure_rl.setVisibility(View.GONE);

@@ -188,16 +188,16 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
             carauthenPromptRl.setVisibility(View.GONE);
         }
 
-        Button temp = (Button)findViewById(R.id.my_car_info_color_blue);
-        m_carColorButton.add(temp);
-        Button temp1 = (Button)findViewById(R.id.my_car_info_color_yellow);
-        m_carColorButton.add(temp1);
-        Button temp2 = (Button)findViewById(R.id.my_car_info_color_black);
-        m_carColorButton.add(temp2);
-        Button temp3 = (Button)findViewById(R.id.my_car_info_color_whilte);
-        m_carColorButton.add(temp3);
-        Button temp4 = (Button)findViewById(R.id.my_car_info_color_blue_white);
-        m_carColorButton.add(temp4);
+        Button blueButton = (Button)findViewById(R.id.my_car_info_color_blue);
+        m_carColorButton.add(blueButton);
+        Button yellowButton = (Button)findViewById(R.id.my_car_info_color_yellow);
+        m_carColorButton.add(yellowButton);
+        Button blackButton = (Button)findViewById(R.id.my_car_info_color_black);
+        m_carColorButton.add(blackButton);
+        Button whiteButton = (Button)findViewById(R.id.my_car_info_color_whilte);
+        m_carColorButton.add(whiteButton);
+        Button blueWhiteButton = (Button)findViewById(R.id.my_car_info_color_blue_white);
+        m_carColorButton.add(blueWhiteButton);
 
         for (int i = 0 ;i< m_carColorButton.size();i++){
             m_carColorButton.get(i).setTag(i);
@@ -311,13 +311,13 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
 
 
     private void setInputFocus() {
-        final LinearLayout temp1 =  (LinearLayout)findViewById(R.id.activity_my_car_info_a);
-        temp1.setOnTouchListener(new View.OnTouchListener() {
+        final LinearLayout rootLayout =  (LinearLayout)findViewById(R.id.activity_my_car_info_a);
+        rootLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager inputManager = (InputMethodManager) MyCarInfoActivity.this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(temp1.getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(rootLayout.getWindowToken(), 0);
 
                 // Returning false lets the touch carry on to the views after the keyboard is
                 // hidden.

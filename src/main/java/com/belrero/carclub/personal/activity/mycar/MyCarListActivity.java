@@ -126,11 +126,11 @@ public class MyCarListActivity extends BaseActivity{
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// m_listData is the list the adapter holds (same reference after setDatas), so the
 			// clicked position indexes it.
-			MyCarInfo temp = m_listData.get(position);
-			if(null != temp){
+			MyCarInfo carInfo = m_listData.get(position);
+			if(null != carInfo){
 				Intent intent = new Intent(MyCarListActivity.this,MyCarInfoActivity.class);
 				Bundle mBundle = new Bundle();
-				mBundle.putSerializable("data", temp);
+				mBundle.putSerializable("data", carInfo);
 				intent.putExtras(mBundle);
 				startActivity(intent);
 			}

@@ -308,8 +308,7 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
 			areaAdapter.setSelectedPosition(areaIndex);
 			areaAdapter.notifyDataSetChanged();
 		}
-		// The 2 here is INDEX_TAB_CITY, which requests the city list for this province.
-		doPostToGetAddressRegion(province.getProvinceCode(), 2);
+		doPostToGetAddressRegion(province.getProvinceCode(), INDEX_TAB_CITY);
 	}
 
 	/**

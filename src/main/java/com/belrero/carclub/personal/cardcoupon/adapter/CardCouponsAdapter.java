@@ -368,14 +368,14 @@ public class CardCouponsAdapter extends BaseAdapter {
      */
     private void initListener(final ViewHolder viewHolder) {
         // 展开或收起详情内容
-        View.OnClickListener listener2 = new View.OnClickListener() {
+        View.OnClickListener detailToggleListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 // Content that is GONE expands with an up arrow, and anything else collapses with
                 // a down arrow.
-                boolean isVisible = (viewHolder.item_card_coupon_detail_context != null && viewHolder.item_card_coupon_detail_context.getVisibility() == View.GONE);
-                if (isVisible) {
+                boolean isCollapsed = (viewHolder.item_card_coupon_detail_context != null && viewHolder.item_card_coupon_detail_context.getVisibility() == View.GONE);
+                if (isCollapsed) {
                     viewHolder.item_card_coupon_detail_info.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.choose_plate_num_up_icon, 0);
                     viewHolder.item_card_coupon_detail_context.setVisibility(View.VISIBLE);
                 } else {
@@ -384,6 +384,6 @@ public class CardCouponsAdapter extends BaseAdapter {
                 }
             }
         };
-        viewHolder.item_card_coupon_detail_info.setOnClickListener(listener2);
+        viewHolder.item_card_coupon_detail_info.setOnClickListener(detailToggleListener);
     }
 }

@@ -191,14 +191,14 @@ public class CardCouponsbeOverdueAdapter extends BaseAdapter{
 	private void initListener(final ViewHolder viewHolder){
 	
 	//展开或收起详情内容
-			View.OnClickListener listener2 = new View.OnClickListener() {
+			View.OnClickListener detailToggleListener = new View.OnClickListener() {
 
 				@Override
 				public void onClick(View view) {
 					// GONE content expands with an up arrow, otherwise it collapses with a down
 					// arrow. The state lives in the view, not in the coupon.
-					boolean isVisible = (viewHolder.item_gone_card_coupon_detail_context != null&&viewHolder.item_gone_card_coupon_detail_context.getVisibility()==View.GONE); 
-					if(isVisible)
+					boolean isCollapsed = (viewHolder.item_gone_card_coupon_detail_context != null&&viewHolder.item_gone_card_coupon_detail_context.getVisibility()==View.GONE); 
+					if(isCollapsed)
 					{
 						viewHolder.item_gone_card_coupon_detail_info.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.choose_plate_num_up_icon, 0);
 						viewHolder.item_gone_card_coupon_detail_context.setVisibility(View.VISIBLE);
@@ -210,6 +210,6 @@ public class CardCouponsbeOverdueAdapter extends BaseAdapter{
 					}
 				}
 			};
-			viewHolder.item_gone_card_coupon_detail_info.setOnClickListener(listener2);	
+			viewHolder.item_gone_card_coupon_detail_info.setOnClickListener(detailToggleListener);	
 			}
 }

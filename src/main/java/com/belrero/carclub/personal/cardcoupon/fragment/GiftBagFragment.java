@@ -277,14 +277,14 @@ public class GiftBagFragment extends BaseFragment implements View.OnClickListene
         }
 
         String data = StringUtils.getStringFromJson(json, "data");
-        List<GiftBagInfoBean> dataList1 = StringUtils.getArrayFromJson(data, "service_list", GiftBagInfoBean.class);
-        List<GiftBagInfoBean> dataList2 = StringUtils.getArrayFromJson(data, "package_list", GiftBagInfoBean.class);
+        List<GiftBagInfoBean> serviceList = StringUtils.getArrayFromJson(data, "service_list", GiftBagInfoBean.class);
+        List<GiftBagInfoBean> packageList = StringUtils.getArrayFromJson(data, "package_list", GiftBagInfoBean.class);
 
         // Service items come first, then packages. onUseGiftBag tells them apart by whether
         // service_id is present.
         List<GiftBagInfoBean> tempList = new ArrayList<>();
-        tempList.addAll(dataList1);
-        tempList.addAll(dataList2);
+        tempList.addAll(serviceList);
+        tempList.addAll(packageList);
 
         if (tempList.size() > 0) {
             // page_total is updated only when the page has items. For example, page 1 with

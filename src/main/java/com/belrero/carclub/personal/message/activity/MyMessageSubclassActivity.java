@@ -275,8 +275,7 @@ public class MyMessageSubclassActivity extends BaseActivity implements ReloadInt
 		case 2:
 			clickEventId = "SysNoti_Top_Whole_Other_22_Page_close_91";
 			pageEventId = "Whole_NotificationList_22";
-			// "29" is the same value as MESSAGE_ID_UNITOLL_CARD.
-			if ("29".equals(messageID)) {
+			if (MESSAGE_ID_UNITOLL_CARD.equals(messageID)) {
 				pageEventId = "InMail_YTKNoticeList";
 			}
 			setPageEventName(pageEventId);
@@ -839,8 +838,8 @@ public class MyMessageSubclassActivity extends BaseActivity implements ReloadInt
 		}
 		// This call always passes false, so the SDK's default dislike popup is used rather than
 		// DislikeDialog.
-		boolean flag = false;
-		bindDislike(ad, flag);
+		boolean customStyle = false;
+		bindDislike(ad, customStyle);
 	}
 
 	/**

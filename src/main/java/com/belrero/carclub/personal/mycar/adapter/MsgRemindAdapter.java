@@ -65,8 +65,6 @@ public class MsgRemindAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
-
         View viewItem2 = LayoutInflater.from(context).inflate(R.layout.item_car_archives_msg_remind_layout, parent, false);
         return new MyCarVehicleServiceViewHolder(viewItem2, imgUrl, plateNum);
     }

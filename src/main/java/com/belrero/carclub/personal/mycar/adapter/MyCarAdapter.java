@@ -97,18 +97,18 @@ public class MyCarAdapter extends BaseAdapter {
         }
 
         // getCount returns 0 for null data, so datas is non-null whenever this runs.
-        CarArchivesBannerBean temp = datas.get(position);
+        CarArchivesBannerBean carArchive = datas.get(position);
 
 
         ImageLoader.load(context, holder.carIconImageView,
-                StringUtils.getStringText(temp.getIcon()), R.drawable.default_ensure_car_icon);
+                StringUtils.getStringText(carArchive.getIcon()), R.drawable.default_ensure_car_icon);
         // A plate that is blank after trimming shows the placeholder text.
-        String plateyText = temp.getCar_num().trim();
+        String plateyText = carArchive.getCar_num().trim();
         holder.plateTextView.setText(TextUtils.isEmpty(plateyText) ? "未添加车辆" : plateyText);
-        String modelsText = TextUtils.isEmpty(temp.getModel_name()) ? "请补齐车辆信息" : temp.getModel_name();
+        String modelsText = TextUtils.isEmpty(carArchive.getModel_name()) ? "请补齐车辆信息" : carArchive.getModel_name();
         holder.modelsTextView.setText(modelsText);
 
-        String is_check = temp.getIs_check();
+        String is_check = carArchive.getIs_check();
         // Reset to visible first, because a recycled row may have been hidden by an earlier item
         // with no check state.
         holder.iv_certification_state.setVisibility(View.VISIBLE);
@@ -125,15 +125,15 @@ public class MyCarAdapter extends BaseAdapter {
 
         // The card name appears only when a card number exists. Otherwise the placeholder text and
         // the no-card icon are shown.
-        String unitollCardNumText = temp.getCard_num().trim();
-        String unitollCardNameText = TextUtils.isEmpty(unitollCardNumText) ? "未添加粤通卡" : temp.getCard_name();
+        String unitollCardNumText = carArchive.getCard_num().trim();
+        String unitollCardNameText = TextUtils.isEmpty(unitollCardNumText) ? "未添加粤通卡" : carArchive.getCard_name();
         holder.tv_item_car_with_card_name.setText(unitollCardNameText);
         holder.iv_no_unitoll_card_show.setVisibility(TextUtils.isEmpty(unitollCardNumText) ? View.VISIBLE : View.GONE);
         String cardNum = StringUtils.addBlankInMiddle(unitollCardNumText, 4);
         holder.tv_item_car_with_card_number.setText(cardNum);
 
         // Listeners are attached on every bind so that they capture this row's item.
-        clickListener(holder, temp);
+        clickListener(holder, carArchive);
         return convertView;
     }
 
@@ -154,38 +154,38 @@ public class MyCarAdapter extends BaseAdapter {
      * Rows with neither a plate nor a card number get no listeners here. This is also why bind
      * state 0 never reaches the handlers below.
      */
-    private void clickListener(ViewHolder holder, final CarArchivesBannerBean temp) {
-        if (holder == null || temp == null) return;
-        if (TextUtils.isEmpty(temp.getCar_num()) && TextUtils.isEmpty(temp.getCard_num())) {
+    private void clickListener(ViewHolder holder, final CarArchivesBannerBean carArchive) {
+        if (holder == null || carArchive == null) return;
+        if (TextUtils.isEmpty(carArchive.getCar_num()) && TextUtils.isEmpty(carArchive.getCard_num())) {
             holder.rl_my_car_info.setOnClickListener(null);
             holder.ll_my_card_info.setOnClickListener(null);
             return;
         }
         // Captured when the row is bound and used by the card area's click.
-        final int bindState = getBindState(temp);
+        final int bindState = getBindState(carArchive);
         holder.rl_my_car_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NewDataCountManager.getInstance(context).clickCount("MyCar_List_Whole_Other_17_List_click_77",
-                        "plate_no", temp.getCar_num());
+                        "plate_no", carArchive.getCar_num());
                 // Stored before navigating, because toMyCarAndCardInfo and the event handler both
                 // read clickInfoBean.
-                setItemClickInfoBean(temp);
-                toMyCarAndCardInfo(temp);
+                setItemClickInfoBean(carArchive);
+                toMyCarAndCardInfo(carArchive);
             }
         });
         holder.ll_my_card_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NewDataCountManager.getInstance(context).clickCount("MyCar_List_Whole_Other_17_List_click_77",
-                        "plate_no", temp.getCar_num());
-                setItemClickInfoBean(temp);
+                        "plate_no", carArchive.getCar_num());
+                setItemClickInfoBean(carArchive);
                 // A plate without a card opens card adding. A bound card, with or without a plate,
                 // opens the info flow.
                 if (bindState == 2) {
-                    toAddUnitollCard(temp);
+                    toAddUnitollCard(carArchive);
                 } else if (bindState == 1 || bindState == 3) {
-                    toMyCarAndCardInfo(temp);
+                    toMyCarAndCardInfo(carArchive);
                 }
             }
         });
@@ -194,10 +194,10 @@ public class MyCarAdapter extends BaseAdapter {
     /**
      * 跳转到添加粤通卡的页面
      *
-     * @param temp 车辆档案实体对象
+     * @param carArchive 车辆档案实体对象
      */
-    private void toAddUnitollCard(CarArchivesBannerBean temp) {
-        UnitollManager.getInstance().requestQueryOneUnitollCard(context, temp.getCar_num(), temp.getCar_color(), "1"
+    private void toAddUnitollCard(CarArchivesBannerBean carArchive) {
+        UnitollManager.getInstance().requestQueryOneUnitollCard(context, carArchive.getCar_num(), carArchive.getCar_color(), "1"
                 , "2", null, 2, null);
     }
 
@@ -205,18 +205,18 @@ public class MyCarAdapter extends BaseAdapter {
      * States 1 and 3 check the card status first and navigate only when the resulting
      * UnitollCardEvent arrives. State 2 has no card to check, so it jumps at once.
      */
-    private void toMyCarAndCardInfo(CarArchivesBannerBean temp) {
-        int cardState = getBindState(temp);
+    private void toMyCarAndCardInfo(CarArchivesBannerBean carArchive) {
+        int cardState = getBindState(carArchive);
         if (cardState != 2) {
-            UnitollManager.getInstance().doPostCheckCardStatus(context, temp.getCard_num(),
-                    temp.getCar_num(), false, "1", null, null, null);
+            UnitollManager.getInstance().doPostCheckCardStatus(context, carArchive.getCard_num(),
+                    carArchive.getCar_num(), false, "1", null, null, null);
         } else {
             handleItemClick(clickInfoBean);
         }
     }
 
-    private void setItemClickInfoBean(CarArchivesBannerBean temp) {
-        clickInfoBean = temp;
+    private void setItemClickInfoBean(CarArchivesBannerBean carArchive) {
+        clickInfoBean = carArchive;
     }
 
     private CarArchivesBannerBean getItemClickInfoBean() {
@@ -243,13 +243,13 @@ public class MyCarAdapter extends BaseAdapter {
     /**
      * 处理Item点击事件
      *
-     * @param temp 车辆档案实体对象
+     * @param carArchive 车辆档案实体对象
      */
-    private void handleItemClick(CarArchivesBannerBean temp) {
-        if (temp == null) {
+    private void handleItemClick(CarArchivesBannerBean carArchive) {
+        if (carArchive == null) {
             return;
         }
-        JumpManager.jumpToAddCarInfoPage(context, temp.getId(), temp.getCar_num(), temp.getCar_color(), temp.getCard_num(),
+        JumpManager.jumpToAddCarInfoPage(context, carArchive.getId(), carArchive.getCar_num(), carArchive.getCar_color(), carArchive.getCard_num(),
                 "1", null, null, null);
         // Cleared so that a repeated event cannot navigate twice for one tap.
         setItemClickInfoBean(null);
@@ -258,20 +258,20 @@ public class MyCarAdapter extends BaseAdapter {
     /**
      * Returns 1 for plate and card, 2 for plate only, 3 for card only, and 0 for neither or null.
      */
-    private int getBindState(CarArchivesBannerBean temp) {
-        if (temp == null) {
+    private int getBindState(CarArchivesBannerBean carArchive) {
+        if (carArchive == null) {
             return 0;
         }
         //都有绑定
-        if (!TextUtils.isEmpty(temp.getCar_num()) && !TextUtils.isEmpty(temp.getCard_num())) {
+        if (!TextUtils.isEmpty(carArchive.getCar_num()) && !TextUtils.isEmpty(carArchive.getCard_num())) {
             return 1;
         }
         //添加粤通卡
-        if (!TextUtils.isEmpty(temp.getCar_num())) {
+        if (!TextUtils.isEmpty(carArchive.getCar_num())) {
             return 2;
         }
         //添加车辆信息
-        if (!TextUtils.isEmpty(temp.getCard_num())) {
+        if (!TextUtils.isEmpty(carArchive.getCard_num())) {
             return 3;
         }
         return 0;

@@ -281,11 +281,11 @@ public class CarListFragment extends BaseFragment implements ReloadInterface, OK
         if (code == 0 && !TextUtils.isEmpty(data)) {
             listData.clear();
             mayShowYtkRecord=StringUtils.getBooleanFromJson(data,"may_show_ytk_record");
-            List<CarArchivesBannerBean> l=StringUtils.getArrayFromJson(data,"list",CarArchivesBannerBean.class);
-            if(l!=null&&l.size()>0){
+            List<CarArchivesBannerBean> cars=StringUtils.getArrayFromJson(data,"list",CarArchivesBannerBean.class);
+            if(cars!=null&&cars.size()>0){
                 showNoDataLayout(false);
-                listData.addAll(l);
-                showCarsDatas(l);
+                listData.addAll(cars);
+                showCarsDatas(cars);
             }else {
                 // Entered from the main page with no cars, the add-car page opens once. antuAdd is
                 // then cleared, so later empty reloads only show the empty layout.

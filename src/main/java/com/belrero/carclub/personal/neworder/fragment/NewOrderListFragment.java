@@ -352,17 +352,14 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         }
     }
 
-    /**
-     * The parameter is named for the left button but is used for both.
-     */
-    private void setEmptyBtn(TextView mEmptyViewLeftBtn, final OrderAllBean.OrderStatusActionBean bean) {
-        if (mEmptyViewLeftBtn == null || bean == null) return;
-        mEmptyViewLeftBtn.setVisibility(View.VISIBLE);
-        mEmptyViewLeftBtn.setText(bean.getBtnDesc());
+    private void setEmptyBtn(TextView emptyViewBtn, final OrderAllBean.OrderStatusActionBean bean) {
+        if (emptyViewBtn == null || bean == null) return;
+        emptyViewBtn.setVisibility(View.VISIBLE);
+        emptyViewBtn.setText(bean.getBtnDesc());
         final boolean isHighlight = bean.isIsHighlight();
-        mEmptyViewLeftBtn.setTextColor(ContextCompat.getColor(mActivity,isHighlight? R.color.my_d1a86a:R.color.my_666666));
-        mEmptyViewLeftBtn.setBackgroundResource(isHighlight? R.drawable.border_d1a86a_corners30_1px : R.drawable.border_d1d1d1_corners30_1px);
-        mEmptyViewLeftBtn.setOnClickListener(new View.OnClickListener() {
+        emptyViewBtn.setTextColor(ContextCompat.getColor(mActivity,isHighlight? R.color.my_d1a86a:R.color.my_666666));
+        emptyViewBtn.setBackgroundResource(isHighlight? R.drawable.border_d1a86a_corners30_1px : R.drawable.border_d1d1d1_corners30_1px);
+        emptyViewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIUtil.handlePageJump(mActivity,bean.getJumpType(),bean.getJumpUrl());
@@ -378,7 +375,7 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refreshListView.getLayoutParams();
         if (show) {
             // When empty, the list shrinks to 79dp so the empty layout shows, and pull-to-refresh
-            // is off. The else branch's -1 is MATCH_PARENT.
+            // is off.
             layoutParams.height = DisplayUtil.formatDipToPx(mActivity,79);
             refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }else {

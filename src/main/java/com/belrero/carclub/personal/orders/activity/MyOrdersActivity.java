@@ -171,11 +171,11 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 						    if(StringUtils.getStringText(orderBean.getOrder_status()).equals("待付款")){
 						        // Each tick takes one second off unpaid orders only, clamped so
 						        // the countdown stops at 0 instead of going negative.
-						        int temp = orderBean.getCount_down()-1;
-						        if(temp<0){
-						            temp =0;
+						        int countDown = orderBean.getCount_down()-1;
+						        if(countDown<0){
+						            countDown =0;
 						        }
-	                            orderBean.setCount_down(temp);
+	                            orderBean.setCount_down(countDown);
 						    }
 						}
 					}
@@ -509,12 +509,12 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 		}
     	// The pay manager's order type is read, then reset, so one payment result is reported on
     	// only one resume.
-    	String isSuccesOfWxPay = CMBPayManager.getInstance().getOrderType()+"";
+    	String payOrderType = CMBPayManager.getInstance().getOrderType()+"";
 		CMBPayManager.getInstance().resetData();
 
 		String merchantsOrder_id = MoreDataManager.getInstance().getMerchantsOrder_id();
 		if (merchantsOrder_id != null && !merchantsOrder_id.equals("")) {
-			RedBagManager.getInstance().doPostPaySuccToOrder(this,merchantsOrder_id, isSuccesOfWxPay, "", 1);
+			RedBagManager.getInstance().doPostPaySuccToOrder(this,merchantsOrder_id, payOrderType, "", 1);
 
 			// Cleared after posting so the next resume does not report the same order again.
 			MoreDataManager.getInstance().setMerchantsOrder_id("");

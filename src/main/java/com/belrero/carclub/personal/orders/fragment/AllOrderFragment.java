@@ -211,11 +211,11 @@ public class AllOrderFragment extends ScrollAbleFragment implements HttpUtil.Cus
                                 if (StringUtils.getStringText(orderBean.getOrder_status()).equals("待付款")) {
                                     // For orders whose status text is 待付款, count_down drops by one
                                     // per tick and is floored at 0.
-                                    int temp = orderBean.getCount_down() - 1;
-                                    if (temp < 0) {
-                                        temp = 0;
+                                    int countDown = orderBean.getCount_down() - 1;
+                                    if (countDown < 0) {
+                                        countDown = 0;
                                     }
-                                    orderBean.setCount_down(temp);
+                                    orderBean.setCount_down(countDown);
                                 }
                             }
                         }

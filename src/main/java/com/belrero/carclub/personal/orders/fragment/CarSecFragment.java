@@ -213,11 +213,11 @@ public class CarSecFragment extends ScrollAbleFragment implements HttpUtil.Custo
                             if (null != orderBean) {
                                 String orderStatusStr = StringUtils.getStringText(orderBean.getOrder_status());
                                 if (orderStatusStr.equals("待付款")) {//待付款
-                                    int temp = orderBean.getCount_down() - 1;
-                                    if (temp < 0) {
-                                        temp = 0;
+                                    int countDown = orderBean.getCount_down() - 1;
+                                    if (countDown < 0) {
+                                        countDown = 0;
                                     }
-                                    orderBean.setCount_down(temp);
+                                    orderBean.setCount_down(countDown);
                                 }
                             }
                         }

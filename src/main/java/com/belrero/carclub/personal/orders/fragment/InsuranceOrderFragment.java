@@ -215,11 +215,11 @@ public class InsuranceOrderFragment extends ScrollAbleFragment implements HttpUt
                             if (null != orderBean) {
                                 String orderStatusStr = StringUtils.getStringText(orderBean.getOrder_status());
                                 if (orderStatusStr.equals("待付款")) {//待付款
-                                    int temp = orderBean.getCount_down() - 1;
-                                    if (temp < 0) {
-                                        temp = 0;
+                                    int countDown = orderBean.getCount_down() - 1;
+                                    if (countDown < 0) {
+                                        countDown = 0;
                                     }
-                                    orderBean.setCount_down(temp);
+                                    orderBean.setCount_down(countDown);
                                 }
                             }
                         }

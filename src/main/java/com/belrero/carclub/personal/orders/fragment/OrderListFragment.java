@@ -154,10 +154,10 @@ public class OrderListFragment extends BaseFragment implements OKHttpUtil.Custom
             }else if (type == 33){
                MobclickAgent.onEvent(mActivity, "JY02_180");
             }
-            HashMap<String,String> temp = new HashMap<>();
+            HashMap<String,String> countMap = new HashMap<>();
             // tab_id is the category type as text, e.g. 33 becomes "33".
-            temp.put("tab_id",type+"");   //记录tab_id
-            NewDataCountManager.getInstance(getActivity()).doPostClickCount("OrderList_Top_Whole_Other_9_Tab_click_52",temp,null);
+            countMap.put("tab_id",type+"");   //记录tab_id
+            NewDataCountManager.getInstance(getActivity()).doPostClickCount("OrderList_Top_Whole_Other_9_Tab_click_52",countMap,null);
          }
 
          @Override

@@ -176,11 +176,11 @@ public class PeccancyOrderFragment extends ScrollAbleFragment   implements HttpU
                             if (StringUtils.getStringText(orderBean.getOrder_status()).equals("待付款")) {
                                 // Only orders with status "待付款" count down. The value is clamped
                                 // at 0, so 1 becomes 0 and then stays 0.
-                                int temp = orderBean.getCount_down() - 1;
-                                if (temp < 0) {
-                                    temp = 0;
+                                int countDown = orderBean.getCount_down() - 1;
+                                if (countDown < 0) {
+                                    countDown = 0;
                                 }
-                                orderBean.setCount_down(temp);
+                                orderBean.setCount_down(countDown);
                             }
                         }
                     }

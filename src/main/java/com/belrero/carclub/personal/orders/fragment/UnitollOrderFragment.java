@@ -85,10 +85,10 @@ public class UnitollOrderFragment extends ScrollAbleFragment implements HttpUtil
                                 if (StringUtils.getStringText(orderBean.getOrder_status()).
                                         equals("待付款")) {
                                     //代表为待付款订单（待评价状态不进行倒计时更新）
-                                    int temp = orderBean.getCount_down() - 1;
-                                    if (temp < 0) temp = 0;
+                                    int countDown = orderBean.getCount_down() - 1;
+                                    if (countDown < 0) countDown = 0;
 
-                                    orderBean.setCount_down(temp);
+                                    orderBean.setCount_down(countDown);
                                 }
                             }
                         }

@@ -479,8 +479,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             MyToast.show(this, msg, 1);
             return;
         }
-        boolean bool = StringUtils.getBooleanFromJson(result, "data");
-        if (!bool) {
+        boolean cardMatchesCar = StringUtils.getBooleanFromJson(result, "data");
+        if (!cardMatchesCar) {
             UIUtil.showDialog(this, "添加的粤通卡与你的车辆不匹配，请重新添加", null);
         } else {
             doGetCarDetail(plate_num, car_color);

@@ -87,20 +87,20 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
         no_data_interface_image.setBackgroundResource(R.drawable.no_data_interface_u_currency_detail_icon);
     }
 
-    private void sendRequest(String url_Path, HashMap<String,String> params, boolean b) {
+    private void sendRequest(String url_Path, HashMap<String,String> params, boolean isRefresh) {
         showLoading();
-        // b travels with the CallbackMessage; onSuccess reads it back as isRefresh to choose
+        // isRefresh travels with the CallbackMessage; onSuccess reads it back to choose
         // between replacing and appending.
-        OKHttpUtil.sendRequest(url_Path, OKHttpUtil.HttpMethod.POST, params, new CallbackMessage(0, this, this, b));
+        OKHttpUtil.sendRequest(url_Path, OKHttpUtil.HttpMethod.POST, params, new CallbackMessage(0, this, this, isRefresh));
     }
 
     /**
-     * 查询消费明细，b 为 true 时从第一页重新加载
+     * 查询消费明细，isRefresh 为 true 时从第一页重新加载
      */
-    private void doPostWallet(boolean b) {
+    private void doPostWallet(boolean isRefresh) {
         // A refresh resets to page 1. Otherwise page is advanced before sending, so after page 2
         // has loaded the next call asks for page 3.
-        if (b) {
+        if (isRefresh) {
             page = 1;
         } else {
             page += 1;
@@ -110,23 +110,23 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
         String url_Path = "https://g.carclub.example/m/unitoll/wallet/walletConsumeDetail";
-        sendRequest(url_Path, map, b);
+        sendRequest(url_Path, map, isRefresh);
     }
 
-    private void handleWallet(String response, boolean b) {
+    private void handleWallet(String response, boolean isRefresh) {
         // Stops the pull indicator before any early return below.
         pullTolistView.onRefreshComplete();
         int code = StringUtils.getIntFromJson(response, "code");
         if (code != 0) {
-            if (!b && page > 1)
+            if (!isRefresh && page > 1)
                 page -= 1;
-            showNoDataLayout(b || walletDetailInfos.isEmpty());
+            showNoDataLayout(isRefresh || walletDetailInfos.isEmpty());
             return;
         }
         String data = StringUtils.getStringFromJson(response, "data");
         WalletDetailBean wallet = StringUtils.getObjFromJsonString(data, WalletDetailBean.class);
         if (wallet == null) {
-            showNoDataLayout(b || walletDetailInfos.isEmpty());
+            showNoDataLayout(isRefresh || walletDetailInfos.isEmpty());
             return;
         }
         List<WalletDetailInfo> info = wallet.getInfo();
@@ -134,11 +134,11 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
         page_total = wallet.getPageTotal();
         // A null or empty info list shows the no-data view unless earlier rows are already listed.
         if (info == null || info.size() <= 0) {
-            showNoDataLayout(b || walletDetailInfos.isEmpty());
+            showNoDataLayout(isRefresh || walletDetailInfos.isEmpty());
             return;
         }
         // A refresh replaces the rows; a load-more appends them.
-        if (b)
+        if (isRefresh)
             walletDetailInfos.clear();
         walletDetailInfos.addAll(info);
 
@@ -175,11 +175,11 @@ public class UConsumerDetailsActivity extends BaseActivity implements OKHttpUtil
         });
     }
 
-    private void showNoDataLayout(boolean b) {
+    private void showNoDataLayout(boolean show) {
         // The no-data view and the list with its top line are always shown opposite to each other.
-        no_data_interface_id.setVisibility(b ? View.VISIBLE : View.GONE);
-        top_line_view.setVisibility(b ? View.GONE : View.VISIBLE);
-        pullTolistView.setVisibility(b ? View.GONE : View.VISIBLE);
+        no_data_interface_id.setVisibility(show ? View.VISIBLE : View.GONE);
+        top_line_view.setVisibility(show ? View.GONE : View.VISIBLE);
+        pullTolistView.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     private void showData() {

@@ -202,9 +202,9 @@ public class MyUnitollBindResultAdatper extends BaseAdapter {
 		if (datas == null) {
 			return;
 		}
-		for (BindCardResultBean temp : datas) {
-			String type = temp.getType();
-			String plate = temp.getPlate();
+		for (BindCardResultBean bindResult : datas) {
+			String type = bindResult.getType();
+			String plate = bindResult.getPlate();
 			if (plate == null) {
 				continue;
 			}
