@@ -47,12 +47,12 @@ public class TopUpBluetoothLeService extends Service implements
     private static final int STATE_CONNECTED = 2;
 
     /**
-     * Starts at 20001. The first successful write on a non-GUOMI device that leaves no frames
-     * queued moves it on, so the init-success broadcast fires once per service instance. If
-     * ACTION_SEND_SUCCESSS arrives first, it moves the value to 20003 and that broadcast never
-     * fires.
+     * Starts at ECI_RESP_AUTH. The first successful write on a non-GUOMI device that leaves no
+     * frames queued moves it on, so the init-success broadcast fires once per service instance.
+     * If ACTION_SEND_SUCCESSS arrives first, it moves the value to ECI_RESP_INIT and that
+     * broadcast never fires.
      */
-    private int STATE_ECI = 20001;
+    private int STATE_ECI = ECI_RESP_AUTH;
 
     private BluetoothManager mBluetoothManager;
     private BluetoothAdapter mBluetoothAdapter;
@@ -116,17 +116,17 @@ public class TopUpBluetoothLeService extends Service implements
                         broadcastUpdate(ACTION_BATCH_SEND);
                     }
 
-                    // STATE_ECI only leaves 20001 here, so this runs once; later completions fall
-                    // through the empty branches.
+                    // STATE_ECI only leaves ECI_RESP_AUTH here, so this runs once; later
+                    // completions fall through the empty branches.
                     if(!ETCManager.getInstance().isGUOMIDevice()){
-                        if (STATE_ECI == 20001) {
-                            STATE_ECI = 20003;
+                        if (STATE_ECI == ECI_RESP_AUTH) {
+                            STATE_ECI = ECI_RESP_INIT;
                             broadcastUpdate("ACTION_ACTIVITY_RESP_INIT_SUCCESS");
-                            STATE_ECI = 20002;
+                            STATE_ECI = ECI_RESP_SEND_DATA;
 
-                        } else if (STATE_ECI == 20003) {
+                        } else if (STATE_ECI == ECI_RESP_INIT) {
 
-                        } else if (STATE_ECI == 20002) {
+                        } else if (STATE_ECI == ECI_RESP_SEND_DATA) {
 
                         }
                     }
@@ -523,11 +523,11 @@ public class TopUpBluetoothLeService extends Service implements
                 }
             } else if (ACTION_SEND_SUCCESSS.equals(action)) {
 
-                if (STATE_ECI == 20001) {
-                    STATE_ECI = 20003;
-                } else if (STATE_ECI == 20003) {
+                if (STATE_ECI == ECI_RESP_AUTH) {
+                    STATE_ECI = ECI_RESP_INIT;
+                } else if (STATE_ECI == ECI_RESP_INIT) {
 
-                } else if (STATE_ECI == 20002) {
+                } else if (STATE_ECI == ECI_RESP_SEND_DATA) {
 
                 }
 

@@ -1052,13 +1052,13 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 			int type = disPayType.get(i);
 			int index = getIndexFromPayType(type);
 			// Unknown pay types give -1 and are skipped, so they hide nothing.
-			if (index != -1 && index < payTypeButton.size()) {
+			if (index != ERRON_INDEX && index < payTypeButton.size()) {
 				payTypeRelative.get(index).setVisibility(View.GONE);
 			}
 		}
 		// 哪些方式可以用
 		int defaultIndex = getDefaultIndex(disPayType);
-		if (defaultIndex == -1) {
+		if (defaultIndex == ERRON_INDEX) {
 			setErronPayParam();
 		} else {
 			// A throwaway view carrying the button's ID lets the normal click handler select the
@@ -1086,13 +1086,13 @@ public class PayFragment extends Fragment implements View.OnClickListener {
 			}
 		}
 		if (index == payTypeButton.size()) {
-			index = -1;
+			index = ERRON_INDEX;
 		}
 		return index;
 	}
 
 	private int getIndexFromPayType(int type) {
-		int index = -1;
+		int index = ERRON_INDEX;
 		switch (type) {
 		case 8:
 			index = ZHAOSHANG_INDEX;

@@ -107,7 +107,7 @@ public class UnionPayManager implements OKHttpUtil.CustomRequestCallback {
 
             // Without a tn the plugin can't start, so report failure.
             if (TextUtils.isEmpty(tn)) {
-                showResultDialog("下单失败", 0);
+                showResultDialog("下单失败", RESULT_FAIED);
                 return;
             }
 
@@ -154,9 +154,9 @@ public class UnionPayManager implements OKHttpUtil.CustomRequestCallback {
             int status = StringUtils.stringToInt(orderStatus);
 
             if (status == 0) {
-                showResultDialog("支付成功", 1);
+                showResultDialog("支付成功", RESULT_SUCC);
             } else {
-                showResultDialog(msg, 0);
+                showResultDialog(msg, RESULT_FAIED);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class UnionPayManager implements OKHttpUtil.CustomRequestCallback {
     }
 
     public void sdkPaySucc() {
-        showResultDialog("支付成功", 1);
+        showResultDialog("支付成功", RESULT_SUCC);
     }
 
     /**
@@ -207,9 +207,9 @@ public class UnionPayManager implements OKHttpUtil.CustomRequestCallback {
                 sdkPaySucc();
             }
         } else if ("fail".equalsIgnoreCase(str)) {
-            showResultDialog("支付失败！", 0);
+            showResultDialog("支付失败！", RESULT_FAIED);
         } else if ("cancel".equalsIgnoreCase(str)) {
-            showResultDialog("用户取消了支付", -1);
+            showResultDialog("用户取消了支付", RESULT_CANCEL);
         }
     }
 

@@ -80,7 +80,7 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
         initListener();
 
         // The top level is requested with an empty code.
-        doPostToGetAddressRegion("",1);
+        doPostToGetAddressRegion("",INDEX_TAB_PROVINCE);
     }
 
     private void init(){
@@ -236,7 +236,7 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
 
                 // The tab moves to city only when a non-empty list arrives. If the list is empty,
                 // callbackData reports the province alone.
-                doPostToGetAddressRegion(province.getProvinceCode(),2);
+                doPostToGetAddressRegion(province.getProvinceCode(),INDEX_TAB_CITY);
                 break;
             case INDEX_TAB_CITY:
                 City city = (City) cityAdapter.getItem(position);
@@ -261,7 +261,7 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
                     areaAdapter.notifyDataSetChanged();
                 }
 
-                doPostToGetAddressRegion(city.getCityCode(),3);
+                doPostToGetAddressRegion(city.getCityCode(),INDEX_TAB_AREA);
                 break;
             case INDEX_TAB_AREA:
                 Area area = (Area) areaAdapter.getItem(position);
@@ -358,11 +358,11 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
      */
     private void doPostToGetAddressRegion(String code,int type){
         String localData = "";
-        if(type == 1) {
+        if(type == INDEX_TAB_PROVINCE) {
             localData = LocationManager.getAddressProvinceData(context);
-        }else if(type == 2) {
+        }else if(type == INDEX_TAB_CITY) {
             localData = LocationManager.getAddressCityData(context,code);
-        }else if(type == 3) {
+        }else if(type == INDEX_TAB_AREA) {
             localData = LocationManager.getAddressAreaData(context,code);
         }
 
@@ -390,13 +390,13 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
     private void handleResult(String result, int type){
         int code = StringUtils.getIntFromJson(result,"code");
         if(code == 0) {
-            if (type == 1) {
+            if (type == INDEX_TAB_PROVINCE) {
                 provinces = StringUtils.getArrayFromJson(result, "data", Province.class);
                 handler.sendMessage(Message.obtain(handler, 1, provinces));
-            } else if (type == 2) {
+            } else if (type == INDEX_TAB_CITY) {
                 citys  = StringUtils.getArrayFromJson(result,"data",City.class);
                 handler.sendMessage(Message.obtain(handler, 2, citys));
-            } else if (type == 3) {
+            } else if (type == INDEX_TAB_AREA) {
                 areas  = StringUtils.getArrayFromJson(result,"data",Area.class);
                 handler.sendMessage(Message.obtain(handler, 3, areas));
                 // The area underline becomes visible once area data is parsed, even if the list is
@@ -413,11 +413,11 @@ public class AreaChoseDialog extends Dialog implements AdapterView.OnItemClickLi
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, CallbackParams params) {
         boolean ok = StringUtils.getIntFromJson(responseInfo.result,"code") == 0;
-        if(ok && params.type == 1) {
+        if(ok && params.type == INDEX_TAB_PROVINCE) {
             LocationManager.saveAddressProvinceData(context,responseInfo.result);
-        }else if(ok && params.type == 2){
+        }else if(ok && params.type == INDEX_TAB_CITY){
             LocationManager.saveAddressCityData(context,responseInfo.result,params.value);
-        }else if(ok && params.type == 3) {
+        }else if(ok && params.type == INDEX_TAB_AREA) {
             LocationManager.saveAddressAreaData(context,responseInfo.result,params.value);
         }
         handleResult(responseInfo.result,params.type);

@@ -379,7 +379,7 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
             layoutParams.height = DisplayUtil.formatDipToPx(mActivity,79);
             refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }else {
-            layoutParams.height = -1;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
         refreshListView.setLayoutParams(layoutParams);
