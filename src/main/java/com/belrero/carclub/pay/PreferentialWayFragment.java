@@ -455,8 +455,7 @@ public class PreferentialWayFragment extends Fragment implements View.OnClickLis
         setNum = m_setTimeImg.getTag() != null ? setNum : 0;
         // The sum covers every discount field, e.g. coupon 10 plus deposit 5 plus N币 3 gives 18.
         // This display total is kept apart from realPayNum.
-        double allPayNum = cardDikou + diKouDiffPri + depositDikou + cardNum + setNum + vipDiscountAmount + mCoinsDiscountAmount;
-        return allPayNum;
+        return cardDikou + diKouDiffPri + depositDikou + cardNum + setNum + vipDiscountAmount + mCoinsDiscountAmount;
     }
 
     private void updateRealPayNumText() {

@@ -228,8 +228,7 @@ public class DateUtils {
         if (arr == null || !(arr.length == 5))
             return "";
 
-        String formatTime = arr[0] + "-" + arr[1] + "-" + arr[2] + " " + arr[3] + ":" + arr[4] + ":00";
-        return formatTime;
+        return arr[0] + "-" + arr[1] + "-" + arr[2] + " " + arr[3] + ":" + arr[4] + ":00";
     }
 
     /**

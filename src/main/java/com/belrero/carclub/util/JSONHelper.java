@@ -43,8 +43,7 @@ public class JSONHelper {
 	 * @throws UnsupportedEncodingException
 	 */
 	public StringEntity rqparams() throws UnsupportedEncodingException {
-		StringEntity stringentity = new StringEntity(request.toString(), "utf-8");
-		return stringentity;
+		return new StringEntity(request.toString(), "utf-8");
 	}
 	
 }

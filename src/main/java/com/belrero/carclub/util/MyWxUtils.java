@@ -16,7 +16,6 @@ public class MyWxUtils {
         UMShareAPI mShareAPI=UMShareAPI.get(context);
         // context must be an Activity; an application context makes this cast throw
         // ClassCastException.
-        boolean authem= mShareAPI.isInstall((Activity) context,SHARE_MEDIA.WEIXIN);
-        return authem;
+        return mShareAPI.isInstall((Activity) context,SHARE_MEDIA.WEIXIN);
     }
 }

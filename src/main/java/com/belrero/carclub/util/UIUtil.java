@@ -200,8 +200,7 @@ public class UIUtil {
     public static String getTime() {
         // Local time, 24-hour clock.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
     //比较两个时间，返回相差的秒数
@@ -210,13 +209,11 @@ public class UIUtil {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d1 = df.parse(firstDate);
             Date d2 = df.parse(secondDate);
-            long s = d2.getTime() - d1.getTime();
+            long millis = d2.getTime() - d1.getTime();
             // Milliseconds become whole seconds, computed as secondDate minus firstDate, and
             // negative when secondDate is earlier. For example, 10:00:00 to 10:01:30 gives 90. A
             // parse failure returns 0, which looks the same as equal times.
-            int days = (int) (s / 1000);
-
-            return days;
+            return (int) (millis / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -331,8 +331,7 @@ public class HomepageIconAdapter extends BaseAdapter implements OKHttpUtil.Custo
      */
     private int getPageCount(int pagePos, int pageSize, int listSize) {
         int remain = listSize - (pagePos * pageSize);
-        int pageCount = (remain <= pageSize ? remain : pageSize);
-        return pageCount;
+        return (remain <= pageSize ? remain : pageSize);
     }
 
     /**

@@ -40,8 +40,7 @@ class HPMainFlashSaleAdapter extends RecyclerView.Adapter<HPMainFlashSaleAdapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hp_main_flash_sale_rv, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ class HPMainRecommendAdapter extends RecyclerView.Adapter<HPMainRecommendAdapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hp_main_recommend_rv, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -494,8 +494,7 @@ public class HPMainPresenter extends BasePresenter<HPMainContract.Model, HPMainC
     }
 
     public boolean isOpenPullDownActive() {
-        boolean openPullDownActive = mModel.isOpenPullDownActive();
-        return openPullDownActive;
+        return mModel.isOpenPullDownActive();
     }
 
     public void updateTabCorners(List<HomeTabBean> list) {

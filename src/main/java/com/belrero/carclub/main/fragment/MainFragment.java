@@ -367,8 +367,7 @@ public class MainFragment extends BaseFragment implements
     @Override
     public View makeView() {
         // Called by the ViewSwitcher factory to create the children it alternates between.
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.homepage_car_speech, null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.homepage_car_speech, null);
     }
 
     // 直接显示在ActionBar上的信封消息提醒
