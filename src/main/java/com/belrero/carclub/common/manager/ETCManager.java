@@ -706,8 +706,8 @@ public class ETCManager implements Cmd, Code {
                     LogUtils.e("!=146");
                     return;
                 }
-                String result1 = TopUpUtil.bytes2HexString(dataByte);
-                cardFileInfo.setFileEf01(result1);
+                String fileEf01 = TopUpUtil.bytes2HexString(dataByte);
+                cardFileInfo.setFileEf01(fileEf01);
                 //获取EF1D文件文件
                 mBluetoothLeService.sendDirectCmd(0x100016);
                 break;
@@ -716,8 +716,8 @@ public class ETCManager implements Cmd, Code {
                     LogUtils.e("!=146");
                     return;
                 }
-                String result2 = TopUpUtil.bytes2HexString(dataByte);
-                cardFileInfo.setFileEf1d(result2);
+                String fileEf1d = TopUpUtil.bytes2HexString(dataByte);
+                cardFileInfo.setFileEf1d(fileEf1d);
                 sendMessage(HANDLER_GET_FILE_GUOMI, cardFileInfo);
                 break;
             case 0x100017://激活CPU卡
@@ -786,13 +786,13 @@ public class ETCManager implements Cmd, Code {
                 }
                 // The fields sit at fixed offsets: 8 bytes from offset 5, 16 bytes from 13, and 4
                 // bytes from 30.
-                String response = TopUpUtil.byte2Hex(dataByte, 5, 8);
-                String response1 = TopUpUtil.byte2Hex(dataByte, 13, 16);
-                String resposne3 = TopUpUtil.byte2Hex(dataByte, 30, 4);
+                String deviceNo = TopUpUtil.byte2Hex(dataByte, 5, 8);
+                String random1 = TopUpUtil.byte2Hex(dataByte, 13, 16);
+                String timestamp = TopUpUtil.byte2Hex(dataByte, 30, 4);
                 CheckAction checkAction2 = new CheckAction();
-                checkAction2.setDevicenoGuomi(response);
-                checkAction2.setRandom1Guomi(response1);
-                checkAction2.setTimestampGuomi(resposne3);
+                checkAction2.setDevicenoGuomi(deviceNo);
+                checkAction2.setRandom1Guomi(random1);
+                checkAction2.setTimestampGuomi(timestamp);
                 sendMessage(HANDLER_CHECK_STEP_GUOMI, checkAction2);
                 break;
             case 0x100027://获取认证结果 国密

@@ -363,11 +363,11 @@ public class GlobalDialogManager implements OKHttpUtil.CustomRequestCallback {
             return;
         }
         bean.setGlobalDialog(true);
-        int i = bean.getDialogType();
+        int dialogType = bean.getDialogType();
         DialogFragment dialogFragment = null;
         // Dialog type 0 uses the single-image dialog, and every other value uses the
         // image-and-text dialog.
-        if (i == 0) {
+        if (dialogType == 0) {
             dialogFragment = SingleImgDialog.newInstance(bean, 0);
         } else {
             dialogFragment = ImgAndTextDialog.newInstance(bean);

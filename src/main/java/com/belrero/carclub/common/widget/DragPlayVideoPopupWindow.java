@@ -157,17 +157,17 @@ public class DragPlayVideoPopupWindow {
                         mStartY = mTouchStartY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        int tempX = (int) event.getRawX();
-                        int tempY = (int) event.getRawY();
+                        int rawX = (int) event.getRawX();
+                        int rawY = (int) event.getRawY();
                         // With RIGHT gravity x counts from the right edge, so a finger moving
                         // right must lower x.
-                        mFloatParams.x -= (tempX - mTouchStartX);
+                        mFloatParams.x -= (rawX - mTouchStartX);
                         // With BOTTOM gravity y counts from the bottom, so the sign flips unless
                         // gravity is TOP|RIGHT.
                         if (mFloatParams.gravity == (Gravity.TOP | Gravity.RIGHT)) {
-                            mFloatParams.y += (tempY - mTouchStartY);
+                            mFloatParams.y += (rawY - mTouchStartY);
                         } else {
-                            mFloatParams.y -= (tempY - mTouchStartY);
+                            mFloatParams.y -= (rawY - mTouchStartY);
                         }
                         // Keeps the window vertically on screen: 0 <= y <= screenHeight - height -
                         // status bar. x is not clamped while dragging.
@@ -180,10 +180,10 @@ public class DragPlayVideoPopupWindow {
                         mWindowManager.updateViewLayout(mShowView, mFloatParams);
                         // Deltas are incremental, so the reference point moves with each MOVE
                         // event.
-                        mTouchStartX = tempX;
-                        mTouchStartY = tempY;
-                        float distanceX = tempX - mStartX;
-                        float distanceY = tempY - mStartY;
+                        mTouchStartX = rawX;
+                        mTouchStartY = rawY;
+                        float distanceX = rawX - mStartX;
+                        float distanceY = rawY - mStartY;
                         // Movement under 5 px in both axes counts as a tap. On UP a tap skips
                         // snapping and leaves the window where it is.
                         if (Math.abs(distanceX) >= 5.0f || Math.abs(distanceY) >= 5.0f) {

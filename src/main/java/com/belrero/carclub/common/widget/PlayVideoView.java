@@ -433,12 +433,12 @@ public class PlayVideoView extends CornerRelativeLayout implements
         if (playCenterIv != null) {
             // The centre button is 24 dp square when small and 40 dp otherwise; its layout params
             // must be ConstraintLayout ones.
-            int i = isSmall ? DisplayUtil.formatDipToPx(mContext, 24)
+            int size = isSmall ? DisplayUtil.formatDipToPx(mContext, 24)
                     : DisplayUtil.formatDipToPx(mContext, 40);
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) playCenterIv.getLayoutParams();
-            layoutParams.width = i;
-            layoutParams.height = i;
+            layoutParams.width = size;
+            layoutParams.height = size;
             playCenterIv.setLayoutParams(layoutParams);
         }
         return this;

@@ -44,9 +44,9 @@ public class HPFinancialDistrictTemplateAdapter extends BaseAdapter {
             return;
         }
         this.dataList.clear();
-        int tempIndex = index * screenSize;
+        int startIndex = index * screenSize;
         int count = getPageCount(index, screenSize, dataList.size());
-        for (int i = tempIndex; i < tempIndex + count; i++) {
+        for (int i = startIndex; i < startIndex + count; i++) {
             this.dataList.add(dataList.get(i));
         }
     }

@@ -101,11 +101,11 @@ public class HomepageTopicAdapter extends BaseAdapter {
 		// Positions 1 to 5 give SC10_165 to SC14_165, for example position 3 gives "SC12_165".
 		// Position 6 and above only logs the url event below.
 		if (position == 0) {
-			String tempUmeng = "SC09_165";
-			MobclickAgent.onEvent(context, tempUmeng);
+			String eventId = "SC09_165";
+			MobclickAgent.onEvent(context, eventId);
 		} else if (position > 0 && position < 6) {
-			String tempUmeng = "SC" + index + "_165";
-			MobclickAgent.onEvent(context, tempUmeng);
+			String eventId = "SC" + index + "_165";
+			MobclickAgent.onEvent(context, eventId);
 		}
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("url", url);

@@ -1312,10 +1312,8 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
     private Fragment getVisibleFragment() {
         List<Fragment> fragments = fragmentManager.getFragments();
 
-        Fragment fragment;
-        for (Fragment temp : fragments) {
-            if (temp != null && temp.isVisible()) {
-                fragment = temp;
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.isVisible()) {
                 return fragment;
             }
         }
@@ -1703,8 +1701,8 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
                             // on the middle of the bar (5/10 of the width). This puts the fifth
                             // tab in the middle slot. Positions 0 and 3 keep whatever left margin
                             // they already had.
-                            int tmp = tagCount == 5 ? 3 : 2;
-                            layoutParams.leftMargin = DisplayUtil.formatDipToPx(MainActivity.this, widthDp * (tmp * 2 + 1) / (tagCount * 2) - width / 2);
+                            int slot = tagCount == 5 ? 3 : 2;
+                            layoutParams.leftMargin = DisplayUtil.formatDipToPx(MainActivity.this, widthDp * (slot * 2 + 1) / (tagCount * 2) - width / 2);
                         } else if (position == 5) {
                             layoutParams.leftMargin = DisplayUtil.formatDipToPx(MainActivity.this, widthDp * 5 / 10 - width / 2);
                         }

@@ -341,12 +341,12 @@ public class FMMainFragment extends BaseFragment implements View.OnClickListener
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        FMChannelFragment temp = getCurFragment();
-        if (temp != null) {
+        FMChannelFragment fragment = getCurFragment();
+        if (fragment != null) {
             if (hidden) {
-                temp.checkVideoPlay(false);
+                fragment.checkVideoPlay(false);
             } else {
-                temp.checkVideoPlay(true);
+                fragment.checkVideoPlay(true);
             }
         }
     }

@@ -1086,8 +1086,8 @@ public class MainFragment extends BaseFragment implements
             } else {
                 UIUtil.handlePageJump(getActivity(), jumpType, url, title, "jumpCmd", urlClick);
                 // Event name counts from 1. Example: position 0 gives "TopAdClick_1".
-                String temp = StringUtils.getFormatStr("TopAdClick_%d", position + 1);
-                MobclickAgent.onEvent(getActivity(), temp);
+                String eventId = StringUtils.getFormatStr("TopAdClick_%d", position + 1);
+                MobclickAgent.onEvent(getActivity(), eventId);
             }
         }
     }
@@ -1370,8 +1370,8 @@ public class MainFragment extends BaseFragment implements
     private void handleTopLineClick() {
         MobclickAgent.onEvent(getActivity(), "SY03_165");
         // The jump tag "h5" maps to jump type 1. Any other tag, including null, maps to 2.
-        int i = "h5".equals(mTopLineJumpType) ? 1 : 2;
-        UIUtil.handlePageJump(getActivity(), i, noticeUrl, null, "topLineCmd", null);
+        int jumpType = "h5".equals(mTopLineJumpType) ? 1 : 2;
+        UIUtil.handlePageJump(getActivity(), jumpType, noticeUrl, null, "topLineCmd", null);
     }
 
     public void clearData() {
@@ -1619,11 +1619,11 @@ public class MainFragment extends BaseFragment implements
                         // Slices the products into pages of SHOPPING_MALL_PAGE_SIZE, with the end
                         // index capped at size. Example: 7 products give pages [0,3), [3,6) and
                         // [6,7), so the last page holds one product.
-                        int i1 = (i + 1) * SHOPPING_MALL_PAGE_SIZE > size ? size : (i + 1) * SHOPPING_MALL_PAGE_SIZE;
+                        int pageEnd = (i + 1) * SHOPPING_MALL_PAGE_SIZE > size ? size : (i + 1) * SHOPPING_MALL_PAGE_SIZE;
                         ArrayList<HomepageProductBean> subList = new ArrayList<>();
                         // Copies each slice into its own list, so each page does not depend on the
                         // products list it came from.
-                        subList.addAll(products.subList(i * SHOPPING_MALL_PAGE_SIZE, i1));
+                        subList.addAll(products.subList(i * SHOPPING_MALL_PAGE_SIZE, pageEnd));
                         productsList.add(subList);
                     }
                     if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
