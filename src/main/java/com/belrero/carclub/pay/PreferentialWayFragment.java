@@ -220,7 +220,7 @@ public class PreferentialWayFragment extends Fragment implements View.OnClickLis
                 // Tapping the row does not change the checkbox, so the current state is inverted
                 // here.
                 clickCarHostCard(!m_useCarHostCard.isChecked());
-                CountClickManager.getInstance().doPostNewClickCount(getActivity(), "xc_vipselect_2.6.0", null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(getActivity(), "xc_vipselect_2.6.0", null, CountClickManager.FROM_OTHER);
                 break;
             case R.id.car_card_dikou_price_img:
                 if (dialogSwitch == 1) {
@@ -274,7 +274,7 @@ public class PreferentialWayFragment extends Fragment implements View.OnClickLis
         }
         // Request code 199 must match the check in onActivityResult.
         startActivityForResult(intent, 199);
-        CountClickManager.getInstance().doPostNewClickCount(getActivity(), "xc_couponselect_2.6.0", null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(getActivity(), "xc_couponselect_2.6.0", null, CountClickManager.FROM_OTHER);
     }
 
     //选择时间限制后调用的方法

@@ -134,7 +134,7 @@ public class DateUtils {
      * Input is in seconds. It is multiplied by 1000 as a long.
      */
     public static String timeStampToDate(long timestamp) {
-        return timeStampMillisToDate(timestamp * 1000);
+        return timeStampMillisToDate(timestamp * ONE_SECOND);
     }
 
     public static String timeStampMillisToDate(long timestamp) {
@@ -257,7 +257,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date endDate = simpleDateFormat.parse(endTimeStr);
-            int second = (int) ((endDate.getTime() - System.currentTimeMillis()) / 1000);
+            int second = (int) ((endDate.getTime() - System.currentTimeMillis()) / ONE_SECOND);
             return second > 0 ? second : 0;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class DateUtils {
     public static String stringForTime(int timeMs) {
         StringBuilder mFormatBuilder = new StringBuilder();
         Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
-        int totalSeconds = timeMs / 1000;
+        int totalSeconds = timeMs / ONE_SECOND;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;

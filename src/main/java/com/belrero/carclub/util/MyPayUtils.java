@@ -339,7 +339,7 @@ public class MyPayUtils implements OKHttpUtil.CustomRequestCallback{
 					countMap.put("cardNum",cardInfo.getCardNum());
 				}
 				String json = StringUtils.mapAppendToJsonObject(countMap);
-				CountClickManager.getInstance().doPostNewClickCount(activity,"NFCKS_ZF",json,1);
+				CountClickManager.getInstance().doPostNewClickCount(activity,"NFCKS_ZF",json,CountClickManager.FROM_OTHER);
 				ExitAppUtils.getInstance().delActivity(PayActivity.class);
 			}else {
 				Intent intent = new Intent(activity, DepositCardActivity.class);

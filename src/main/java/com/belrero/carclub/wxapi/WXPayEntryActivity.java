@@ -160,7 +160,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // Types 1, 2 and 3 share the red-bag handling. orderType is passed as a string, e.g. 5
             // becomes "5".
             if (typelei == WxTypeConfig.TYPE_CAR_INSURANCE || typelei == WxTypeConfig.TYPE_WASH_CAE || typelei == WxTypeConfig.TYPE_OTHER) {
-                RedBagManager.getInstance().handPayFinish(this, orderid, orderType + "", 1);
+                RedBagManager.getInstance().handPayFinish(this, orderid, orderType + "", MyPayUtils.TRADEPLATFORM_WX);
                 NewDataCountManager.getInstance(this).clickCount("Pay_success", "order_id", orderid);
             } else if (typelei == WxTypeConfig.TYPE_MY_UCOIN) {
                 finish();
@@ -175,7 +175,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 NewDataCountManager.getInstance(this).clickCount("Pay_success", "order_id", orderid);
             } else if (typelei == -2 || typelei == 10) {
                String mallPaySuccessUrl=PayManager.getInstance().getMallPaySuccessUrl();
-                JumpSetUtils.jumpPaySuccess(this, orderid, orderType + "", mallPaySuccessUrl, 1);
+                JumpSetUtils.jumpPaySuccess(this, orderid, orderType + "", mallPaySuccessUrl, MyPayUtils.TRADEPLATFORM_WX);
                 NewDataCountManager.getInstance(this).clickCount("Pay_success", "order_id", orderid);
             }
            // The mall success URL is cleared after every success, whichever branch ran, so a later

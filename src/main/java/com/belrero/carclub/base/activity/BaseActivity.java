@@ -112,7 +112,7 @@ public class BaseActivity<P extends IPresenter> extends AppCompatActivity {
         ExitAppUtils.getInstance().addActivity(this);
         initLoading();
         initBaseView();
-        comeFrom = getIntent().getIntExtra("comeFrom", 1);
+        comeFrom = getIntent().getIntExtra("comeFrom", CountClickManager.FROM_OTHER);
         mMsgPopupWindow = new MsgPopupWindow(this);
         mPresenter = this.getPresenter();
     }
@@ -285,8 +285,8 @@ public class BaseActivity<P extends IPresenter> extends AppCompatActivity {
     protected void doPostPageCount(String pageName, String params) {
         Intent intent = getIntent();
         int comeFrom = this.comeFrom;
-        if (comeFrom == 5) {
-            comeFrom = 1;
+        if (comeFrom == CountClickManager.FROM_BROWSER) {
+            comeFrom = CountClickManager.FROM_OTHER;
         }
         batchCode = intent
                 .getStringExtra("batchCode");
@@ -295,14 +295,14 @@ public class BaseActivity<P extends IPresenter> extends AppCompatActivity {
         cntUnid = intent
                 .getStringExtra("cntUnid");
         String lastPage;
-        if (comeFrom == 3 && !TextUtils.isEmpty(posUnid)) {
+        if (comeFrom == CountClickManager.FROM_DELIVERY && !TextUtils.isEmpty(posUnid)) {
             //如果是推送统计查询内存获取是哪个页面点击推送
             lastPage = CountClickManager.getInstance().getLastPage(posUnid);
         } else {
             lastPage = intent.getStringExtra("lastPage");
         }
         if (TextUtils.isEmpty(lastPage)) {
-            lastPage = "Unkown_Page";
+            lastPage = CountClickManager.PAGE_SOURCE_UNKNOW;
         }
         CountClickManager.getInstance().doPostPageCount(this, pageName,
                 lastPage, comeFrom, batchCode, posUnid, cntUnid,
@@ -318,8 +318,8 @@ public class BaseActivity<P extends IPresenter> extends AppCompatActivity {
         long currentTime = System.currentTimeMillis();
         long duration = (currentTime - mStartTime) / 1000;
         int comeFrom = this.comeFrom;
-        if (comeFrom == 5) {
-            comeFrom = 1;
+        if (comeFrom == CountClickManager.FROM_BROWSER) {
+            comeFrom = CountClickManager.FROM_OTHER;
         }
         CountClickManager.getInstance().doPostTimeStay(this, pageName,
                 comeFrom, batchCode, posUnid, cntUnid, duration);
@@ -332,8 +332,8 @@ public class BaseActivity<P extends IPresenter> extends AppCompatActivity {
         long currentTime = System.currentTimeMillis();
         long duration = (currentTime - startTime) / 1000;
         int comeFrom = this.comeFrom;
-        if (comeFrom == 5) {
-            comeFrom = 1;
+        if (comeFrom == CountClickManager.FROM_BROWSER) {
+            comeFrom = CountClickManager.FROM_OTHER;
         }
         CountClickManager.getInstance().doPostTimeStay(this, pageName,
                 comeFrom, batchCode, posUnid, cntUnid, duration);

@@ -1191,7 +1191,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         }
         Intent intent = new Intent(context,CaptureActivity.class);
         intent.putExtra("capture_type",2);
-        ((Activity)context).startActivityForResult(intent, 3);
+        ((Activity)context).startActivityForResult(intent, WebViewActivity.CAPTURE_RESULT_CODE);
     }
 
     private void handlerScanningBluetoothObuCallJs(String args){
@@ -1200,7 +1200,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         }
         Intent intent = new Intent(context,CaptureActivity.class);
         intent.putExtra("capture_type",4);
-        ((Activity)context).startActivityForResult(intent, 5);
+        ((Activity)context).startActivityForResult(intent, WebViewActivity.CAPTURE_BLUETOOTH_OBU_RESULT_CODE);
     }
 
     private void handlerScanningTD(String args) {
@@ -1214,7 +1214,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
             return;
         }
         Intent intent = new Intent(context, OCRCaptureActivity.class);
-        ((Activity)context).startActivityForResult(intent, 11);
+        ((Activity)context).startActivityForResult(intent, WebViewActivity.CAPTURE_SCAN_OCR_RESULT_CODE);
     }
 
     private void handleOpenUnitollBill(String args) {
@@ -1319,7 +1319,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
             intent.putExtra(JS_HTML5_BACK_TITLE, title);
             intent.putExtra("type", 1);
             if (context instanceof WebViewActivity) {
-                ((Activity) context).startActivityForResult(intent, 9);
+                ((Activity) context).startActivityForResult(intent, WebViewActivity.TO_LOGIN_REQUEST_CODE);
             } else {
                 context.startActivity(intent);
             }
@@ -2242,7 +2242,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
             context.startActivity(intent);
         }else{
             intent.putExtra("activityName", "chooseCarType");
-            ((WebViewActivity)context).startActivityForResult(intent, 7);
+            ((WebViewActivity)context).startActivityForResult(intent, WebViewActivity.CHOOSE_CAR_TYPE_RESULT_CODE);
         }
     }
 
@@ -2282,7 +2282,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         String url = getValueFromParamStr(args,"url");
         Intent intent = new Intent(context, VerifyIdentityByPwdActivity.class);
         intent.putExtra("url", url);
-        ((Activity)context).startActivityForResult(intent,4);
+        ((Activity)context).startActivityForResult(intent,WebViewActivity.REQUEST_CODE_TO_VERIFY_IDENTITY_BY_PWD);
     }
 
     public void handleHomeToPaymentCode(int type) {

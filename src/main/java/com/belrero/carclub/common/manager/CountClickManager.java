@@ -434,7 +434,7 @@ public class CountClickManager implements OKHttpUtil.CustomRequestCallback {
         osMap.put("os_type", "1");
         osMap.put("version", FileUtils.getVersionName(context));
         doPostNewClickCount(context, "startup", StringUtils.mapAppendToJsonObject(osMap),
-                1, DO_POST_APP_FLOW_LOG);
+                FROM_OTHER, DO_POST_APP_FLOW_LOG);
 
     }
 

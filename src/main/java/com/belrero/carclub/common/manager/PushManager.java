@@ -301,7 +301,7 @@ public class PushManager {
         map.put("is_online", isOnline + "");
         String extendData = StringUtils.mapAppendToJsonObject(map);
         String batch = StringUtils.getStringFromJson(payload, "batch");
-        CountClickManager.getInstance().doPostPushCount(context, target, batch, extendData, 2);
+        CountClickManager.getInstance().doPostPushCount(context, target, batch, extendData, CountClickManager.FROM_PUSH);
     }
 
     /**
@@ -643,8 +643,8 @@ public class PushManager {
      */
     private void putCountExtra(Intent intent, String payload) {
         String batchCode = StringUtils.getStringFromJson(payload, "batch");
-        intent.putExtra("lastPage", "Blank_Page");
-        intent.putExtra("comeFrom", 2);
+        intent.putExtra("lastPage", CountClickManager.PAGE_SOURCE_BLANK);
+        intent.putExtra("comeFrom", CountClickManager.FROM_PUSH);
         intent.putExtra("batchCode", batchCode);
     }
 

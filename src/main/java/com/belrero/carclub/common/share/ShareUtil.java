@@ -453,8 +453,8 @@ public class ShareUtil {
         shareParams.put("link", shareLink);//分享链接
         shareParams.put("action", shareOperationType);
         String shareParamsStr = StringUtils.mapAppendToJsonObject(shareParams);
-        // Each callback reports a count of 1 for its event.
-        countClickManager.doPostNewClickCount(context, type, shareParamsStr, 1);
+        // Each callback reports its event with come_from FROM_OTHER.
+        countClickManager.doPostNewClickCount(context, type, shareParamsStr, CountClickManager.FROM_OTHER);
     }
 
     /**

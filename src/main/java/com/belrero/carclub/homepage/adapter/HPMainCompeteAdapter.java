@@ -203,7 +203,7 @@ public class HPMainCompeteAdapter extends RecyclerView.Adapter<HPMainCompeteAdap
         manager.countIconClick(mContext, ninePatch, "iconId", id);
 
         String extra = manager.getExtra("compete", "" + (position + 1), id);
-        manager.doPostNewClickCount(mContext, "SYICON_200", extra, 1);
+        manager.doPostNewClickCount(mContext, "SYICON_200", extra, CountClickManager.FROM_OTHER);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class HomeActiveAdapter extends BaseAdapter {
         params.put("content_id", id);
         MobclickAgent.onEvent(context, "Homepage_Activity_01_V230", params);
         String jsonParams = StringUtils.mapAppendToJsonObject(params);
-        CountClickManager.getInstance().doPostNewClickCount(context, "Homepage_Activity_01_V230", jsonParams, 1);
+        CountClickManager.getInstance().doPostNewClickCount(context, "Homepage_Activity_01_V230", jsonParams, CountClickManager.FROM_OTHER);
 
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("icon_id", id);

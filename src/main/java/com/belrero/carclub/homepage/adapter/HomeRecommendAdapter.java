@@ -229,7 +229,7 @@ public class HomeRecommendAdapter extends BaseAdapter implements CornerManager.C
         CountClickManager countClickManager = CountClickManager.getInstance();
         countClickManager.countIconClick(context,componentID,"iconId", iconId);
         String extra = countClickManager.getExtra("other", "" + show, iconId);
-        countClickManager.doPostNewClickCount(context,"SYICON_200",extra,1);
+        countClickManager.doPostNewClickCount(context,"SYICON_200",extra,CountClickManager.FROM_OTHER);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class HomeServiceAdapter extends BaseAdapter {
 		String extra = CountClickManager.getInstance().getExtra(
 				"top", position + "", id);
 		CountClickManager.getInstance().doPostNewClickCount(context,
-				"SYICON_200", extra, 1);
+				"SYICON_200", extra, CountClickManager.FROM_OTHER);
 
 		// 点击Icon tapCount
 		HashMap<String, String> hashMap = new HashMap<String, String>();

@@ -135,7 +135,7 @@ public class HomeSubServiceAdapter extends BaseAdapter {
 		String extra = CountClickManager.getInstance().getExtra(
 				"sub_icon", position + "", id);
 		CountClickManager.getInstance().doPostNewClickCount(context,
-				"SYICON_200", extra, 1);
+				"SYICON_200", extra, CountClickManager.FROM_OTHER);
 
 		// 点击Icon tapCount
 		NewDataCountManager.getInstance(context).clickCount(

@@ -145,7 +145,7 @@ public class HomeSubServicePopWindowAdapter extends BaseAdapter {
 		String extra = CountClickManager.getInstance().getExtra(
 				"sub_icon", position + "", id);
 		CountClickManager.getInstance().doPostNewClickCount(context,
-				"SYICON_200", extra, 1);
+				"SYICON_200", extra, CountClickManager.FROM_OTHER);
 
 		// 点击Icon tapCount
 		NewDataCountManager.getInstance(context).clickCount(

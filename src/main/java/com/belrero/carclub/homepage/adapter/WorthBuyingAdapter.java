@@ -161,7 +161,7 @@ public class WorthBuyingAdapter extends RecyclerView.Adapter<WorthBuyingAdapter.
         parE.put("title", title);
         MobclickAgent.onEvent(mContext, "SY03_203", parE);
 
-        CountClickManager.getInstance().doPostNewClickCount(mContext, "SY03_203", StringUtils.mapAppendToJsonObject(parE), 1);
+        CountClickManager.getInstance().doPostNewClickCount(mContext, "SY03_203", StringUtils.mapAppendToJsonObject(parE), CountClickManager.FROM_OTHER);
 
         HashMap<String, String> par = new HashMap<>();
         // The concatenation gives the id as text whatever type getGid returns.

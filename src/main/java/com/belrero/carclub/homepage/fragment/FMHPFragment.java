@@ -303,7 +303,7 @@ public class FMHPFragment extends BaseFragment implements OKHttpUtil.CustomReque
     private void countFM(String event) {
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("event", "[\"" + event + "\"]");
-        CountClickManager.getInstance().doPostCountInterface(mActivity, 1, paramMap);
+        CountClickManager.getInstance().doPostCountInterface(mActivity, CountClickManager.COUNT_FM, paramMap);
     }
 
     /**
@@ -377,7 +377,7 @@ public class FMHPFragment extends BaseFragment implements OKHttpUtil.CustomReque
         paramMap.put("event", "[\"tab_fm\"]");
         paramMap.put("_ts", tsTime + "");
         paramMap.put("time_spend", String.valueOf(UIUtil.getCompareDate(inTime, UIUtil.getTime())));
-        CountClickManager.getInstance().doPostCountInterface(mActivity, 1, paramMap);
+        CountClickManager.getInstance().doPostCountInterface(mActivity, CountClickManager.COUNT_FM, paramMap);
     }
 
     public void clearInFMPageTime() {

@@ -439,7 +439,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
                 startActivity(intent);
                 break;
             case R.id.chebao_message_center://车宝消息中心
-                CountClickManager.getInstance().doPostNewClickCount(mActivity, "Homepage_ZNX_01_V230", null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(mActivity, "Homepage_ZNX_01_V230", null, CountClickManager.FROM_OTHER);
                 LoginManager.getInstance().checkLogin(mActivity, MyMessageCenterActivity.class);
                 MobclickAgent.onEvent(mActivity, "ZNX01_183");
                 NewDataCountManager.getInstance(mActivity).doPostClickCount("SY_InMail_InMail_Other_2_Icon_click_3", null, null);
@@ -464,7 +464,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
      */
     private void handleAddBtnClick() {
         MobclickAgent.onEvent(mActivity, "Homepage_Plus_01_V230");
-        CountClickManager.getInstance().doPostNewClickCount(mActivity, "Homepage_Plus_01_V230", null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(mActivity, "Homepage_Plus_01_V230", null, CountClickManager.FROM_OTHER);
         NewDataCountManager.getInstance(mActivity).doPostClickCount("SY_Plus_Whole_Other_2_Icon_click_4", null, null);
         // Marks the current plus corner as read on the server before opening the list.
         if (plusCornerBean != null) {//消除plus角标

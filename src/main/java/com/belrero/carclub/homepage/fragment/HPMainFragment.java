@@ -71,6 +71,7 @@ import com.belrero.carclub.homepage.event.HomePageEvent;
 import com.belrero.carclub.homepage.event.ResetWorthBuyingStateEvent;
 import com.belrero.carclub.homepage.event.SetHomePageTabTopMarginEvent;
 import com.belrero.carclub.homepage.event.SetUniqueTabFragmentEvent;
+import com.belrero.carclub.homepage.model.HPMainModel;
 import com.belrero.carclub.homepage.presenter.HPMainPresenter;
 import com.belrero.carclub.homepage.widget.HPMainRecyclerView;
 import com.belrero.carclub.homepage.widget.HPPullToRefreshRelativeLayout;
@@ -452,9 +453,9 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
         int effectTime = mGuideLoginBean.getEffectTime();
         mGuideId = mGuideLoginBean.getId();
         if (effectType == 1 && effectTime > 0) {
-            // effectTime is in seconds. Example: 5 → message 117 after 5000 ms. Closing the window
-            // removes message 117 in onClick.
-            mPresenter.sendMessageDelay(117, null, effectTime * 1000, true);
+            // effectTime is in seconds. Example: 5 → DISMISS_LOGIN_FLOATING_WINDOW after 5000 ms.
+            // Closing the window removes that message in onClick.
+            mPresenter.sendMessageDelay(HPMainModel.DISMISS_LOGIN_FLOATING_WINDOW, null, effectTime * 1000, true);
         }
         NewDataCountManager.getInstance(mActivity).doPostClickCount("SY_FloatWindow_Whole_Login_2_FloatWindow_show_577");
     }
@@ -697,8 +698,8 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
                 // height. Example: header 900, strip 200 → 0 up to 700, then 1. Both messages
                 // carry this flag after a 10 ms delay.
                 int isScroll = mHeaderView.getHeight() - competeRl.getHeight() >= scrollY ? 0 : 1;
-                mPresenter.sendMessageDelay(104, isScroll, 10, false);
-                mPresenter.sendMessageDelay(106, isScroll, 10, false);
+                mPresenter.sendMessageDelay(HPMainModel.UPDATEBACKCOLOR_ACTIOBAR, isScroll, 10, false);
+                mPresenter.sendMessageDelay(HPMainModel.UPDATEICON_ACTIOBAR, isScroll, 10, false);
 
                 Log.i("Scroll", "onScrolled: scrollY: " + scrollY);
                 // The back-to-top button appears once the list has scrolled more than twice its
@@ -809,8 +810,8 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
             // are then sent with the same 0 flag an unscrolled list produces.
             mXRecyclerView.stopScroll();
             ((GridLayoutManager) mXRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            mPresenter.sendMessageDelay(104, 0, 10, false);
-            mPresenter.sendMessageDelay(106, 0, 10, false);
+            mPresenter.sendMessageDelay(HPMainModel.UPDATEBACKCOLOR_ACTIOBAR, 0, 10, false);
+            mPresenter.sendMessageDelay(HPMainModel.UPDATEICON_ACTIOBAR, 0, 10, false);
             scrollY = 0;
             if (mActivity != null && (mActivity instanceof MainActivity)) {
                 ((MainActivity) mActivity).setShowBackTop(false);
@@ -852,9 +853,9 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
         mRefreshLayout.setToNextPageListener(new HPPullToRefreshRelativeLayout.ToNextPageListener() {
             @Override
             public void toNextPageListener(HPPullToRefreshRelativeLayout view) {
-                // Paging to the next view posts message 115 after 500 ms and hides the activity's
-                // navigation bar. resetPullToRefreshLayoutView shows the bar again.
-                mPresenter.sendEmptyMessage(115, 500);
+                // Paging to the next view posts JUMP_TO_TWO_LEVEL after 500 ms and hides the
+                // activity's navigation bar. resetPullToRefreshLayoutView shows the bar again.
+                mPresenter.sendEmptyMessage(HPMainModel.JUMP_TO_TWO_LEVEL, 500);
                 mRefreshLayout.showAllView();
                 if (mActivity != null && (mActivity instanceof MainActivity)) {
                     ((MainActivity) mActivity).setNavigationBarVisibility(false);
@@ -932,7 +933,7 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
                 break;
             case R.id.login_close_iv:
                 dismissLoginFloatingWindow();
-                mPresenter.removeMessages(117);
+                mPresenter.removeMessages(HPMainModel.DISMISS_LOGIN_FLOATING_WINDOW);
                 NewDataCountManager.getInstance(mActivity).doPostClickCount("SY_FloatWindow_Login_Other_2_FloatWindow_close");
                 break;
             default:

@@ -596,7 +596,7 @@ public class HPMainViewHolder {
             map.put("title", title);
             MobclickAgent.onEvent(context, "SY03_203", map);
             // The same url/title map goes to both Umeng and CountClickManager under "SY03_203".
-            CountClickManager.getInstance().doPostNewClickCount(context, "SY03_203", StringUtils.mapAppendToJsonObject(map), 1);
+            CountClickManager.getInstance().doPostNewClickCount(context, "SY03_203", StringUtils.mapAppendToJsonObject(map), CountClickManager.FROM_OTHER);
 
             HashMap ydMap = new HashMap<>();
             ydMap.put("goods_id", bean.getGid() + "");

@@ -447,7 +447,7 @@ public class HPMainPresenter extends BasePresenter<HPMainContract.Model, HPMainC
     }
 
     private void countBySelfServer(String eventId, String eventValue) {
-        CountClickManager.getInstance().doPostNewClickCount(mContext, eventId, eventValue, 1);
+        CountClickManager.getInstance().doPostNewClickCount(mContext, eventId, eventValue, CountClickManager.FROM_OTHER);
     }
 
     public void setTabActionBarAddRLVisibility(int visibility) {

@@ -186,7 +186,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements OKHttpUtil.
 
     private void bind() {
         MobclickAgent.onEvent(this, "Login_wechat_002_V230");
-        CountClickManager.getInstance().doPostNewClickCount(this, "Login_wechat_002_V230", null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, "Login_wechat_002_V230", null, CountClickManager.FROM_OTHER);
 
         String phoneNumber = phone_et.getText().toString();
         String verifyCode = verify_code_et.getText().toString();

@@ -817,7 +817,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
         long endTime = System.currentTimeMillis();
         // Whole seconds, truncated: 4500ms gives 4.
         long duration = (endTime - mStartTime) / 1000;
-        CountClickManager.getInstance().doPostTimeStay(this, getEvent(false), 1, "", "", "", duration);
+        CountClickManager.getInstance().doPostTimeStay(this, getEvent(false), CountClickManager.FROM_OTHER, "", "", "", duration);
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
         // For example, pos 6 gives "DBDHL_ICON_06".
         countClickManager.countIconClick(this, "DBDHL_ICON_0" + pos, "iconId", tabBean.getIconId());
         String extra = countClickManager.getExtra("tab", "" + pos, tabBean.getIconId());
-        countClickManager.doPostNewClickCount(this, "SYICON_200", extra, 1);
+        countClickManager.doPostNewClickCount(this, "SYICON_200", extra, CountClickManager.FROM_OTHER);
     }
 
     private void handleClickFMChannel() {
@@ -1081,7 +1081,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
         maps.put("event", "[\"tab_fm_exit\"]");
         maps.put("_ts", "" + start);
         maps.put("time_spend", String.valueOf(UIUtil.getCompareDate(startTime, UIUtil.getTime())));
-        CountClickManager.getInstance().doPostCountInterface(this, 1, maps);
+        CountClickManager.getInstance().doPostCountInterface(this, CountClickManager.COUNT_FM, maps);
         // Cleared after reporting, so leaving other tabs without entering FM again doesn't report
         // twice.
         fmhpFragment.clearInFMPageTime();
@@ -1547,7 +1547,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
      */
     private void doPostPageCount() {
         String event = getEvent(false);
-        CountClickManager.getInstance().doPostPageCount(this, event, "Blank_Page", 1, "", "", "", "");
+        CountClickManager.getInstance().doPostPageCount(this, event, CountClickManager.PAGE_SOURCE_BLANK, CountClickManager.FROM_OTHER, "", "", "", "");
 
         String newEvent = getEvent(true);
         if (TextUtils.isEmpty(newEvent)) {

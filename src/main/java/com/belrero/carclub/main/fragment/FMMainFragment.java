@@ -210,7 +210,7 @@ public class FMMainFragment extends BaseFragment implements View.OnClickListener
         // The event name is sent as a one-element JSON array string, e.g. ["FM_INDEX_CAT_1"].
         String eventName = "[\"" + event + "\"]";
         paramMap.put("event", eventName);
-        CountClickManager.getInstance().doPostCountInterface(getActivity(), 1, paramMap);
+        CountClickManager.getInstance().doPostCountInterface(getActivity(), CountClickManager.COUNT_FM, paramMap);
     }
 
     private void countFMTabXMLY(int position) {
@@ -287,7 +287,7 @@ public class FMMainFragment extends BaseFragment implements View.OnClickListener
         paramMap.put("event", eventName);
         paramMap.put("_ts", tsTime + "");
         paramMap.put("time_spend", String.valueOf(UIUtil.getCompareDate(inTime, UIUtil.getTime())));
-        CountClickManager.getInstance().doPostCountInterface(getActivity(), 1, paramMap);
+        CountClickManager.getInstance().doPostCountInterface(getActivity(), CountClickManager.COUNT_FM, paramMap);
     }
 
     /**
