@@ -107,8 +107,7 @@ public class ConfirmPayWindow extends PopupWindow {
 
     public String getConfirmBtnText() {
         // Trimmed, so callers comparing against a label must not rely on surrounding whitespace.
-        String text = confirmpay_pay_btn.getText().toString().trim();
-        return text;
+        return confirmpay_pay_btn.getText().toString().trim();
     }
 
     public void setPaymentWayRightArrowVisible(boolean visible) {

@@ -1015,8 +1015,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
     }
 
     private File getLatestFile() {
-        File latestFile = FileUtils.getLatestFile(getSnapshotPath(mIsSnapshot ? MIME_TYPE_PICTURE : MIME_TYPE_VIDEO));
-        return latestFile;
+        return FileUtils.getLatestFile(getSnapshotPath(mIsSnapshot ? MIME_TYPE_PICTURE : MIME_TYPE_VIDEO));
     }
 
     private String getLatestFilePath() {

@@ -156,8 +156,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         float sy = DisplayUtil.formatDipToPx(getContext(),h) / height;
         matrix.postScale(sx,sy);
         Bitmap bmp = Bitmap.createBitmap(oldbmp, 0, 0, width, height, matrix, true);
-        BitmapDrawable bd = new BitmapDrawable(null,bmp);
-        return bd;
+        return new BitmapDrawable(null,bmp);
     }
 
     //把drawable转成bitmap

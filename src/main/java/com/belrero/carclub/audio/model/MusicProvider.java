@@ -218,9 +218,8 @@ public class MusicProvider {
                 .setMediaId(descCompat.getMediaId())
                 .setExtras(metadata.getBundle())
                 .build();
-        MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(
+        return new MediaBrowserCompat.MediaItem(
                 desc, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
-        return item;
     }
 
     /**
@@ -242,7 +241,7 @@ public class MusicProvider {
         String isFree = bookListBean.getIs_free();
         // The media id is the hash code of the play URL, so two sections with the same URL share
         // one id. Title and SECTION_NAME both hold the section name.
-        MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
+        return new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(musicUrl.hashCode()))
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, name)
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
@@ -258,7 +257,6 @@ public class MusicProvider {
                 .putString(MusicProviderSource.DOWNLOAD_STATUS, "0")
                 .putString(MusicProviderSource.IS_BUY, isBuy)
                 .build();
-        return metadata;
     }
 
     /**

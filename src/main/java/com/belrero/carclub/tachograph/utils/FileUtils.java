@@ -538,8 +538,7 @@ public class FileUtils {
 		Bitmap bitmap = BitmapFactory.decodeFile(fPath, o);
 		// Returns an immutable ARGB_8888 copy, whatever config the decoder chose, or null when the
 		// file cannot be decoded.
-		Bitmap ret = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
-		return ret;
+		return bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
 	}
 
 	/**

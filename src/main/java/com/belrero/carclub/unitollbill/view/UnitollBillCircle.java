@@ -335,8 +335,7 @@ public class UnitollBillCircle extends View {
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        int[] size = new int[]{screenWidth, screenHeight};
-        return size;
+        return new int[]{screenWidth, screenHeight};
     }
 
     public static int sp2px(Context context, float spValue) {

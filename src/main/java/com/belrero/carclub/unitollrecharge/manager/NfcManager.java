@@ -390,8 +390,7 @@ public class NfcManager {
             return "";
         }
 
-        String response = TopUpUtil.bytes2HexString(sendTlvCmd(TopUpUtil.hexString2Bytes(ins)));
-        return response;
+        return TopUpUtil.bytes2HexString(sendTlvCmd(TopUpUtil.hexString2Bytes(ins)));
     }
 
     //发送标准TLV指令
@@ -442,8 +441,7 @@ public class NfcManager {
             return null;
         }
 
-        String response = TopUpUtil.bytes2HexString(sendCmd(TopUpUtil.hexString2Bytes(ins)));
-        return response;
+        return TopUpUtil.bytes2HexString(sendCmd(TopUpUtil.hexString2Bytes(ins)));
     }
 
     //直接发送
