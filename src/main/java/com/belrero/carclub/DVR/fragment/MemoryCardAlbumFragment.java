@@ -170,12 +170,12 @@ public class MemoryCardAlbumFragment extends BaseFragment implements OKHttpUtil.
             mDVRStrList.add("photo-照片");
             List<String> titleList = new ArrayList<>();
             ArrayList<BaseFragment> mFragments = new ArrayList<>();
-            for (String tempStr:mDVRStrList) {
+            for (String typeAndTitle:mDVRStrList) {
                 // Each entry is "type-title". The text before the first '-' becomes the child's
                 // memoryCardAlbumType, and the rest is URL-decoded as the tab title. For example,
                 // "photo-照片" gives type "photo" and title "照片".
-                String type = tempStr.substring(0,tempStr.indexOf("-"));
-                titleList.add(StringUtils.Utf8URLdecode(tempStr.substring(tempStr.indexOf("-")+1)));
+                String type = typeAndTitle.substring(0,typeAndTitle.indexOf("-"));
+                titleList.add(StringUtils.Utf8URLdecode(typeAndTitle.substring(typeAndTitle.indexOf("-")+1)));
                 BaseFragment fragment = new MemoryCardAlbumListFragment();
                 Bundle bundle = new Bundle();
                 // The child receives this fragment's whole arguments bundle nested under

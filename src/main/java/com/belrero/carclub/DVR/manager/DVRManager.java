@@ -134,7 +134,7 @@ public class DVRManager {
         params.put("cmd", String.valueOf(1014));
 
         // Read, write and connect timeouts are each 500 ms, so an unreachable device ends in
-        // onError quickly. The "cmd" value equals DVR_CMD_1014.
+        // onError quickly.
         OkHttpUtils.get()
                 .url("http://192.168.43.1:8000/")
                 .addHeader("User-Agent", AndroidUtil.getUserAgent(null))

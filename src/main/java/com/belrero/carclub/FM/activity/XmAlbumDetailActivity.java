@@ -248,10 +248,10 @@ public class XmAlbumDetailActivity extends BaseActivity implements IDataCallBack
         if (currentSoundPositionInListView >= firstVisiblePosition
                 && currentSoundPositionInListView <= lastVisiblePosition) {
             // 得到要更新item的view
-            View tmpView = listView.getChildAt(currentSoundPositionInListView
+            View itemView = listView.getChildAt(currentSoundPositionInListView
                     - firstVisiblePosition + headerViewsCount);
-            if (tmpView!=null && tmpView.getTag() instanceof AlbumDetailListAdapter.ViewHolder) {
-                AlbumDetailListAdapter.ViewHolder viewHolder = (AlbumDetailListAdapter.ViewHolder) tmpView.getTag();
+            if (itemView!=null && itemView.getTag() instanceof AlbumDetailListAdapter.ViewHolder) {
+                AlbumDetailListAdapter.ViewHolder viewHolder = (AlbumDetailListAdapter.ViewHolder) itemView.getTag();
                 if (viewHolder != null && viewHolder.playProgressPB != null) {
                     // Percentage of the track played: 45000 of 180000 gives 25.
                     viewHolder.playProgressPB.setProgress((int) ((float) (currPos * 100) / total));

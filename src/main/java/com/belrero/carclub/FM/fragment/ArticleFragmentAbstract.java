@@ -179,8 +179,8 @@ public class ArticleFragmentAbstract extends AbstractScrollAbleFragment implemen
             if (isRefresh) showNodataLayout(); else page--;
             return;
         }
-        List<FineArticleBean> temp = StringUtils.getArrayFromJson(content, "list", FineArticleBean.class);
-        if (temp == null || temp.size() <= 0) {
+        List<FineArticleBean> articles = StringUtils.getArrayFromJson(content, "list", FineArticleBean.class);
+        if (articles == null || articles.size() <= 0) {
             if (isRefresh) showNodataLayout();
             return;
         }
@@ -198,7 +198,7 @@ public class ArticleFragmentAbstract extends AbstractScrollAbleFragment implemen
         if (isRefresh) {
             dataList.clear();
         }
-        dataList.addAll(temp);
+        dataList.addAll(articles);
         showDatas();
 
         if (page >= page_total) {

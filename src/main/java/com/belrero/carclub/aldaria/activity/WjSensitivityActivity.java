@@ -238,8 +238,8 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
                 // 查询配置
                 case 41013:
                     // The config payload is nested, so it is simplified and parsed a second time.
-                    String str = sdkAction.getSimplifiedResponse(response.getStingDatatoApp());
-                    ConfigResponse configResponse = new Gson().fromJson(str, ConfigResponse.class);
+                    String simplifiedResponse = sdkAction.getSimplifiedResponse(response.getStingDatatoApp());
+                    ConfigResponse configResponse = new Gson().fromJson(simplifiedResponse, ConfigResponse.class);
                     // Storing the reply here is what stops the timeout handler from warning.
                     this.configResponse = configResponse;
                     if (configResponse == null) {

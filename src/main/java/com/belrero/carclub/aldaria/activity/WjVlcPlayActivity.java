@@ -690,7 +690,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
 
     public void OnTimer() {
         try {
-            int temp = sdkAction.getCache();
+            int cache = sdkAction.getCache();
             m_GetCacheCount++;
             // The SDK status is read only on every third tick, about every 1.5 s. The UI changes
             // only when the status differs from the last one seen, so repeated equal statuses do
@@ -724,7 +724,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
             // Zero readings are counted here and again in the block below, so the count rises by
             // two per 500 ms tick while the cache stays empty. The check "> 6" trips on the fourth
             // such tick, about 2 s after the stream stalls. Any non-zero reading resets the count.
-            if (0 == temp) {
+            if (0 == cache) {
                 m_ZeroCount++;
             } else {
                 m_ZeroCount = 0;
@@ -744,7 +744,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
             }
 
 
-            if (0 == temp) {
+            if (0 == cache) {
                 m_ZeroCount++;
             } else {
                 m_ZeroCount = 0;

@@ -438,19 +438,19 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
                 // The cache key joins the login name and the audio URL, so the same chapter is
                 // cached separately for each user. The file name and the completion flag saved in
                 // onFinish both come from this key.
-                String tempStr = userName + sourceUrl;
-                String cacheFilePath = audioCacheDir + File.separator + downloadManager.getCacheFileName(this, tempStr);
-                boolean fileCacheCompletely = downloadManager.isFileCacheCompletely(this, tempStr, cacheFilePath);
+                String cacheKey = userName + sourceUrl;
+                String cacheFilePath = audioCacheDir + File.separator + downloadManager.getCacheFileName(this, cacheKey);
+                boolean fileCacheCompletely = downloadManager.isFileCacheCompletely(this, cacheKey, cacheFilePath);
                 // Only chapters whose cache file is not already complete are queued. Finished
                 // downloads are not fetched again.
                 if (!fileCacheCompletely) {
-                    String cacheFileName = downloadManager.getCacheFileName(this, tempStr);
+                    String cacheFileName = downloadManager.getCacheFileName(this, cacheKey);
                     OkDownload.request(sourceUrl, OkGo.get(sourceUrl))
                             .priority(currentPriority++)
                             .folder(audioCacheDir)
                             .fileName(cacheFileName)
                             .save()
-                            .register(cacheFlagListener(tempStr))
+                            .register(cacheFlagListener(cacheKey))
                             .register(keepListener(new DownloadListener(item) {
                                 @Override
                                 public void onStart(Progress progress) {
@@ -610,15 +610,15 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
         DownloadManager downloadManager = DownloadManager.getInstance();
         String audioCacheDir = downloadManager.getAudioCacheDir(this, "audio");
         String userName = LoginManager.userName;
-        String tempStr = userName + sourceUrl;
-        String cacheFileName = downloadManager.getCacheFileName(this, tempStr);
+        String cacheKey = userName + sourceUrl;
+        String cacheFileName = downloadManager.getCacheFileName(this, cacheKey);
         // Unlike the batch download, this does not check for an existing complete cache file
         // before starting.
         OkDownload.request(sourceUrl, OkGo.get(sourceUrl))
                 .save()
                 .folder(audioCacheDir)
                 .fileName(cacheFileName)
-                .register(cacheFlagListener(tempStr))
+                .register(cacheFlagListener(cacheKey))
                 .register(keepListener(new DownloadListener(item) {
                     @Override
                     public void onStart(Progress progress) {
@@ -780,14 +780,14 @@ public class BookDetailActivity extends AudioBaseActivity implements View.OnClic
                 // where the per-chapter extras read by needBuy and download come from.
                 tracks.add(MusicProvider.buildMediaMetaCompatList(mBookId, bookList.get(i), mBookInfoBean.getBooklogo(), isBuy, mBuyUrl));
             }
-            List<MediaBrowserCompat.MediaItem> temp = new ArrayList<>();
+            List<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
             for (MediaMetadataCompat track : tracks) {
-                temp.add(MusicProvider.createMediaItem(track));
+                mediaItems.add(MusicProvider.createMediaItem(track));
             }
             // The list is cleared and refilled, not replaced, because the adapter was built on
             // this same list object in initView.
             mChapterList.clear();
-            mChapterList.addAll(temp);
+            mChapterList.addAll(mediaItems);
             mChapterListAdapter.notifyDataSetChanged();
         }
     }

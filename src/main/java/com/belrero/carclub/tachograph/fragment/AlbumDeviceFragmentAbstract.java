@@ -101,7 +101,6 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
     private ListView actualListView;
     /**
      * These are the file-type codes passed to getDevicesData. 0 means both images and videos.
-     * doConfirm writes the same values as literals.
      */
     private final int IMAGE_VIDEO_TYPE = 0;
     private final int IMAGE_TYPE = 1;
@@ -306,9 +305,9 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
             public int compare(FileInfo lhs, FileInfo rhs) {
                 long date1 = parseTime2Long(lhs.getFile_date());
                 long date2 = parseTime2Long(rhs.getFile_date());
-                String str = String.valueOf(date2);
-                String str1 = String.valueOf(date1);
-                return str.compareTo(str1);
+                String date2Str = String.valueOf(date2);
+                String date1Str = String.valueOf(date1);
+                return date2Str.compareTo(date1Str);
             }
         });
     }

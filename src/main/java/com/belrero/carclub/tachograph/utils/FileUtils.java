@@ -437,10 +437,9 @@ public class FileUtils {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
 		// 创建新的图片
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
-				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		// For angle 0 the result may be the source bitmap itself rather than a copy.
-		return resizedBitmap;
+		return Bitmap.createBitmap(bitmap, 0, 0,
+				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 	/**
@@ -528,8 +527,8 @@ public class FileUtils {
 		int scale = 1;
 		if (o.outHeight > REQUIRED_SIZE || o.outWidth > REQUIRED_SIZE) {
 			scale = Math.round(((float) o.outHeight / (float) REQUIRED_SIZE));
-			int x2 = Math.round(((float) o.outWidth / (float) REQUIRED_SIZE));
-			scale = scale < x2 ? scale : x2;
+			int widthRatio = Math.round(((float) o.outWidth / (float) REQUIRED_SIZE));
+			scale = scale < widthRatio ? scale : widthRatio;
 		}
 
 		// Decode with inSampleSize

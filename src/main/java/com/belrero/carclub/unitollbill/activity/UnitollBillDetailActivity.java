@@ -409,8 +409,8 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
             // Worked example: consume 9800 gives 9800 / 4900 = 2.0, minus 0.001 is 1.999, which
             // formats as "2.00". The abs keeps a zero consume from showing a negative value (0 -
             // 0.001 would otherwise print as "-0.00").
-            double temp = StrictMath.abs((jsonDatas.consume / 4900f) - 0.001d);
-            String savMon = String.format("为您节省：%.02f", temp);
+            double savedAmount = StrictMath.abs((jsonDatas.consume / 4900f) - 0.001d);
+            String savMon = String.format("为您节省：%.02f", savedAmount);
             m_saveNum.setText(savMon);
             String sp = m_bankNameStr + "记账卡";
             m_bankName.setText(StringUtils.getStringText(sp));

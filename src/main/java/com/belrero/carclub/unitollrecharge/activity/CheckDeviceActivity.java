@@ -228,8 +228,8 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 		if(code!=0){
 			UIUtil.ShowMessage(this, msg);
 		}else {
-			String dataList=StringUtils.getStringFromJson(result, "data");
-			UnitollBean unitollBean=StringUtils.getObjFromJsonString(dataList, UnitollBean.class);
+			String data=StringUtils.getStringFromJson(result, "data");
+			UnitollBean unitollBean=StringUtils.getObjFromJsonString(data, UnitollBean.class);
 			if(unitollBean!=null){
 				if(unitollBean.getType()==1){ // 继续检测卡片
 					processCheckCard();

@@ -740,17 +740,17 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
         // The list wraps this adapter in a HeaderViewListAdapter and row 0 is the pull-to-refresh
         // header, so the clicked row maps to shop index position - 1. For example, position 3
         // reads meshShopList.get(2).
-        String tmpId = meshShopList.get(position - 1).getId();
+        String shopId = meshShopList.get(position - 1).getId();
 
         // When the confirm panel is shown (change-offline flow or an order id was passed) a tap
         // only selects a hall and enables the confirm button. In every other flow it opens the
         // hall detail.
         if (isChangeOffline || !TextUtils.isEmpty(orderId)) {
-            showBtnBackGround(tmpId);
+            showBtnBackGround(shopId);
             tmpAdapter.setClickPosition(position - 1);
             tmpAdapter.notifyDataSetChanged();
         } else {
-            toBusinessHallDetail(tmpId);
+            toBusinessHallDetail(shopId);
         }
     }
 

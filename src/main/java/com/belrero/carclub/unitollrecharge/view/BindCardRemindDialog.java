@@ -52,8 +52,8 @@ public class BindCardRemindDialog extends Dialog implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_know) {
+        int id = view.getId();
+        if (id == R.id.btn_know) {
             dismiss();
         }
     }

@@ -55,11 +55,11 @@ public class NotHandleOrderDialog extends AlertDialog implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_close_dialog) {
+        int id = view.getId();
+        if (id == R.id.btn_close_dialog) {
             dismiss();
 
-        } else if (i == R.id.btn_to_handle) {
+        } else if (id == R.id.btn_to_handle) {
             // Dismissed before the next screen starts, on both paths.
             dismiss();
 

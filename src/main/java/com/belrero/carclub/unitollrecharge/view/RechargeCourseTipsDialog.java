@@ -75,8 +75,8 @@ public class RechargeCourseTipsDialog extends Dialog implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        int i1 = view.getId();
-        if (i1 == R.id.btn_close_dialog) {
+        int id = view.getId();
+        if (id == R.id.btn_close_dialog) {
             // Only a checked box writes true; an unchecked box never clears a value saved earlier.
             boolean checked = cbUnitollTips.isChecked();
             if (checked) {
@@ -93,10 +93,10 @@ public class RechargeCourseTipsDialog extends Dialog implements View.OnClickList
 
             dismiss();
 
-        } else if (i1 == R.id.btn_detail_course) {
+        } else if (id == R.id.btn_detail_course) {
             UIUtil.gotoJpWeb(mContext, mJumpUrl, null, null);
 
-        } else if (i1 == R.id.ll_unitoll_tips_isclose) {
+        } else if (id == R.id.ll_unitoll_tips_isclose) {
             // The whole row toggles the checkbox, not just the box itself.
             cbUnitollTips.setChecked(!cbUnitollTips.isChecked());
         }

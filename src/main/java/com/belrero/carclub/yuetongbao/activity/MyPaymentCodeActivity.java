@@ -592,9 +592,9 @@ public class MyPaymentCodeActivity extends BaseActivity implements View.OnClickL
         // Needs a card number of at least 4 characters. A shorter one throws
         // StringIndexOutOfBoundsException, and null throws NullPointerException. "6225001234"
         // gives "1234".
-        String ss = cardNo.substring(cardNo.length() - 4);
-        String ss1 = getString(R.string.yuetongbao_card_last_digits) + ss + getString(R.string.right_bracket);
-        accountTV.setText(ss1);
+        String lastFourDigits = cardNo.substring(cardNo.length() - 4);
+        String cardInfo = getString(R.string.yuetongbao_card_last_digits) + lastFourDigits + getString(R.string.right_bracket);
+        accountTV.setText(cardInfo);
         // Type "2.0" cards hide the balance and are never greyed out for a low balance.
         if ("2.0".equals(mCardToPay.getCardType())) {
             balanceTV.setVisibility(View.GONE);
