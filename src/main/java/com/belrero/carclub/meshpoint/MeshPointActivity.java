@@ -323,10 +323,10 @@ public class MeshPointActivity extends BaseActivity implements OKHttpUtil.Custom
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100: {
+                case LocationUtils.HANDLE_MESSAGE_CODE_SUCCESS: {
                     break;
                 }
-                case 101: {
+                case LocationUtils.HANDLE_MESSAGE_CODE_FAIL: {
                     MyToast.show(MeshPointActivity.this, "定位失败", Toast.LENGTH_SHORT);
                     break;
                 }

@@ -557,7 +557,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
         resetSnapshotPicture();
         String latestFilePath = getLatestFilePath();
         Log.i("VlcPlayerActivity", "最新视频文件: " + latestFilePath);
-        VideoPlayActivity.newInstance(this, null, latestFilePath, 1, mIsSnapshot ? MIME_TYPE_PICTURE : MIME_TYPE_VIDEO, mFileModifyTime, null);
+        VideoPlayActivity.newInstance(this, null, latestFilePath, VideoPlayActivity.SOURCE_LIVE_WIFI, mIsSnapshot ? MIME_TYPE_PICTURE : MIME_TYPE_VIDEO, mFileModifyTime, null);
     }
 
     @AfterPermissionGranted(PERMISSION_CHECK_CODE_PHONE_STORAGE_RECORD)

@@ -241,7 +241,7 @@ public class CloudAlbumListFragment extends BaseFragment implements OKHttpUtil.C
         super.onActivityResult(requestCode, resultCode, data);
         // Result 101 for request 101 comes back from the player started in itemClickListener with
         // this fragment, and removes the opened row.
-        if (requestCode == 101 && resultCode == 101) {
+        if (requestCode == VideoPlayActivity.REQUEST_CODE_DELETE && resultCode == VideoPlayActivity.RESULT_CODE_DELETE) {
             // Index 0 is always a date title because every group starts with one, so only file
             // rows 1 to size-1 are accepted.
             if (clickPosition <= 0 || clickPosition >= mDataList.size()) {
@@ -342,12 +342,12 @@ public class CloudAlbumListFragment extends BaseFragment implements OKHttpUtil.C
                 return;
             clickPosition = position;
             // The player gets 2 for video and 1 for anything else.
-            int mediaType = 1;
+            int mediaType = VideoPlayActivity.MEDIA_TYPE_IMAGE;
             if(albumBean.getMedia_type() == 2){
-                mediaType = 2;
+                mediaType = VideoPlayActivity.MEDIA_TYPE_VIDEO;
             }
             // Passing this fragment routes the player's result back to onActivityResult.
-            VideoPlayActivity.newInstance(mActivity, CloudAlbumListFragment.this, albumBean.getMedia_url(), 2, mediaType, albumBean.getRecv_time(), albumBean.getId());
+            VideoPlayActivity.newInstance(mActivity, CloudAlbumListFragment.this, albumBean.getMedia_url(), VideoPlayActivity.SOURCE_CLOUD_ALBUM, mediaType, albumBean.getRecv_time(), albumBean.getId());
             //统计
             clickCount(albumBean.getId());
         }

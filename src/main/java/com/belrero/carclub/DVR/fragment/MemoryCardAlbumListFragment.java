@@ -250,7 +250,7 @@ public class MemoryCardAlbumListFragment extends BaseFragment implements OKHttpU
         super.onActivityResult(requestCode, resultCode, data);
         // Removes the entry the viewer was opened for, recorded as clickPosition in
         // itemClickListener.
-        if (requestCode==101&&resultCode==101) {
+        if (requestCode==VideoPlayActivity.REQUEST_CODE_DELETE&&resultCode==VideoPlayActivity.RESULT_CODE_DELETE) {
             // Index 0 is excluded, so clickPosition-1 stays in range for the title check below.
             if (clickPosition>0&&clickPosition<mDataList.size()) {
                 mDataList.remove(mDataList.get(clickPosition));
@@ -449,8 +449,8 @@ public class MemoryCardAlbumListFragment extends BaseFragment implements OKHttpU
             // Saved so onActivityResult can remove this entry when the viewer returns.
             clickPosition = position;
             // Photos open with media type 1, and every other album type with 2.
-            int mediaType = "photo".equals(memoryCardAlbumType)?1:2;
-            VideoPlayActivity.newInstance(mActivity,this,data.getMedia_url(),3,mediaType,data.getRecv_time(),null);
+            int mediaType = "photo".equals(memoryCardAlbumType)?VideoPlayActivity.MEDIA_TYPE_IMAGE:VideoPlayActivity.MEDIA_TYPE_VIDEO;
+            VideoPlayActivity.newInstance(mActivity,this,data.getMedia_url(),VideoPlayActivity.SOURCE_MEMORY_CARD_ALBUM,mediaType,data.getRecv_time(),null);
         }
     }
 

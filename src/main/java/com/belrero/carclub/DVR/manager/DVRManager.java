@@ -131,7 +131,7 @@ public class DVRManager {
         // or a non-zero Status, otherwise the wifi_ssid value.
         HashMap<String, String> params = new HashMap<>();
         //获取SSID
-        params.put("cmd", String.valueOf(1014));
+        params.put("cmd", String.valueOf(DVR_CMD_1014));
 
         // Read, write and connect timeouts are each 500 ms, so an unreachable device ends in
         // onError quickly.

@@ -157,7 +157,7 @@ public class WjVideoPlayActivity extends BaseActivity implements View.OnClickLis
         jlyNo = getIntent().getStringExtra("jlyNo");
         path = getIntent().getStringExtra("url");
         // A missing source is treated as a cloud album item, and a missing mediaType as an image.
-        source = getIntent().getIntExtra("source", 2);
+        source = getIntent().getIntExtra("source", SOURCE_CLOUD_ALBUM);
         if (source == SOURCE_LIVE_WIFI || source == SOURCE_MEMORY_CARD_ALBUM) {
             setNeedJlyWifiChangeListener(false);//不需要判断WIFI
         }
@@ -369,7 +369,7 @@ public class WjVideoPlayActivity extends BaseActivity implements View.OnClickLis
         } else {
             // Live sources 1 and 4 go through the storage permission check. Album sources play
             // directly.
-            if (source == 1 || source == 4) {
+            if (source == SOURCE_LIVE_WIFI || source == SOURCE_LIVE_4G) {
                 playVideo();
             } else {
                 play();

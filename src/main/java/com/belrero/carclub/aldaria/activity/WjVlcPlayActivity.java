@@ -448,7 +448,7 @@ public class WjVlcPlayActivity extends BaseActivity implements View.OnClickListe
     private void toVideoPlayPage(){
         resetSnapshotPicture();
         Log.i("VlcPlayerActivity","最新文件: "+takingFilePath);
-        WjVideoPlayActivity.newInstance(this,null,takingFilePath,1, mIsSnapshot?1:2,mFileModifyTime,null,snapImageUri);
+        WjVideoPlayActivity.newInstance(this,null,takingFilePath,WjVideoPlayActivity.SOURCE_LIVE_WIFI, mIsSnapshot?WjVideoPlayActivity.MEDIA_TYPE_IMAGE:WjVideoPlayActivity.MEDIA_TYPE_VIDEO,mFileModifyTime,null,snapImageUri);
     }
 
     private void toDeviceSettingPage(){

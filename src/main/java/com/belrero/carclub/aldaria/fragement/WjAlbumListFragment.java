@@ -224,7 +224,7 @@ public class WjAlbumListFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 101 for request 101 removes the clicked entry.
-        if (requestCode == 101 && resultCode == 101) {
+        if (requestCode == WjVideoPlayActivity.REQUEST_CODE_DELETE && resultCode == WjVideoPlayActivity.RESULT_CODE_DELETE) {
             // Index 0 is always a date header, because handleData adds a header before its first
             // item. Example [T1,a,b,T2,c]: removing c at 4 leaves size 4 == clickPosition with T2
             // before it, so T2 goes too. Removing a at 1 leaves b after T1, so T1 stays.
@@ -372,11 +372,11 @@ public class WjAlbumListFragment extends BaseFragment implements
             }
             Intent mIntent = new Intent(getActivity(), WjVideoPlayActivity.class);
             mIntent.putExtra("url", mAlbum.getMedia_url());
-            mIntent.putExtra("source", 3);
+            mIntent.putExtra("source", WjVideoPlayActivity.SOURCE_MEMORY_CARD_ALBUM);
             mIntent.putExtra("mediaType", mediaType);
             mIntent.putExtra("title", mAlbum.getRecv_time());
             mIntent.putExtra("fileDir", tfBean.getTfFilePath());
-            startActivityForResult(mIntent, 101);
+            startActivityForResult(mIntent, WjVideoPlayActivity.REQUEST_CODE_DELETE);
         }
     }
 

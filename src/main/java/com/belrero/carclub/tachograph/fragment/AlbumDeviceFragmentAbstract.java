@@ -438,15 +438,15 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
         // uses 0. 录像 keeps the current file type.
         if ("抓拍".equalsIgnoreCase(type)) {
             if (choice.contains("图片")) {
-                this.type = 1;
+                this.type = IMAGE_TYPE;
             } else if (choice.contains("视频")) {
-                this.type = 2;
+                this.type = VIDEO_TYPE;
             } else {
-                this.type = 0;
+                this.type = IMAGE_VIDEO_TYPE;
             }
             interfaceType = 1;
         } else if (type.contains("紧急")) {
-            this.type = 0;
+            this.type = IMAGE_VIDEO_TYPE;
             interfaceType = 2;
         } else if (type.contains("录像")) {
             interfaceType = 3;

@@ -79,9 +79,9 @@ public class DepositQcActivity extends BaseActivity implements OKHttpUtil.Custom
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 100) {
+            if (msg.what == LocationUtils.HANDLE_MESSAGE_CODE_SUCCESS) {
                 doPostUnitollDistance(Constant.currentLongitude, Constant.currentLatitude);
-            } else if (msg.what == 101) {
+            } else if (msg.what == LocationUtils.HANDLE_MESSAGE_CODE_FAIL) {
                 hideLoading();
                 // Built with a null bean, unlike handleDistance, which passes the parsed server
                 // data.

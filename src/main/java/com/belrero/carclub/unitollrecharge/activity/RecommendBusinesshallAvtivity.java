@@ -622,8 +622,8 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
         public void handleMessage(Message msg) {
             // Message 101 also shows a location-failure toast. Every message, 100 included, then
             // takes city and area from Constant and reloads page 1.
-            if (msg.what != 100) {
-                if (msg.what == 101) {
+            if (msg.what != LocationUtils.HANDLE_MESSAGE_CODE_SUCCESS) {
+                if (msg.what == LocationUtils.HANDLE_MESSAGE_CODE_FAIL) {
                     MyToast.show(RecommendBusinesshallAvtivity.this, "定位失败", Toast.LENGTH_SHORT);
                 }
             }

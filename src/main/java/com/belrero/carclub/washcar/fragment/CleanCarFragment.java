@@ -1501,7 +1501,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
         @Override
         public void handleMessage(Message msg) {
 
-            if (msg.what == 100) {
+            if (msg.what == LocationUtils.HANDLE_MESSAGE_CODE_SUCCESS) {
                 //定位成功
                 locationSuccessTodo();
                 washcar_current_location.setText("当前位置：" + Constant.currentAddress);
@@ -1510,7 +1510,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
                     areaAdapter.setSelectedPosition(0);
                     areaAdapter.notifyDataSetChanged();
                 }
-            } else if (msg.what == 101) {
+            } else if (msg.what == LocationUtils.HANDLE_MESSAGE_CODE_FAIL) {
                 MyToast.show(mActivity, "定位失败", 0);
                 washcar_current_location.setText("定位失败，请重试");
             }
