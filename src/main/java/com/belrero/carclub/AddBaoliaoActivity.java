@@ -403,8 +403,7 @@ public class AddBaoliaoActivity extends BaseActivity {
 	 * Accepts every input.
 	 */
 	public static boolean isOkContent(String con) {
-		boolean iscon = true;
-		return iscon;
+		return true;
 	}
 
 	private static final int CAMERA_WITH_DATA = 3023;

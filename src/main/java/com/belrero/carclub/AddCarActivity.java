@@ -248,9 +248,8 @@ public class AddCarActivity extends BaseActivity {
 			String frame = params[4];
 			String engine = params[5];
 			// bindCar takes the member id last, unlike the execute order.
-			JSONObject result = new CarService(AddCarActivity.this).bindCar(
+			return new CarService(AddCarActivity.this).bindCar(
 					plate, cartype, brand, frame, engine, memberid);
-			return result;
 		}
 
 	}

@@ -436,8 +436,7 @@ public class AddCarFriendActivity extends BaseActivity{
 				address = "";
 				isNoAddress = false;
 			}
-			JSONObject result=new TopicService(AddCarFriendActivity.this).addCarFriendTopic(tags, creatememberid, longitude, latitude, address, content, category, topicimg);
-			return result;
+			return new TopicService(AddCarFriendActivity.this).addCarFriendTopic(tags, creatememberid, longitude, latitude, address, content, category, topicimg);
 		}
 		
 	}

@@ -380,10 +380,9 @@ public class AddQuickHelpActivity extends BaseActivity {
 			if(isNoAddress){
 				address = "";
 			}
-			JSONObject result = new TopicService(AddQuickHelpActivity.this)
+			return new TopicService(AddQuickHelpActivity.this)
 					.addCarHelpTopic(tags, creatememberid, longitude, latitude,
 							address, content, category, topicimg);
-			return result;
 		}
 
 	}

@@ -292,8 +292,7 @@ public class AddTraficActivity extends BaseActivity {
 			if (isNoAddress) {
 				address = "";
 			}
-			JSONObject result = new TopicService(AddTraficActivity.this).addTrafficTopic(tags, creatememberid, longitude, latitude, address, content, category, topicimg);
-			return result;
+			return new TopicService(AddTraficActivity.this).addTrafficTopic(tags, creatememberid, longitude, latitude, address, content, category, topicimg);
 		}
 	}
 

@@ -117,11 +117,10 @@ public class BindUnitollCardStep1Activity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String card = params[0];
-			JSONObject result = new UnitollCardService(
+			return new UnitollCardService(
 					BindUnitollCardStep1Activity.this).getCardInfo(
 					CurrApplication.getInstance_2().getUsermdl().getMemberid(),
 					card);
-			return result;
 		}
 
 	}

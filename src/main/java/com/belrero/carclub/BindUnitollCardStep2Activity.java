@@ -140,10 +140,9 @@ public class BindUnitollCardStep2Activity extends BaseActivity {
 			String mobilephone = params[2];
 			String cusName = params[3];
 			String memberid = params[4];
-			JSONObject result = new UnitollCardService(
+			return new UnitollCardService(
 					BindUnitollCardStep2Activity.this).bindCard(card,
 					securityCode, mobilephone, cusName, memberid);
-			return result;
 		}
 
 	}
@@ -179,9 +178,8 @@ public class BindUnitollCardStep2Activity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String phone = params[0];
-			JSONObject result = new UnitollCardService(
+			return new UnitollCardService(
 					BindUnitollCardStep2Activity.this).getSMSCode(phone, "2");
-			return result;
 		}
 
 	}

@@ -314,8 +314,7 @@ public class CarBrandSearchActivity extends BaseActivity implements OnItemClickL
 
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject result = new CarService(CarBrandSearchActivity.this).getParentBrand();
-            return result;
+            return new CarService(CarBrandSearchActivity.this).getParentBrand();
         }
 
     }
@@ -357,8 +356,7 @@ public class CarBrandSearchActivity extends BaseActivity implements OnItemClickL
         protected JSONObject doInBackground(String... params) {
             // params[0] is the id of the clicked brand.
             String pid = params[0];
-            JSONObject result = new CarService(CarBrandSearchActivity.this).getSubBrand(pid);
-            return result;
+            return new CarService(CarBrandSearchActivity.this).getSubBrand(pid);
         }
 
     }

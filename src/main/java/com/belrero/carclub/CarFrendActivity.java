@@ -752,10 +752,9 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 			String longitude = params[3];
 			String latitude = params[4];
 			String postid = params[5];
-			JSONObject result = new TopicService(CarFrendActivity.this)
+			return new TopicService(CarFrendActivity.this)
 					.addReplay(content, topicid, creatememberid, longitude,
 							latitude, postid);
-			return result;
 		}
 	}
 
@@ -833,11 +832,10 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 			String subcarband = params[11];
 			String area = params[12];
 			String lastid = params[13];
-			JSONObject result = new TopicService(CarFrendActivity.this)
+			return new TopicService(CarFrendActivity.this)
 					.getTopic(category, pagesize, pageindex, longitude,
 							latitude, topictype, memberid, tags, keys, gender,
 							carband, subcarband, area, lastid);
-			return result;
 		}
 
 	}

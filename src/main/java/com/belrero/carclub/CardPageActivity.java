@@ -159,8 +159,7 @@ public class CardPageActivity extends BaseActivity {
 			String index = params[0];
 			String size = params[1];
 			String memberid = params[2];
-			JSONObject result = new CouPonService(CardPageActivity.this).getMyCouPon(index, size, memberid);
-			return result;
+			return new CouPonService(CardPageActivity.this).getMyCouPon(index, size, memberid);
 		}
 
 	}
@@ -193,8 +192,7 @@ public class CardPageActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String code = params[0];
 			String memberid = params[1];
-			JSONObject result = new CouPonService(CardPageActivity.this).queryCouponByCode(code,memberid);
-			return result;
+			return new CouPonService(CardPageActivity.this).queryCouponByCode(code,memberid);
 		}
 
 	}

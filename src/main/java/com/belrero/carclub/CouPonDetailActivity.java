@@ -123,8 +123,7 @@ public class CouPonDetailActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String couponid = params[0];
 			String memberid = params[1];
-			JSONObject result = new CouPonService(CouPonDetailActivity.this).getCouponDetail(couponid, memberid);
-			return result;
+			return new CouPonService(CouPonDetailActivity.this).getCouponDetail(couponid, memberid);
 		}
 	}
 	private void setdata(){

@@ -103,8 +103,7 @@ public class CouPonDetailActivity_ extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String couponid = params[0];
 			String memberid = params[1];
-			JSONObject result = new CouPonService(CouPonDetailActivity_.this).getCouponDetail(couponid, memberid);
-			return result;
+			return new CouPonService(CouPonDetailActivity_.this).getCouponDetail(couponid, memberid);
 		}
 	}
 	

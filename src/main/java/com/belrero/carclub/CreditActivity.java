@@ -105,8 +105,7 @@ public class CreditActivity extends BaseActivity{
 		}
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject result = new CreditTaskService(CreditActivity.this).getCreditTask(CurrApplication.getInstance_2().getUsermdl().getMemberid());
-			return result;
+			return new CreditTaskService(CreditActivity.this).getCreditTask(CurrApplication.getInstance_2().getUsermdl().getMemberid());
 		}
 	}
 	@Override

@@ -265,8 +265,7 @@ public class CreditOrderActivity extends BaseActivity{
             String phone = params[3];
             String postno = params[4];
             String address = params[5];
-			JSONObject result = new OrderService(CreditOrderActivity.this).bugIntrgralProduct(memberid, productid, name, phone, postno,address);
-			return result;
+			return new OrderService(CreditOrderActivity.this).bugIntrgralProduct(memberid, productid, name, phone, postno,address);
 		}
 	}
 }

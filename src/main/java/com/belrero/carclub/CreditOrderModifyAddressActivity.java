@@ -116,8 +116,7 @@ public class CreditOrderModifyAddressActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
-			JSONObject result = new UserService(CreditOrderModifyAddressActivity.this).getMyAddress(memberid);
-			return result;
+			return new UserService(CreditOrderModifyAddressActivity.this).getMyAddress(memberid);
 		}
 	}
 }

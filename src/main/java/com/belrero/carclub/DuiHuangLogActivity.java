@@ -144,8 +144,7 @@ public class DuiHuangLogActivity extends BaseActivity{
 			String index = params[1];
 			String page = params[2];
 			// Arguments are memberid, page index, page size, all as strings.
-			JSONObject result = new OrderService(DuiHuangLogActivity.this).getMyIntrgralOrder(memberid, index, page);
-			return result;
+			return new OrderService(DuiHuangLogActivity.this).getMyIntrgralOrder(memberid, index, page);
 		}
 	}
 	

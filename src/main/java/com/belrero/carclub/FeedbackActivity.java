@@ -58,10 +58,9 @@ public class FeedbackActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			// The feedback text is read from the view on the background thread.
-			JSONObject result = new SysService(FeedbackActivity.this).feedback(
+			return new SysService(FeedbackActivity.this).feedback(
 					CurrApplication.getInstance_2().getUsermdl().getMemberid(),
 					etContent.getText().toString());
-			return result;
 		}
 
 		@Override

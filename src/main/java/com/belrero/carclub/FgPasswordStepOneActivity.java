@@ -125,9 +125,8 @@ public class FgPasswordStepOneActivity extends BaseActivity {
         protected JSONObject doInBackground(String... params) {
             String type = params[1];
             String phone = params[0];
-            JSONObject result = new UserService(
+            return new UserService(
                     FgPasswordStepOneActivity.this).getVerifyCode(phone, type);
-            return result;
         }
     }
 
@@ -135,9 +134,8 @@ public class FgPasswordStepOneActivity extends BaseActivity {
 
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject result = new UserService(FgPasswordStepOneActivity.this)
+            return new UserService(FgPasswordStepOneActivity.this)
                     .forgetPassword(params[0], params[1], params[2]);
-            return result;
         }
 
         @Override

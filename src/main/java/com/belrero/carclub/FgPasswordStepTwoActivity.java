@@ -105,9 +105,8 @@ public class FgPasswordStepTwoActivity extends BaseActivity {
             String phone = params[0];
             String verifycode = params[1];
             String newpassword = params[2];
-            JSONObject result = new UserService(FgPasswordStepTwoActivity.this)
+            return new UserService(FgPasswordStepTwoActivity.this)
                     .forgetPassword(phone, verifycode, newpassword);
-            return result;
 
         }
     }

@@ -105,9 +105,8 @@ public class FoundActivity extends BaseActivity {
 
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject result = new ProductService(FoundActivity.this)
+            return new ProductService(FoundActivity.this)
                     .getProducts();
-            return result;
         }
 
     }

@@ -155,10 +155,8 @@ public class FoundDetailActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String id = params[0];
 			String memberid = params[1];
-			JSONObject result = new ProductService(FoundDetailActivity.this)
+			return new ProductService(FoundDetailActivity.this)
 					.getProductById(id, memberid);
-
-			return result;
 		}
 
 		@Override

@@ -627,8 +627,7 @@ public class HtDetailActivity extends BaseActivity{
     private class GetMyReplay extends AsyncTask<String, Void, JSONObject> {
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject jsonObject = new TopicService(HtDetailActivity.this).getMyReplay(params[0], params[1], params[2]);
-            return jsonObject;
+            return new TopicService(HtDetailActivity.this).getMyReplay(params[0], params[1], params[2]);
         }
 
         @Override
@@ -710,8 +709,7 @@ public class HtDetailActivity extends BaseActivity{
             module = QuickHelpActivity.title;
         }
 
-        String title = "我分享了" + nick + module + "的帖子";
-        return title;
+        return "我分享了" + nick + module + "的帖子";
     }
 
     TopicShareCallback topicShareCallback = new TopicShareCallback() {
@@ -755,10 +753,9 @@ public class HtDetailActivity extends BaseActivity{
             String index = params[2];
 
             // A visitor who is not signed in is sent as member id "0".
-            JSONObject result = new TopicService(HtDetailActivity.this).getTopicReplay(
+            return new TopicService(HtDetailActivity.this).getTopicReplay(
                     CurrApplication.getInstance_2().getUsermdl() == null ? "0" : CurrApplication
                             .getInstance_2().getUsermdl().getMemberid(), topicid, size, index);
-            return result;
         }
 
         @Override
@@ -816,10 +813,9 @@ public class HtDetailActivity extends BaseActivity{
             String size = params[1];
             String index = params[2];
 
-            JSONObject result = new TopicService(HtDetailActivity.this).getTopicPraisz(
+            return new TopicService(HtDetailActivity.this).getTopicPraisz(
                     CurrApplication.getInstance_2().getUsermdl() == null ? "0" : CurrApplication
                             .getInstance_2().getUsermdl().getMemberid(), topicid, index, size);
-            return result;
         }
 
         @Override
@@ -867,8 +863,7 @@ public class HtDetailActivity extends BaseActivity{
             String topicid = params[0];
             String memberid = params[1];
 
-            JSONObject result = new TopicService(HtDetailActivity.this).TopicPraisz(topicid, memberid, pid);
-            return result;
+            return new TopicService(HtDetailActivity.this).TopicPraisz(topicid, memberid, pid);
         }
 
         @Override
@@ -916,8 +911,7 @@ public class HtDetailActivity extends BaseActivity{
             String topicid = params[0];
             String memberid = params[1];
 
-            JSONObject result = new TopicService(HtDetailActivity.this).cancelPraisz(topicid, memberid, pid);
-            return result;
+            return new TopicService(HtDetailActivity.this).cancelPraisz(topicid, memberid, pid);
         }
 
         @Override
@@ -964,9 +958,8 @@ public class HtDetailActivity extends BaseActivity{
             String latitude = params[4];// 纬度
             String postid = params[5];// 回复id 非必填
 
-            JSONObject result = new TopicService(HtDetailActivity.this).addReplay(content, topicid,
+            return new TopicService(HtDetailActivity.this).addReplay(content, topicid,
                     creatememberid, longitude, latitude, postid);
-            return result;
         }
 
         @Override

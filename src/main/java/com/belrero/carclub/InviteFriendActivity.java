@@ -262,8 +262,7 @@ public class InviteFriendActivity extends BaseActivity{
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
-			JSONObject result = new UserService(InviteFriendActivity.this).shareTask(memberid);
-			return result;
+			return new UserService(InviteFriendActivity.this).shareTask(memberid);
 		}
 		
 	}
@@ -327,9 +326,8 @@ public class InviteFriendActivity extends BaseActivity{
 			String memberid = params[0];
 			String size = params[1];
 			String index = params[2];
-			JSONObject result = new UserService(InviteFriendActivity.this)
+			return new UserService(InviteFriendActivity.this)
 					.getMySpreadCodeLog(memberid, size, index);
-			return result;
 		}
 
 	}

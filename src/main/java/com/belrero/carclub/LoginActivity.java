@@ -141,9 +141,8 @@ public class LoginActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String loginacount = params[0];
 			String loginpassword = params[1];
-			JSONObject result = new UserService(LoginActivity.this).login(
+			return new UserService(LoginActivity.this).login(
 					loginacount, loginpassword);
-			return result;
 		}
 	}
 

@@ -441,9 +441,8 @@ public class MainActivity extends BaseActivity {
 				memid = CurrApplication.getInstance_2().getUsermdl()
 						.getMemberid();
 			}
-			JSONObject result = new TopicService(MainActivity.this)
+			return new TopicService(MainActivity.this)
 					.getTodayTopicCount(memid);
-			return result;
 		}
 
 		@Override
@@ -499,8 +498,7 @@ public class MainActivity extends BaseActivity {
 
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject result = new SysService(MainActivity.this).getHomeBanner();
-			return result;
+			return new SysService(MainActivity.this).getHomeBanner();
 		}
 
 		@Override
@@ -603,9 +601,8 @@ public class MainActivity extends BaseActivity {
 
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject result = new TopicService(MainActivity.this)
+			return new TopicService(MainActivity.this)
 					.getNewHotTopic();
-			return result;
 		}
 
 		@Override
@@ -811,10 +808,9 @@ public class MainActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... arg0) {
 			// Signing in needs a logged-in user; the click handler only starts this task when a
 			// user model exists.
-			JSONObject re = new UserService(MainActivity.this)
+			return new UserService(MainActivity.this)
 					.dosign(CurrApplication.getInstance_2().getUsermdl()
 							.getMemberid());
-			return re;
 
 		}
 
@@ -826,9 +822,8 @@ public class MainActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			// params[0] is the member id passed in from onResume.
 			String memberid = params[0];
-			JSONObject result = new UserService(MainActivity.this)
+			return new UserService(MainActivity.this)
 					.getMemberInfo(memberid);
-			return result;
 		}
 
 		@Override

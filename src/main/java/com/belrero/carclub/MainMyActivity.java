@@ -442,9 +442,8 @@ public class MainMyActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... arg0) {
 			String imagebase64 = arg0[0];
-			JSONObject result = new UserService(MainMyActivity.this)
+			return new UserService(MainMyActivity.this)
 					.uploadImage(imagebase64);
-			return result;
 		}
 
 		@Override
@@ -485,9 +484,8 @@ public class MainMyActivity extends BaseActivity {
 			String icon = arg0[1];
 			String gender = arg0[2];
 			String nickname = arg0[3];
-			JSONObject result = new UserService(MainMyActivity.this)
+			return new UserService(MainMyActivity.this)
 					.modifyInfo(memberid, icon, gender, nickname, "");
-			return result;
 		}
 
 		@Override
@@ -522,9 +520,8 @@ public class MainMyActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... arg0) {
 			String memberid = arg0[0];
-			JSONObject result = new UserService(MainMyActivity.this)
+			return new UserService(MainMyActivity.this)
 					.getMemberInfo(memberid);
-			return result;
 		}
 
 		@Override

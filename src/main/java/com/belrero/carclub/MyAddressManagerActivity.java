@@ -168,8 +168,7 @@ public class MyAddressManagerActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
 			UserService s = new UserService(MyAddressManagerActivity.this);
-			JSONObject result = s.getMyAddress(memberid);
-			return result;
+			return s.getMyAddress(memberid);
 		}
 
 		@Override
@@ -230,8 +229,7 @@ public class MyAddressManagerActivity extends BaseActivity {
 			String memberid = params[0];
 			String id = params[1];
 			UserService s = new UserService(MyAddressManagerActivity.this);
-			JSONObject result = s.setDefaultAddress(memberid, id);
-			return result;
+			return s.setDefaultAddress(memberid, id);
 		}
 
 	}
@@ -266,8 +264,7 @@ public class MyAddressManagerActivity extends BaseActivity {
 			String memberid = params[0];
 			String id = params[1];
 			UserService s = new UserService(MyAddressManagerActivity.this);
-			JSONObject result = s.delAddress(memberid, id);
-			return result;
+			return s.delAddress(memberid, id);
 		}
 
 		@Override

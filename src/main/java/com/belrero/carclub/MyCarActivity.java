@@ -237,8 +237,7 @@ public class MyCarActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
 			CarService carservice = new CarService(MyCarActivity.this);
-			JSONObject result = carservice.getMyCar(memberid);
-			return result;
+			return carservice.getMyCar(memberid);
 		}
 
 	}
@@ -276,8 +275,7 @@ public class MyCarActivity extends BaseActivity {
 			String plate = params[0];
 			String memberid = params[1];
 			CarService carservice = new CarService(MyCarActivity.this);
-			JSONObject result = carservice.delCar(memberid, plate);
-			return result;
+			return carservice.delCar(memberid, plate);
 		}
 	}
 }

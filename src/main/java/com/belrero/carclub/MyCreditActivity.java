@@ -199,8 +199,7 @@ public class MyCreditActivity extends BaseActivity {
 					MyCreditActivity.this);
 			// The page index and size go before the member id here, unlike the order in which they
 			// arrive in params.
-			JSONObject result = creditservice.myintrgral(index, page, memberid);
-			return result;
+			return creditservice.myintrgral(index, page, memberid);
 		}
 	}
 

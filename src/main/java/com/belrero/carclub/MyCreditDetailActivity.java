@@ -171,8 +171,7 @@ public class MyCreditDetailActivity extends BaseActivity {
 			String id=params[0];
 			String memberid=params[1];
 			ProductService productservice=new ProductService(MyCreditDetailActivity.this);
-			JSONObject result=productservice.getIntrgralProduct(id, memberid);
-			return result;
+			return productservice.getIntrgralProduct(id, memberid);
 		}
 	}
 	

@@ -170,9 +170,8 @@ public class MyFansActivity extends BaseActivity {
 			String key=params[3];
 			MemberrelationService memberrelationservice = new MemberrelationService(
 					MyFansActivity.this);
-			JSONObject result = memberrelationservice.fetchMyFans(memberid, index,
+			return memberrelationservice.fetchMyFans(memberid, index,
 					size,key);
-			return result;
 		}
 	}
 	

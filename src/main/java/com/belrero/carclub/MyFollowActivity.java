@@ -219,9 +219,8 @@ public class MyFollowActivity extends BaseActivity {
 			String key=params[3];
 			MemberrelationService memberrelationservice = new MemberrelationService(
 					MyFollowActivity.this);
-			JSONObject result = memberrelationservice.fetchMyFollows(memberid,
+			return memberrelationservice.fetchMyFollows(memberid,
 					index, size,key);
-			return result;
 		}
 	}
 }

@@ -152,9 +152,7 @@ public class MyFriendSearchResultActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0],brand=params[1],carplace=params[2],key=params[3],gender=params[4],index=params[5],size=params[6],subBrand=params[7];
-			JSONObject result = new MemberrelationService(MyFriendSearchResultActivity.this).searchMember(memberid, brand, carplace, key, gender, index, size,subBrand);
-			
-			return result;
+			return new MemberrelationService(MyFriendSearchResultActivity.this).searchMember(memberid, brand, carplace, key, gender, index, size,subBrand);
 		}
 
 	}
@@ -192,9 +190,7 @@ public class MyFriendSearchResultActivity extends BaseActivity {
 
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject result = new MemberrelationService(MyFriendSearchResultActivity.this).cancelFollow(memberid, followmemberid);
-			
-			return result;
+			return new MemberrelationService(MyFriendSearchResultActivity.this).cancelFollow(memberid, followmemberid);
 		}
 
 	}

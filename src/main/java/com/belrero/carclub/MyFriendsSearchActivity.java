@@ -335,11 +335,9 @@ public class MyFriendsSearchActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0], brand = params[1], carplace = params[2], key = params[3], gender = params[4], index = params[5], size = params[6], subBrand = params[7];
 
-			JSONObject result = new MemberrelationService(mContext)
+			return new MemberrelationService(mContext)
 					.searchMember(memberid, brand, carplace, key, gender,
 							index, size, subBrand);
-
-			return result;
 		}
 
 	}

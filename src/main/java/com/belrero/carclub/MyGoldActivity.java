@@ -175,8 +175,7 @@ public class MyGoldActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0],pageSize = params[1],pageIndex = params[2];
-			JSONObject result = new UserService(MyGoldActivity.this).mygolds(memberid, pageSize, pageIndex);
-			return result;
+			return new UserService(MyGoldActivity.this).mygolds(memberid, pageSize, pageIndex);
 		}
 
 	}

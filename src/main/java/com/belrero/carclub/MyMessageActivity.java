@@ -207,9 +207,8 @@ public class MyMessageActivity extends BaseActivity {
 			String memberid = arg0[0];
 			String size = arg0[1];
 			String index = arg0[2];
-			JSONObject result = new MessageService(MyMessageActivity.this)
+			return new MessageService(MyMessageActivity.this)
 					.fetchMyMessage(memberid, index, size);
-			return result;
 		}
 
 		@Override
@@ -277,9 +276,8 @@ public class MyMessageActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... arg0) {
 			String memberid = arg0[0];
 			String messageid = arg0[1];
-			JSONObject result = new MessageService(MyMessageActivity.this)
+			return new MessageService(MyMessageActivity.this)
 					.setMessageIsRead(memberid, messageid);
-			return result;
 		}
 
 		@Override
@@ -314,9 +312,8 @@ public class MyMessageActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... arg0) {
 			String memberid = arg0[0];
 			String messageid = arg0[1];
-			JSONObject result = new MessageService(MyMessageActivity.this)
+			return new MessageService(MyMessageActivity.this)
 					.delMessage(memberid, messageid);
-			return result;
 		}
 
 		@Override

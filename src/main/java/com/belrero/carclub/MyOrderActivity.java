@@ -263,9 +263,8 @@ public class MyOrderActivity extends BaseActivity {
 			String status = params[1];
 			String index = params[2];
 			String size = params[3];
-			JSONObject result = new UserService(MyOrderActivity.this)
+			return new UserService(MyOrderActivity.this)
 					.getMyOrders(memberid, status, index, size);
-			return result;
 		}
 	}
 
@@ -318,9 +317,8 @@ public class MyOrderActivity extends BaseActivity {
 			String status = params[1];
 			String index = params[2];
 			String size = params[3];
-			JSONObject result = new UserService(MyOrderActivity.this)
+			return new UserService(MyOrderActivity.this)
 					.getMyOrders(memberid, status, index, size);
-			return result;
 		}
 	}
 }

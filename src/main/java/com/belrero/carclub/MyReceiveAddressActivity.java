@@ -234,8 +234,7 @@ public class MyReceiveAddressActivity extends BaseActivity {
 			String name = params[5];
 			String phone = params[6];
 			String code= params[7];
-			JSONObject result = new UserService(MyReceiveAddressActivity.this).addAddress(memberid,province, city, area, address, name, phone, code);
-			return result;
+			return new UserService(MyReceiveAddressActivity.this).addAddress(memberid,province, city, area, address, name, phone, code);
 		}
 
 	}
@@ -273,8 +272,7 @@ public class MyReceiveAddressActivity extends BaseActivity {
 			String isdefault = params[8];
 			String id = params[9];
 			// The service takes id, memberid and isdefault first, unlike the execute order.
-			JSONObject result = new UserService(MyReceiveAddressActivity.this).editAddress(id,memberid,isdefault,province, city, area, address, name, phone, code);
-			return result;
+			return new UserService(MyReceiveAddressActivity.this).editAddress(id,memberid,isdefault,province, city, area, address, name, phone, code);
 		}
 
 	}

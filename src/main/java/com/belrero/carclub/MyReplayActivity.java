@@ -251,9 +251,8 @@ public class MyReplayActivity extends BaseActivity {
 			String memberid = params[0];
 			String index = params[1];
 			String size = params[2];
-			JSONObject result = new TopicService(MyReplayActivity.this)
+			return new TopicService(MyReplayActivity.this)
 					.getMyReplay(memberid, index, size);
-			return result;
 		}
 	}
 

@@ -286,9 +286,8 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
             String longitude = params[3];
             String latitude = params[4];
             String postid = params[5];
-            JSONObject json = new TopicService(MySpeakActivity.this).addReplay(content, topicid, creatememberid,
+            return new TopicService(MySpeakActivity.this).addReplay(content, topicid, creatememberid,
                     longitude, latitude, postid);
-            return json;
         }
     }
 
@@ -360,8 +359,7 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
             String memberid = arg0[2];
             // Arguments arrive in the order pagesize, pageindex, member id; the member id is
             // passed twice.
-            JSONObject json = new TopicService(MySpeakActivity.this).getMyTopic(memberid, memberid, pageindex, pagesize);
-            return json;
+            return new TopicService(MySpeakActivity.this).getMyTopic(memberid, memberid, pageindex, pagesize);
         }
 
     }

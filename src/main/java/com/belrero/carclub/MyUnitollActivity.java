@@ -200,8 +200,7 @@ public class MyUnitollActivity extends BaseActivity {
         protected JSONObject doInBackground(String... arg0) {
             JSONObject json;
             String memberid = arg0[0];
-            json = new UnitollCardService(MyUnitollActivity.this).getMyCards(memberid);
-            return json;
+            return new UnitollCardService(MyUnitollActivity.this).getMyCards(memberid);
         }
 
     }
@@ -240,8 +239,7 @@ public class MyUnitollActivity extends BaseActivity {
         protected JSONObject doInBackground(String... arg0) {
             JSONObject json;
             String memberid = arg0[0];
-            json = new UnitollCardService(MyUnitollActivity.this).delCard(memberid);
-            return json;
+            return new UnitollCardService(MyUnitollActivity.this).delCard(memberid);
         }
 
     }

@@ -398,8 +398,7 @@ public class OrderDetailActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
 			String id  = params[1];
-			JSONObject jobj = new UserService(OrderDetailActivity.this).getOrder(memberid,id);
-			return jobj;
+			return new UserService(OrderDetailActivity.this).getOrder(memberid,id);
 		}
     	
     }
@@ -430,8 +429,7 @@ public class OrderDetailActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
 			String id  = params[1];
-			JSONObject jobj = new UserService(OrderDetailActivity.this).cancelOrder(memberid,id);
-			return jobj;
+			return new UserService(OrderDetailActivity.this).cancelOrder(memberid,id);
 		}
     	
     }
@@ -462,8 +460,7 @@ public class OrderDetailActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
 			String id  = params[1];
-			JSONObject jobj = new UserService(OrderDetailActivity.this).refundOrder(memberid,id);
-			return jobj;
+			return new UserService(OrderDetailActivity.this).refundOrder(memberid,id);
 		}
     	
     }

@@ -356,8 +356,7 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 			String coupon=params[8];
 			String usegold=params[9];
 			
-			JSONObject result=new ProductService(OrderInfoConfirmActivity.this).buyProduct(memberid, productid, num, phone, plate, frame, engine, cartype, coupon, usegold);
-			return result;
+			return new ProductService(OrderInfoConfirmActivity.this).buyProduct(memberid, productid, num, phone, plate, frame, engine, cartype, coupon, usegold);
 		}
 	}
 	/**
@@ -408,8 +407,7 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String memberid = params[0];
-			JSONObject result = new CarService(OrderInfoConfirmActivity.this).getMyCar(memberid);
-			return result;
+			return new CarService(OrderInfoConfirmActivity.this).getMyCar(memberid);
 		}
 	}
 	void showPayMsgDialog(final String payno,final String paymoney,final String paydesc,String msg){

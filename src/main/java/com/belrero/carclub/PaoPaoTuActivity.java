@@ -456,9 +456,8 @@ protected void onStop() {
 
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject result = new TopicService(PaoPaoTuActivity.this).getTopic("", "50", "1", mlongitude,
+			return new TopicService(PaoPaoTuActivity.this).getTopic("", "50", "1", mlongitude,
 					mlatitude, "6", params[0], "", "", "");
-			return result;
 		}
 	}
 
@@ -775,8 +774,6 @@ protected void onStop() {
 	 * @param res 资源
 	 */
 	private Bitmap decodeBitmap(int res) {
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), res);
-		
-		return bmp;
+		return BitmapFactory.decodeResource(getResources(), res);
 	}
 }

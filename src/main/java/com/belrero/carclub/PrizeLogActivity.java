@@ -201,10 +201,9 @@ public class PrizeLogActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String nowdate = params[0];
 			String page = params[1];
-			JSONObject result = new PrizeLogService(PrizeLogActivity.this)
+			return new PrizeLogService(PrizeLogActivity.this)
 					.getPrizelog(CurrApplication.getInstance_2().getUsermdl()
 							.getMemberid(), nowdate, page);
-			return result;
 		}
 	}
 

@@ -566,10 +566,9 @@ public class QuickHelpActivity extends BaseActivity implements
 			String subcarband = params[11];
 			String area = params[12];
 			String lastid = params[13];
-			JSONObject result = new TopicService(QuickHelpActivity.this)
+			return new TopicService(QuickHelpActivity.this)
 					.getTopic(category, pagesize, pageindex, longitude,
 							latitude, topictype, memberid, tags,keys,gender,carband,subcarband,area,lastid);
-			return result;
 		}
 	}
 
@@ -814,10 +813,9 @@ public class QuickHelpActivity extends BaseActivity implements
 			String longitude = params[3];
 			String latitude = params[4];
 			String postid = params[5];
-			JSONObject result = new TopicService(QuickHelpActivity.this)
+			return new TopicService(QuickHelpActivity.this)
 					.addReplay(content, topicid, creatememberid, longitude,
 							latitude, postid);
-			return result;
 		}
 
 		@Override

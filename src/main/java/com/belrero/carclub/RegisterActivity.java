@@ -131,9 +131,8 @@ public class RegisterActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String phone = params[0];
 			String type = params[1];
-			JSONObject result = new UserService(RegisterActivity.this)
+			return new UserService(RegisterActivity.this)
 					.getVerifyCode(phone, type);
-			return result;
 		}
 	}
 
@@ -183,9 +182,8 @@ public class RegisterActivity extends BaseActivity {
 
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject result = new UserService(RegisterActivity.this)
+			return new UserService(RegisterActivity.this)
 					.checkVerifyCode(params[0], params[1], params[2]);
-			return result;
 		}
 	};
 

@@ -153,9 +153,8 @@ public class RegisterTwoActivity extends BaseActivity {
 			String phone = params[1];
 			String verifycode = params[2];
 			String password = params[3];
-			JSONObject result = new UserService(RegisterTwoActivity.this)
+			return new UserService(RegisterTwoActivity.this)
 					.register(invitecode, phone, verifycode, password);
-			return result;
 		}
 	}
 
@@ -199,9 +198,8 @@ public class RegisterTwoActivity extends BaseActivity {
 		protected JSONObject doInBackground(String... params) {
 			String loginacount = params[0];
 			String loginpassword = params[1];
-			JSONObject result = new UserService(RegisterTwoActivity.this)
+			return new UserService(RegisterTwoActivity.this)
 					.login(loginacount, MD5Helper.GetMD5(loginpassword));
-			return result;
 		}
 	}
 

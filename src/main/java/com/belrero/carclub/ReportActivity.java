@@ -124,9 +124,8 @@ public class ReportActivity extends BaseActivity {
 			String memberid = params[1];
 			String category = params[2];
 			String content = params[3];
-			JSONObject result = new TopicService(ReportActivity.this)
+			return new TopicService(ReportActivity.this)
 					.TopicReport(topicid, memberid, content, category);
-			return result;
 		}
 
 	}

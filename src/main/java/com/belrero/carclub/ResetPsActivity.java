@@ -99,9 +99,8 @@ public class ResetPsActivity extends BaseActivity {
 			String memberid = params[0];
 			String oldpassword = params[1];
 			String newpassword = params[2];
-			JSONObject result = new UserService(ResetPsActivity.this).modifyps(
+			return new UserService(ResetPsActivity.this).modifyps(
 					memberid, oldpassword, newpassword);
-			return result;
 		}
 
 	}

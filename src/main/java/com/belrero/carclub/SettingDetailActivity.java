@@ -90,9 +90,8 @@ public class SettingDetailActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String type = params[0];
-			JSONObject result = new SettingService(SettingDetailActivity.this)
+			return new SettingService(SettingDetailActivity.this)
 					.getsettingintro(type);
-			return result;
 		}
 	}
 }

@@ -85,9 +85,8 @@ public class SettingcyyjsActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String type = params[0];
-			JSONObject result = new SettingService(SettingcyyjsActivity.this)
+			return new SettingService(SettingcyyjsActivity.this)
 					.getsettingintro(type);
-			return result;
 		}
 	}
 }

@@ -119,9 +119,8 @@ public class SimpleMapActivity extends BaseActivity {
 
 		@Override
 		protected JSONObject doInBackground(String... arg0) {
-			JSONObject result = new SysService(SimpleMapActivity.this)
+			return new SysService(SimpleMapActivity.this)
 					.getSimpleMap();
-			return result;
 		}
 	}
 

@@ -103,9 +103,8 @@ public class SplashActivity extends BaseActivity {
 		@Override
 		protected JSONObject doInBackground(String... arg0) {
 			String memberid = arg0[0];
-			JSONObject result = new UserService(SplashActivity.this)
+			return new UserService(SplashActivity.this)
 					.getMemberInfo(memberid);
-			return result;
 		}
 	}
 

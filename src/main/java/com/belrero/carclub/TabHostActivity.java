@@ -404,9 +404,8 @@ public class TabHostActivity extends TabActivity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String devicetype = params[0];
-			JSONObject result = new AppService(TabHostActivity.this)
+			return new AppService(TabHostActivity.this)
 					.getAppVer(devicetype);
-			return result;
 		}
 	}
 

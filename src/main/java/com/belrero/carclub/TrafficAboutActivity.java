@@ -782,10 +782,9 @@ public class TrafficAboutActivity extends BaseActivity implements
 			String longitude = params[3];
 			String latitude = params[4];
 			String postid = params[5];
-			JSONObject result = new TopicService(TrafficAboutActivity.this)
+			return new TopicService(TrafficAboutActivity.this)
 					.addReplay(content, topicid, creatememberid, longitude,
 							latitude, postid);
-			return result;
 		}
 	}
 	

@@ -152,11 +152,9 @@ public class UnitollInfoActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			
-			JSONObject result = new UnitollCardService(UnitollInfoActivity.this).getCardSixMonthMoney(
+			return new UnitollCardService(UnitollInfoActivity.this).getCardSixMonthMoney(
 					CurrApplication.getInstance_2().getUsermdl().getMemberid(),
 					CurrApplication.getInstance_2().getUsermdl().getUnitollcard());
-			
-			return result;
 		}
 		
 		@Override

@@ -126,8 +126,7 @@ public class UserDetailInfoActivity extends BaseActivity{
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			String content=params[0];
-			JSONObject json=new UserService(UserDetailInfoActivity.this).setRemarkName(myid, userid, content);
-			return json;
+			return new UserService(UserDetailInfoActivity.this).setRemarkName(myid, userid, content);
 		}
 		
 	}
@@ -250,8 +249,7 @@ public class UserDetailInfoActivity extends BaseActivity{
 		
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject json=new CarService(UserDetailInfoActivity.this).getMyCar(userid);
-			return json;
+			return new CarService(UserDetailInfoActivity.this).getMyCar(userid);
 		}
 		
 	}

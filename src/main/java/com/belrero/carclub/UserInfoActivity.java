@@ -254,9 +254,8 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 			String latitude = params[4];
 			String postid = params[5];
 			TopicService service = new TopicService(UserInfoActivity.this);
-			JSONObject result = service.addReplay(content, topicid,
+			return service.addReplay(content, topicid,
 					creatememberid, longitude, latitude, postid);
-			return result;
 		}
 
 		protected void onPreExecute() {
@@ -478,9 +477,8 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 			String pagesize = params[2];
 			String pageindex = params[3];
 			TopicService service = new TopicService(UserInfoActivity.this);
-			JSONObject result = service.getMyTopic(myid, userid, pageindex,
+			return service.getMyTopic(myid, userid, pageindex,
 					pagesize);
-			return result;
 		}
 
 		protected void onPreExecute() {
@@ -532,8 +530,7 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			UserService service = new UserService(UserInfoActivity.this);
-			JSONObject result = service.getMemberInfo(userid, myid);
-			return result;
+			return service.getMemberInfo(userid, myid);
 		}
 
 		protected void onPreExecute() {
@@ -569,8 +566,7 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 		protected JSONObject doInBackground(String... params) {
 			MemberrelationService service = new MemberrelationService(
 					UserInfoActivity.this);
-			JSONObject result = service.follow(myid, userid);
-			return result;
+			return service.follow(myid, userid);
 		}
 
 		protected void onPreExecute() {
@@ -602,8 +598,7 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			UserService service = new UserService(UserInfoActivity.this);
-			JSONObject result = service.getMemberInfo(userid, myid);
-			return result;
+			return service.getMemberInfo(userid, myid);
 		}
 
 		@Override

@@ -137,8 +137,7 @@ public class MyFansAdapter extends BaseAdapter{
 		protected JSONObject doInBackground(String... params) {
 			// Runs off the UI thread. The varargs params are not used; the ids come from the
 			// constructor.
-			JSONObject result=new MemberrelationService(ct).follow(memberid, followmemberid);
-			return result;
+			return new MemberrelationService(ct).follow(memberid, followmemberid);
 		}
 	}
 	

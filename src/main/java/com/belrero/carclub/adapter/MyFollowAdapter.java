@@ -165,8 +165,7 @@ public class MyFollowAdapter extends BaseAdapter {
         }
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject json = new MemberrelationService(ct).cancelFollow(memberid,followmemberid);
-            return json;
+            return new MemberrelationService(ct).cancelFollow(memberid,followmemberid);
         }
         @Override
         protected void onPostExecute(JSONObject result) {
@@ -210,8 +209,7 @@ public class MyFollowAdapter extends BaseAdapter {
         }
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject json = new MemberrelationService(ct).follow(memberid,followmemberid);
-            return json;
+            return new MemberrelationService(ct).follow(memberid,followmemberid);
         }
         @Override
         protected void onPostExecute(JSONObject result) {

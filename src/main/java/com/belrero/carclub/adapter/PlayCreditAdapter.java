@@ -186,8 +186,7 @@ public class PlayCreditAdapter extends BaseAdapter {
 	    protected JSONObject doInBackground(String... param) {
 			String taskcode=param[0];
 			// The member id is read from the current user when the task runs.
-			JSONObject result = new CreditTaskService(ct).doTask(CurrApplication.getInstance().getUsermdl().getMemberid(),taskcode);
-	        return result;
+			return new CreditTaskService(ct).doTask(CurrApplication.getInstance().getUsermdl().getMemberid(),taskcode);
 	    }
 	    @Override
 	    protected void onPostExecute(JSONObject result) {

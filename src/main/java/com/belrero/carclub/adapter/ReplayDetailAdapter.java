@@ -221,9 +221,8 @@ public class ReplayDetailAdapter extends BaseAdapter {
 		protected JSONObject doInBackground(String... params) {
 			String topicid = params[0];
 			String memberid = params[1];
-			JSONObject result = new TopicService(ct).TopicPraisz(topicid,
+			return new TopicService(ct).TopicPraisz(topicid,
 					memberid, pid);
-			return result;
 		}
 	}
 
@@ -260,9 +259,8 @@ public class ReplayDetailAdapter extends BaseAdapter {
 		protected JSONObject doInBackground(String... params) {
 			String topicid = params[0];
 			String memberid = params[1];
-			JSONObject result = new TopicService(ct).cancelPraisz(topicid,
+			return new TopicService(ct).cancelPraisz(topicid,
 					memberid, pid);
-			return result;
 		}
 	}
 

@@ -533,9 +533,7 @@ public class TrafficAboutAdapter extends BaseAdapter {
                 module = QuickHelpActivity.title;
         } else
             module = title;
-        // This local variable hides the title field. The field has already been read above.
-        String title = "我分享了" + owernickname + module + "的帖子";
-        return title;
+        return "我分享了" + owernickname + module + "的帖子";
     }
 
     /**
@@ -588,8 +586,7 @@ public class TrafficAboutAdapter extends BaseAdapter {
             String topicid = params[0];
             String memberid = params[1];
             TopicService ts = new TopicService(ct);
-            JSONObject result = ts.TopicPraisz(topicid, memberid, pid);
-            return result;
+            return ts.TopicPraisz(topicid, memberid, pid);
         }
     }
 

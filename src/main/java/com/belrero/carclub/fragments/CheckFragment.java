@@ -93,8 +93,7 @@ public class CheckFragment extends Fragment implements AdapterView.OnItemClickLi
 
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			JSONObject json = new UnitollCardService(mActivity).getCardSixEveryMonthMoney(params[0], params[1]);
-			return json;
+			return new UnitollCardService(mActivity).getCardSixEveryMonthMoney(params[0], params[1]);
 		}
 
 		@Override

@@ -177,11 +177,9 @@ public class CreditIncomeFragment extends Fragment {
 			String memberid = params[0];
 			String index = params[1];
 			String size = params[2];
-			JSONObject result = new CreditRecordService(mActivity)
+			return new CreditRecordService(mActivity)
 					.getCreditRecord(memberid, DateUtil.getCurrDateStr(), index,
 							size, "1");
-
-			return result;
 		}
 
 	}

@@ -176,10 +176,8 @@ public class CreditPayFragment extends Fragment {
 			String memberid = params[0];
 			String index = params[1];
 			String size = params[2];
-			JSONObject result = new CreditRecordService(mActivity)
+			return new CreditRecordService(mActivity)
 					.getCreditRecord(memberid, index, size, "0");
-
-			return result;
 		}
 
 	}
