@@ -378,11 +378,11 @@ public class MainActivity extends BaseActivity {
 
 	ImageView imgMymsg;
 
-	private View getBannerView(final BannerMDL bar) {
+	private View getBannerView(final BannerMDL banner) {
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.view_item_banner, null);
 		ImageView ivPic = (ImageView) view.findViewById(R.id.ivPic);
-		imgLoader.displayImage(bar.getJpg(), ivPic,
+		imgLoader.displayImage(banner.getJpg(), ivPic,
 				ImageLoadHelper.getMainPageOptions(10, mContext));
 
 		ivPic.setOnClickListener(new View.OnClickListener() {
@@ -390,8 +390,8 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Showtype "1" opens a detail page with the member id appended to the URL, "0"
 				// when nobody is logged in. An empty URL does nothing.
-				if (bar.getShowtype().equalsIgnoreCase("1")) {
-					String url = bar.getDetailid();
+				if (banner.getShowtype().equalsIgnoreCase("1")) {
+					String url = banner.getDetailid();
 					if (!TextUtils.isEmpty(url)) {
 						String mid = "0";
 						if (CurrApplication.getInstance_2().islogin
@@ -406,22 +406,22 @@ public class MainActivity extends BaseActivity {
 								url);
 						startActivity(intent);
 					}
-				} else if (bar.getShowtype().equalsIgnoreCase("2")) {
+				} else if (banner.getShowtype().equalsIgnoreCase("2")) {
 					Intent intent = new Intent(MainActivity.this,
 							TopicHotActivity.class);
-					intent.putExtra("id", bar.getDetailid());
+					intent.putExtra("id", banner.getDetailid());
 					startActivity(intent);
-				} else if (bar.getShowtype().equalsIgnoreCase("3")) {
+				} else if (banner.getShowtype().equalsIgnoreCase("3")) {
 					Intent intent = new Intent(MainActivity.this,
 							WebViewDetailActivity.class);
-					intent.putExtra("title", bar.getName());
-					intent.putExtra("url", bar.getDetailid());
+					intent.putExtra("title", banner.getName());
+					intent.putExtra("url", banner.getDetailid());
 					startActivity(intent);
-				} else if (bar.getShowtype().equalsIgnoreCase("4")) {
+				} else if (banner.getShowtype().equalsIgnoreCase("4")) {
 					if (CurrApplication.getInstance_2().islogin) {
 						Intent intent = new Intent(MainActivity.this,
 								MyCreditDetailActivity.class);
-						intent.putExtra("pid", bar.getDetailid());
+						intent.putExtra("pid", banner.getDetailid());
 						startActivity(intent);
 					} else {
 						UIUtil.LoginNormal(MainActivity.this);
@@ -519,21 +519,21 @@ public class MainActivity extends BaseActivity {
 					}
 					// With no banners, no adapter, dots or timer are set up.
 					if (banners.size() > 0) {
-						for (BannerMDL bar : banners) {
-							View view = getBannerView(bar);
+						for (BannerMDL banner : banners) {
+							View view = getBannerView(banner);
 							vpagers.add(view);
-							titleList.add(bar.getName());
+							titleList.add(banner.getName());
 							ImageView img = new ImageView(MainActivity.this);
 							img.setImageResource(R.drawable.img_flag_check);
 							// An invisible copy of the dot is added after each real dot as a
 							// spacer of the same size. It is not put in flagList, so it is never
 							// checked.
-							ImageView temp = new ImageView(MainActivity.this);
-							temp.setImageResource(R.drawable.img_flag_check);
-							temp.setVisibility(View.INVISIBLE);
+							ImageView spacer = new ImageView(MainActivity.this);
+							spacer.setImageResource(R.drawable.img_flag_check);
+							spacer.setVisibility(View.INVISIBLE);
 							flagList.add(img);
 							flagLayout.addView(img);
-							flagLayout.addView(temp);
+							flagLayout.addView(spacer);
 						}
 						viewpageradapter = new ViewPageAdapter(
 								MainActivity.this, vpagers);

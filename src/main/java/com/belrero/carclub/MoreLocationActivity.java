@@ -107,8 +107,8 @@ public class MoreLocationActivity extends BaseActivity implements
 			DialogHelper.showLoading(this, "");
 		} catch (Exception e) {
 			e.printStackTrace();
-			// 3 is MSG_SEARCH_ERR: toast and finish.
-			mHandler.sendEmptyMessage(3);
+			// MSG_SEARCH_ERR: toast and finish.
+			mHandler.sendEmptyMessage(MSG_SEARCH_ERR);
 		}
 
 	}

@@ -38,7 +38,7 @@ public class MyAddressManagerActivity extends BaseActivity {
 	 * -1 means no row selected. A click sets it, and a successful delete or set-default resets it.
 	 */
 	int currIndex = -1;
-	Drawable drawable1, drawable2;
+	Drawable checkedDrawable, uncheckedDrawable;
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 
 		@Override
@@ -103,14 +103,14 @@ public class MyAddressManagerActivity extends BaseActivity {
 		setCenterTitle("地址管理");
 		// setCompoundDrawables draws nothing without bounds, so both icons get their intrinsic
 		// size here.
-		drawable1 = getResources().getDrawable(R.drawable.rb_icon__sex_check);
-		drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
-				drawable1.getMinimumHeight());
+		checkedDrawable = getResources().getDrawable(R.drawable.rb_icon__sex_check);
+		checkedDrawable.setBounds(0, 0, checkedDrawable.getMinimumWidth(),
+				checkedDrawable.getMinimumHeight());
 
-		drawable2 = getResources()
+		uncheckedDrawable = getResources()
 				.getDrawable(R.drawable.rb_icon__sex_uncheck);
-		drawable2.setBounds(0, 0, drawable2.getMinimumWidth(),
-				drawable2.getMinimumHeight());
+		uncheckedDrawable.setBounds(0, 0, uncheckedDrawable.getMinimumWidth(),
+				uncheckedDrawable.getMinimumHeight());
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class MyAddressManagerActivity extends BaseActivity {
 					}
 					for (int i = 0; i < tvDefaults.size(); i++) {
 						if (i != currIndex) {
-							tvDefaults.get(i).setCompoundDrawables(drawable2,
+							tvDefaults.get(i).setCompoundDrawables(uncheckedDrawable,
 									null, null, null);
 						}
 					}
@@ -209,7 +209,7 @@ public class MyAddressManagerActivity extends BaseActivity {
 						}
 					}
 					datas.get(currIndex).setIsdefault("1");
-					tvDefaults.get(currIndex).setCompoundDrawables(drawable1,
+					tvDefaults.get(currIndex).setCompoundDrawables(checkedDrawable,
 							null, null, null);
 					tvs.get(currIndex).setText("默认地址");
 					// Reset so a later result cannot act on this row.
@@ -293,10 +293,10 @@ public class MyAddressManagerActivity extends BaseActivity {
 		// "1", in any case, marks the default. A null isdefault would throw here.
 		if (address.getIsdefault().equalsIgnoreCase("1")) {
 			tvStatus.setText("默认地址");
-			tvDefault.setCompoundDrawables(drawable1, null, null, null);
+			tvDefault.setCompoundDrawables(checkedDrawable, null, null, null);
 		} else {
 			tvStatus.setText("");
-			tvDefault.setCompoundDrawables(drawable2, null, null, null);
+			tvDefault.setCompoundDrawables(uncheckedDrawable, null, null, null);
 		}
 		// The build-time index is stored on all three buttons and on the row (below).
 		// clickListener matches them to find the row's current position.

@@ -198,7 +198,6 @@ public class MyUnitollActivity extends BaseActivity {
 
         @Override
         protected JSONObject doInBackground(String... arg0) {
-            JSONObject json;
             String memberid = arg0[0];
             return new UnitollCardService(MyUnitollActivity.this).getMyCards(memberid);
         }
@@ -237,7 +236,6 @@ public class MyUnitollActivity extends BaseActivity {
 
         @Override
         protected JSONObject doInBackground(String... arg0) {
-            JSONObject json;
             String memberid = arg0[0];
             return new UnitollCardService(MyUnitollActivity.this).delCard(memberid);
         }

@@ -308,8 +308,8 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 			super.onPostExecute(result);
 			DialogHelper.closeLoading();
 			if (result != null) {
-				boolean s = JUtil.GetJsonStatu(result);
-				if (s) {
+				boolean isSuccess = JUtil.GetJsonStatu(result);
+				if (isSuccess) {
 					PtrCLog.e(TAG, "result:" + result);
 					String payno = JUtil.GetString(result, "orderno");
 					String paymoney = JUtil.GetString(result, "price");
@@ -371,8 +371,8 @@ public class OrderInfoConfirmActivity extends BaseActivity {
 				// The flag is cleared whenever a response arrives, even an error, so the fetch
 				// does not repeat on the next resume.
 				isReGetCarMDL=false;
-				boolean s = JUtil.GetJsonStatu(result);
-				if (s) {
+				boolean isSuccess = JUtil.GetJsonStatu(result);
+				if (isSuccess) {
 					Type type = new TypeToken<List<CarMDL>>() {
 					}.getType();
 					List<CarMDL> datas = (List<CarMDL>) JUtil.fromJson(result,

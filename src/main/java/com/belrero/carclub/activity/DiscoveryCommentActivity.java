@@ -166,10 +166,10 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	}
 	
 	private void handReplyParams() {
-    	String[] temp = comment_content.getText().toString().trim().split(":");
-    	String[] temp1 = userName.split(":");
-    	if(temp.length>1 && temp1.length==1){
-    		if(temp[0].equals(temp1[0])){
+    	String[] contentParts = comment_content.getText().toString().trim().split(":");
+    	String[] userNameParts = userName.split(":");
+    	if(contentParts.length>1 && userNameParts.length==1){
+    		if(contentParts[0].equals(userNameParts[0])){
     			id = at_id;
         		user_id = at_user_id;
     		}else{

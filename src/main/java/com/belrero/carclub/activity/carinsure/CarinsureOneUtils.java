@@ -183,7 +183,7 @@ public class CarinsureOneUtils {
 			MyToast.getInstance(context).show("sd卡不存在", Toast.LENGTH_SHORT);
 			return file_path;
 		}
-		FileOutputStream b = null;
+		FileOutputStream out = null;
 		try {
 			// Reads the bitmap the camera result carries in its "data" extra.
 			Bitmap bitmap = data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data"); // 获取相机返回的数据，并转换为Bitmap图片格式
@@ -196,16 +196,16 @@ public class CarinsureOneUtils {
 			// The file name is fixed, so each capture overwrites the previous one.
 			String fileName = Environment.getExternalStorageDirectory()
 					.getPath() + "/mbcb_image/" + "carinsure_compress.jpeg";
-			b = new FileOutputStream(fileName);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+			out = new FileOutputStream(fileName);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			file_path = fileName;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} finally {
-			if (b != null) {
+			if (out != null) {
 				try {
-					b.flush();
-					b.close();
+					out.flush();
+					out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 					// A failed flush or close returns "" even though the file was written, so the

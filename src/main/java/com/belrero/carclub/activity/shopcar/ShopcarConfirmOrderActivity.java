@@ -296,8 +296,8 @@ public class ShopcarConfirmOrderActivity extends BaseActivity implements
                 // String.valueOf drops trailing zeros, so it shows "108.5", not "108.50".
                 double resultDouble = numje + numyf - useUCurNum;
                 BigDecimal b = new BigDecimal(resultDouble);
-                double   f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                String tempNeedPay = String.valueOf(f1);
+                double   needPay = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                String tempNeedPay = String.valueOf(needPay);
                 zhifu_shengyu.setText(StringUtils.getStringText(tempNeedPay));
                 if (mShopCarConOrderData != null) {
                     ShopAddressInfo addressInfo = mShopCarConOrderData.getAddressInfo();

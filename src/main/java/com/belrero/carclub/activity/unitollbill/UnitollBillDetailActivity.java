@@ -247,8 +247,8 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
             String maxStr = "000000" ;
             String minStr = "999999" ;
             ArrayList<Double> m_datas = new ArrayList<Double>() ;
-            int temp = jsonDatas.size() - 1 ;
-            for(int i = temp ; i >= 0 ; i --){
+            int lastIndex = jsonDatas.size() - 1 ;
+            for(int i = lastIndex ; i >= 0 ; i --){
                 UnitollBIllSixMonth monthData = jsonDatas.get(i);
                  if(monthData != null){
                      String month = monthData.month;
@@ -356,8 +356,8 @@ public class UnitollBillDetailActivity extends BaseActivity implements View.OnCl
             // For example, consume 49000 gives 10.0 - 0.001 = 9.999, shown as "10.00". With
             // consume 0 the result is -0.001, and abs turns it into 0.001, so it prints "0.00"
             // instead of "-0.00".
-            double temp = Math.abs(jsonData.consume / 4900.0f - 0.001) ;
-            String text = String.format("为您节省：%.02f", temp) ;
+            double savedAmount = Math.abs(jsonData.consume / 4900.0f - 0.001) ;
+            String text = String.format("为您节省：%.02f", savedAmount) ;
             m_saveNum.setText(text);
             String bankName = m_bankNameStr + "记账卡" ;
             m_bankName.setText(StringUtils.getStringText(bankName));

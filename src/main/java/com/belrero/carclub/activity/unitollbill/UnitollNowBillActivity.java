@@ -426,20 +426,20 @@ public class UnitollNowBillActivity extends BaseActivity implements
 	
 	void updateMonth(String info){
 		if(!TextUtils.isEmpty(info)){
-			ArrayList<String> temp = new ArrayList<String>();
+			ArrayList<String> months = new ArrayList<String>();
 			try {
 				JSONObject jsonObject = new JSONObject(info);
 				JSONArray jsonArray = jsonObject.getJSONArray("monthRange");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					String str = jsonArray.getString(i);
-					temp.add(str);
+					months.add(str);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// The window always gets a list, empty or partial when monthRange is missing or fails
 			// to parse.
-			m_window.setData(temp);
+			m_window.setData(months);
 			// The month the server returns replaces the one requested, so paging and the detail
 			// page use the month the server confirmed.
 			m_month = StringUtils.getStringFromJson(info, "nowMonth");

@@ -79,16 +79,16 @@ public class UnitollBillAdapter extends BaseAdapter {
 		holder.position = position;
 		if(null != billCardModeData){
 			String cardNojb = "";
-			int n = billCardModeData.getType();
+			int cardType = billCardModeData.getType();
 			// Types 1 and 3 both map to 储值卡. Any other unlisted type leaves the label empty.
-			if(n == 3){
+			if(cardType == 3){
 				cardNojb =  "储值卡";
 			}else 
-				if(n == 2){
+				if(cardType == 2){
 				cardNojb =  "记账卡";
-			}else if(n==1){
+			}else if(cardType==1){
 				cardNojb =  "储值卡";
-			}else if(n == 4){
+			}else if(cardType == 4){
 				cardNojb =  "地标卡";
 			}
 			String bankName = StringUtils.getStringText(billCardModeData.getBank());

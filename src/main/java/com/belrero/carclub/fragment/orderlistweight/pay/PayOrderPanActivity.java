@@ -201,11 +201,11 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 		} else
 		{
 			String jsonStr = StringUtils.getStringFromJson(result, "data");
-			PeccancyOrderBean obj = StringUtils.getObjFromJsonString(jsonStr,
+			PeccancyOrderBean orderBean = StringUtils.getObjFromJsonString(jsonStr,
 					PeccancyOrderBean.class);
-			if (obj != null)
+			if (orderBean != null)
 			{
-				PeccancyOrderBean.PeccancyOrderInfo peccancyOrderInfo = obj.getOrder_info();
+				PeccancyOrderBean.PeccancyOrderInfo peccancyOrderInfo = orderBean.getOrder_info();
 				if (peccancyOrderInfo != null)
 				{
 					StringUtils.getStringText(peccancyOrderInfo.getOrder_status());
@@ -242,7 +242,7 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 					payFragment.setOrderInfo(realPay, useUCurNum, couponNum,0,
 							order_id,"违章","违章商品的详细描述");
 				}
-				List<PeccancyOrderBean.PeccancyViolation> violations = obj.getViolations();
+				List<PeccancyOrderBean.PeccancyViolation> violations = orderBean.getViolations();
 
 				if (violations != null)
 				{
