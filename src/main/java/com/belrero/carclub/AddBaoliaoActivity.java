@@ -181,13 +181,13 @@ public class AddBaoliaoActivity extends BaseActivity {
 			break;
 		case CAMERA_WITH_DATA:
 			// RESULT_CANCELED is 0, so a cancelled capture adds nothing.
-			if (resultCode != 0 && mCurrentPhotoFile != null && 
+			if (resultCode != RESULT_CANCELED && mCurrentPhotoFile != null && 
 					mCurrentPhotoFile.getPath()!= null) {
 				setImg(mCurrentPhotoFile.getPath());
 			}
 			break;
 		// Request code of the MoreLocationActivity launch in the rl_location branch.
-		case 17895697:
+		case MoreLocationActivity.REQUEST_MORE_LOCATION:
 			if (resultCode == RESULT_OK) {
 				if (data.getBooleanExtra("noOpen", false) == true) {
 					// The address is blanked in doInBackground when this flag is set. The
@@ -388,7 +388,7 @@ public class AddBaoliaoActivity extends BaseActivity {
 							MoreLocationActivity.class);
 					intent.putExtra("lat", lat);
 					intent.putExtra("lon", lon);
-					startActivityForResult(intent, 17895697);
+					startActivityForResult(intent, MoreLocationActivity.REQUEST_MORE_LOCATION);
 				} else {
 					DialogHelper.showLoading(AddBaoliaoActivity.this,
 							"正在定位，请稍后");

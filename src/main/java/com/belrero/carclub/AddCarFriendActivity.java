@@ -210,7 +210,7 @@ public class AddCarFriendActivity extends BaseActivity{
 					intent.putExtra("lon", lon);
 					// This request code must match the case in onActivityResult that reads the
 					// chosen location.
-					startActivityForResult(intent, 17895697);
+					startActivityForResult(intent, MoreLocationActivity.REQUEST_MORE_LOCATION);
 				} else {
 					DialogHelper.showLoading(AddCarFriendActivity.this, "正在定位，请稍后");					
 				}
@@ -277,12 +277,12 @@ public class AddCarFriendActivity extends BaseActivity{
 		case CAMERA_WITH_DATA:// 照相机程序返回的
 			// 0 is RESULT_CANCELED, so any other result means the camera wrote to
 			// mCurrentPhotoFile.
-			if (resultCode != 0 && mCurrentPhotoFile != null
+			if (resultCode != RESULT_CANCELED && mCurrentPhotoFile != null
 					&& mCurrentPhotoFile.getPath() != null) {
 				setImg(mCurrentPhotoFile.getPath());
 			}
 			break;
-		case 17895697:
+		case MoreLocationActivity.REQUEST_MORE_LOCATION:
 			if (resultCode == RESULT_OK) {
 				boolean noOpen = data.getBooleanExtra("noOpen", false);
 				// With "noOpen" the stored lat and lon are kept; only the address is blanked when

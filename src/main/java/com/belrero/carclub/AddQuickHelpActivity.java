@@ -233,7 +233,7 @@ public class AddQuickHelpActivity extends BaseActivity {
 					Intent intent = new Intent(AddQuickHelpActivity.this, MoreLocationActivity.class);
 					intent.putExtra("lat", lat);
 					intent.putExtra("lon", lon);
-					startActivityForResult(intent , 0x1111111);
+					startActivityForResult(intent , MoreLocationActivity.REQUEST_MORE_LOCATION);
 				}
 			}
 		}
@@ -246,7 +246,7 @@ public class AddQuickHelpActivity extends BaseActivity {
 		switch (requestCode) {
 		case PHOTO_SELECT_IMAGE:
 
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				if (data != null) {
 					String[] pathArr = data.getStringArrayExtra("put_img_path");
 					if (pathArr != null && pathArr.length > 0) {
@@ -289,14 +289,14 @@ public class AddQuickHelpActivity extends BaseActivity {
 		case CAMERA_WITH_DATA:// 拍摄照片
 			// Any result other than RESULT_CANCELED (0) is taken as success. The picture is read
 			// from the file passed as EXTRA_OUTPUT, not from data.
-			if (resultCode != 0) {
+			if (resultCode != RESULT_CANCELED) {
 				if (mCurrentPhotoFile != null
 						&& mCurrentPhotoFile.getPath() != null)
 					setImg(mCurrentPhotoFile.getPath());
 			}
 			break;
-		case 0x1111111:
-			if (resultCode == -1) {
+		case MoreLocationActivity.REQUEST_MORE_LOCATION:
+			if (resultCode == RESULT_OK) {
 				// "noOpen" keeps the previous lat, lon and locaddress and only marks the address
 				// as hidden.
 				if(data.getBooleanExtra("noOpen", false)){

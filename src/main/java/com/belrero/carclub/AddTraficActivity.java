@@ -187,7 +187,7 @@ public class AddTraficActivity extends BaseActivity {
 				// RESULT_CANCELED is 0, so any other result is accepted. The camera wrote the
 				// photo to mCurrentPhotoFile through EXTRA_OUTPUT, so the file is read rather than
 				// the intent data.
-				if (resultCode != 0 && mCurrentPhotoFile != null) {
+				if (resultCode != RESULT_CANCELED && mCurrentPhotoFile != null) {
 					if (mCurrentPhotoFile.getPath() != null) {
 						setImg(mCurrentPhotoFile.getPath());
 					}
@@ -195,7 +195,7 @@ public class AddTraficActivity extends BaseActivity {
 				break;
 			// Request code used when opening MoreLocationActivity from rl_location. With "noOpen"
 			// set, lat and lon are kept and only the address is withheld at post time.
-			case 17895697:
+			case MoreLocationActivity.REQUEST_MORE_LOCATION:
 				if (resultCode == Activity.RESULT_OK) {
 					boolean noAddress = data.getBooleanExtra("noOpen", false);
 					if (noAddress) {
@@ -361,7 +361,7 @@ public class AddTraficActivity extends BaseActivity {
 					Intent intent = new Intent(AddTraficActivity.this, MoreLocationActivity.class);
 					intent.putExtra("lat", lat);
 					intent.putExtra("lon", lon);
-					startActivityForResult(intent, 17895697);
+					startActivityForResult(intent, MoreLocationActivity.REQUEST_MORE_LOCATION);
 				} else {
 					DialogHelper.showTost(AddTraficActivity.this, "正在定位，请稍后");
 				}

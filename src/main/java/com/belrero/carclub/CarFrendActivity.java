@@ -232,7 +232,7 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 							HtDetailActivity.class);
 					intent.putExtra("topicmdl", lists.get(position));
 					intent.putExtra(HtDetailActivity.MODULE, title);
-					startActivityForResult(intent, 1);
+					startActivityForResult(intent, HtDetailActivity.REQUEST_HT_DETAIL);
 				}
 			}
 		});
@@ -350,7 +350,7 @@ public class CarFrendActivity extends BaseActivity implements KeyboardCallback {
 				}
 			}
 		}
-		if (requestCode == 1 && resultCode == RESULT_OK) {
+		if (requestCode == HtDetailActivity.REQUEST_HT_DETAIL && resultCode == RESULT_OK) {
 			// itemClickPosition is checked against the current list because a reload may have
 			// shrunk the list since the click.
 			if (data != null

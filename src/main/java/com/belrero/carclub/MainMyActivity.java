@@ -381,7 +381,7 @@ public class MainMyActivity extends BaseActivity {
 		case CAMERA_WITH_DATA:
 			// RESULT_CANCELED is 0, so any other result uploads the file that doTakePhoto created
 			// at mCurrentPhotoFile.
-			if (resultCode != 0) {
+			if (resultCode != RESULT_CANCELED) {
 				setImg(mCurrentPhotoFile.getPath());
 			}
 			break;

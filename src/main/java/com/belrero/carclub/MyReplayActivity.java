@@ -139,7 +139,7 @@ public class MyReplayActivity extends BaseActivity {
 					intent.putExtra("topicmdl", topicmdl);
 					intent.putExtra(HtDetailActivity.MODULE, title);
 
-					startActivityForResult(intent, 1);
+					startActivityForResult(intent, HtDetailActivity.REQUEST_HT_DETAIL);
 				}
 
 			}
@@ -150,7 +150,7 @@ public class MyReplayActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1 && resultCode == RESULT_OK && data != null
+		if (requestCode == HtDetailActivity.REQUEST_HT_DETAIL && resultCode == RESULT_OK && data != null
 				&& itemClickPosition >= 0 && itemClickPosition < lists.size()) {
 			String zanCount = data.getStringExtra("ZAN");
 			String pinglunCount = data.getStringExtra("PING");

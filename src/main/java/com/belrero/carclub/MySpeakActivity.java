@@ -105,7 +105,7 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
                 tointent.putExtra(HtDetailActivity.MODULE, title);
                 itemClickPosition = position;
                 // Request code 1 is the one onActivityResult checks.
-                startActivityForResult(tointent, 1);
+                startActivityForResult(tointent, HtDetailActivity.REQUEST_HT_DETAIL);
             }
         });
 
@@ -366,7 +366,7 @@ public class MySpeakActivity extends BaseActivity implements KeyboardCallback {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == HtDetailActivity.REQUEST_HT_DETAIL && resultCode == RESULT_OK && data != null) {
             // The range check skips the update if the list was cleared or shrank while the detail
             // screen was open.
             if (itemClickPosition >= 0 && itemClickPosition < lists.size()) {

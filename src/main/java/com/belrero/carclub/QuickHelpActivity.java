@@ -186,7 +186,7 @@ public class QuickHelpActivity extends BaseActivity implements
 							HtDetailActivity.class);
 					intent.putExtra("topicmdl", lists.get(position));
 					intent.putExtra(HtDetailActivity.MODULE, title);
-					startActivityForResult(intent, 1);
+					startActivityForResult(intent, HtDetailActivity.REQUEST_HT_DETAIL);
 				}
 			}
 
@@ -283,7 +283,7 @@ public class QuickHelpActivity extends BaseActivity implements
 			}
 		}
 		
-		if(requestCode == 1
+		if(requestCode == HtDetailActivity.REQUEST_HT_DETAIL
 				&& resultCode == RESULT_OK 
 				&& data != null 
 				&& (itemClickPosition >= 0 && itemClickPosition < lists.size() )

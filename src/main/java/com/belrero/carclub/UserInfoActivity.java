@@ -121,7 +121,7 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 				Intent intent = new Intent(UserInfoActivity.this,
 						HtDetailActivity.class);
 				intent.putExtra("topicmdl", lists.get(position-1));
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, HtDetailActivity.REQUEST_HT_DETAIL);
 			}
 		});
 		lvmyspeak.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseActivity implements KeyboardCallback {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == HtDetailActivity.REQUEST_HT_DETAIL && resultCode == Activity.RESULT_OK) {
 			if (data != null) {
 				// itemClickPosition stays -1 until a row is tapped. This bounds check also covers
 				// a list that was cleared while the detail screen was open.
