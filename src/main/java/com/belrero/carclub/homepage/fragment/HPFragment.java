@@ -694,8 +694,7 @@ public class HPFragment extends BaseFragment implements OKHttpUtil.CustomRequest
         if (values == null || values.length != 2) {
             return "";
         }
-        String cmd = values[0];
-        return cmd;
+        return values[0];
     }
 
     /**

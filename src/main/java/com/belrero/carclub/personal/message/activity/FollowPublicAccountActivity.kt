@@ -48,8 +48,7 @@ class FollowPublicAccountActivity : BaseActivity<IPresenter>(), OKHttpUtil.Custo
     private var jumpUrl: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = ActivityFollowPublicAccountBinding.inflate(layoutInflater, rootBaseView as ViewGroup?, true)
-        binding = rootView
+        binding = ActivityFollowPublicAccountBinding.inflate(layoutInflater, rootBaseView as ViewGroup?, true)
         setTabActionBarTitle("您有一份奖品待领取")
         setPageEventName("bind-concern-page_pagelist_Whole_Other_477_Page_show")
         val listener: View.OnClickListener = this
