@@ -319,7 +319,7 @@ public class PayPeccancyActivity extends BaseActivity implements View.OnClickLis
         parasMap.put("lastEventName", lastEventName);
         String params = StringUtils.mapAppendToJsonObject(parasMap);
 
-        CountClickManager.getInstance().doPostNewClickCount(this, "WZ_Submit_31_V250", params, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, "WZ_Submit_31_V250", params, CountClickManager.FROM_OTHER);
 
     }
 

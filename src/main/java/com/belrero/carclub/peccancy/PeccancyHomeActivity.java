@@ -107,7 +107,7 @@ public class PeccancyHomeActivity extends BaseActivity {
 
             //新埋点
             CountClickManager.getInstance().doPostNewClickCount(PeccancyHomeActivity.this,
-                    "WZ_AddCar_09_V250",null, 1);
+                    "WZ_AddCar_09_V250",null, CountClickManager.FROM_OTHER);
 
             HashMap<String,String> map = new HashMap<>();
             map.put("text", getActionBarRightBtnText());

@@ -331,7 +331,7 @@ public class PeccancyRecordDelActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.peccancyrecorddel_handle_btn:
                 MobclickAgent.onEvent(this, "WZ11_165");
-                CountClickManager.getInstance().doPostNewClickCount(this, "WZ_Handle_30_V250", null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(this, "WZ_Handle_30_V250", null, CountClickManager.FROM_OTHER);
                 gotoPeccancy();
                 break;
         }

@@ -59,6 +59,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.callback.TopicShareCallback;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
 import com.belrero.carclub.peccancy.PeccancyHomeActivity;
@@ -367,7 +368,7 @@ public class UIUtil {
         intent.putExtra("title", title);
         // Only comeFrom 2 is passed to the web page. The default -1 and any other value leave the
         // extra unset.
-        if (comeFrom == 2) {
+        if (comeFrom == CountClickManager.FROM_PUSH) {
             intent.putExtra("comeFrom", comeFrom);
         }
         if (!TextUtils.isEmpty(adClickUrl)) {
@@ -478,7 +479,7 @@ public class UIUtil {
             return;
         }
 
-        if (comeFrom == 2 && type == 2) {
+        if (comeFrom == CountClickManager.FROM_PUSH && type == 2) {
             // The suffix is added before the split, so it ends up in params. For example,
             // "jumpCmd==pay:id==5" becomes "jumpCmd==pay:id==5||comeFrom==2" and params becomes
             // "id==5||comeFrom==2".

@@ -36,6 +36,7 @@ import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
 import com.belrero.carclub.application.ETCApplicationLike;
 import com.belrero.carclub.base.activity.BaseActivity;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.tachograph.utils.MediaUtils;
 import com.belrero.carclub.util.DisplayUtil;
@@ -425,10 +426,10 @@ public class MineVideoListActivity extends BaseActivity implements View.OnClickL
         finish();
         // When comeFrom is 2, FMActivity is brought back with CLEAR_TOP, which drops any
         // activities stacked above an existing instance.
-        if (comeFrom == 2) {
+        if (comeFrom == CountClickManager.FROM_PUSH) {
             Intent intent = new Intent(this, FMActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("comeFrom", 1);
+            intent.putExtra("comeFrom", CountClickManager.FROM_OTHER);
             intent.putExtra("fm_homepage_source", "PUSH_VIDEO_BACK");
             startActivity(intent);
         }

@@ -39,6 +39,7 @@ import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.common.manager.NewDataCountManager;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.dspad.AdManager;
@@ -162,7 +163,7 @@ public class VideoListActivity extends BaseActivity implements AlivcVideoListVie
         mOriginalId = intent.getIntExtra("originalId", 0);
         mOriginalPage = intent.getIntExtra("originalPage", 1);
         mSource = intent.getIntExtra("source", SOURCE_FM_OTHER);
-        comeFrom = intent.getIntExtra("comeFrom", 1);
+        comeFrom = intent.getIntExtra("comeFrom", CountClickManager.FROM_OTHER);
         if (mOriginalId < 0) {
             mOriginalId = 0;
         }
@@ -576,10 +577,10 @@ public class VideoListActivity extends BaseActivity implements AlivcVideoListVie
         // brought forward and the activities above it are cleared.
         EventBus.getDefault().post(new VideoListActivityCloseEvent());
         finish();
-        if(comeFrom == 2){
+        if(comeFrom == CountClickManager.FROM_PUSH){
             Intent intent = new Intent(this, FMActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("comeFrom", 1);
+            intent.putExtra("comeFrom", CountClickManager.FROM_OTHER);
             intent.putExtra("fm_homepage_source", "PUSH_VIDEO_BACK");
             startActivity(intent);
         }

@@ -611,7 +611,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             source = "TAB";
         }
         jumpUrl = StringUtils.urlAppendParam(jumpUrl, "source", source);
-        if (comeFrom == 2) {// 是推送过来的，加参数，让H5进行相应的处理
+        if (comeFrom == CountClickManager.FROM_PUSH) {// 是推送过来的，加参数，让H5进行相应的处理
             SharedPreferencesUtils preferencesUtils = SharedPreferencesUtils.getInstance();
             SharedPreferences.Editor edit = preferencesUtils.edit();
             // 记录从推送进入的次数
@@ -647,7 +647,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         map.put("_ts", "" + tsTime);
         map.put("time_spend", String.valueOf(UIUtil.getCompareDate(inTime, UIUtil.getTime())));
         map.put("_app", accountName);
-        CountClickManager.getInstance().doPostCountInterface(this, 1, map);
+        CountClickManager.getInstance().doPostCountInterface(this, CountClickManager.COUNT_FM, map);
     }
 
 
@@ -745,7 +745,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 CountClickManager.getInstance().setDetailLikeNum(mLikeNum + "");
         }
         if (mSpecifyBack == 1) {// 指定需要返回到FM主页去
-            int pageComeFromId = getIntent().getIntExtra("comeFrom", 1);
+            int pageComeFromId = getIntent().getIntExtra("comeFrom", CountClickManager.FROM_OTHER);
             Intent intent = new Intent(this, FMActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("comeFrom", pageComeFromId);

@@ -233,7 +233,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
         paramMap.put("event", eventName);
         paramMap.put("_app", accountName);
         paramMap.put("_cat", articleCat);
-        CountClickManager.getInstance().doPostCountInterface(this, 1, paramMap);
+        CountClickManager.getInstance().doPostCountInterface(this, CountClickManager.COUNT_FM, paramMap);
     }
 
     private void handleJSONMessage(String result, boolean isRefresh) {

@@ -802,7 +802,7 @@ public class FMArticleCommentActivity extends BaseActivity implements View.OnCli
         map.put("url", StringUtils.urlEncoded(articleUrl));
         map.put("event", "[\"comment_success\"]");
         map.put("_app", accountName);
-        CountClickManager.getInstance().doPostCountInterface(this, 1, map);
+        CountClickManager.getInstance().doPostCountInterface(this, CountClickManager.COUNT_FM, map);
     }
 
     /**

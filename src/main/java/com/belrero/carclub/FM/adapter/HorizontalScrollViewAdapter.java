@@ -107,7 +107,7 @@ public class HorizontalScrollViewAdapter extends BaseAdapter {
 		// The cast requires the adapter to be built with an Activity context. Any other Context
 		// throws ClassCastException here.
 		CountClickManager.getInstance().doPostCountInterface(
-				(Activity)context,1,paramMap);
+				(Activity)context,CountClickManager.COUNT_FM,paramMap);
 	}
 
 	private static class ViewHolder{

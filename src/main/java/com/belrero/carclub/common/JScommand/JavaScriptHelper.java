@@ -62,6 +62,7 @@ import com.belrero.carclub.common.activity.OCRCaptureActivity;
 import com.belrero.carclub.common.event.H5CommandEvent;
 import com.belrero.carclub.common.listener.FloatVideoWindowListener;
 import com.belrero.carclub.common.listener.MarketOrStayDialogListener;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.common.manager.GlobalDialogManager;
 import com.belrero.carclub.common.manager.JumpManager;
 import com.belrero.carclub.common.manager.NewDataCountManager;
@@ -410,7 +411,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
 
         String pargs = args;
         // 来源为5（H5头部调用）时，给部分跳转命令追加来源参数
-        if(comeFrom == 5){
+        if(comeFrom == CountClickManager.FROM_BROWSER){
             switch (command) {
                 case JS_CMD_UNITOLL_SHOPSIT:
                 case JS_CMD_PECCANCYQUERY:
@@ -1051,7 +1052,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        if (comeFrom == 5) {
+        if (comeFrom == CountClickManager.FROM_BROWSER) {
             intent.putExtra("comeFrom", comeFrom);
         }
         context.startActivity(intent);
@@ -1531,7 +1532,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
 
     private void putCountExtra(String args, Intent intent) {
         if (!TextUtils.isEmpty(args) && intent != null) {
-            int comeFrom = StringUtils.stringToInt(getValueFromParamStr(args, "comeFrom"), 1);
+            int comeFrom = StringUtils.stringToInt(getValueFromParamStr(args, "comeFrom"), CountClickManager.FROM_OTHER);
             String pos = getValueFromParamStr(args, "posUnid");
             String content = getValueFromParamStr(args, "cntUnid");
             String lastPage = getValueFromParamStr(args, "lastPage");
@@ -1682,7 +1683,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         Intent intent = new Intent(context,WebViewActivity.class);
         intent.putExtra("url", urlEncoderStr);
         intent.putExtra("title", title);
-        if (comeFrom == 5) {
+        if (comeFrom == CountClickManager.FROM_BROWSER) {
             intent.putExtra("comeFrom", comeFrom);
         }
         context.startActivity(intent);
@@ -2031,7 +2032,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         String articleID = getValueFromParamStr(args, "voiceId");
         String detailUrl = getValueFromParamStr(args, "detailUrl");
         int specifyBack = StringUtils.stringToInt(getValueFromParamStr(args,"specifyBack"));  //特指处理，需要事件后跳转到某个APP页面
-        int comeFrom =  StringUtils.stringToInt(getValueFromParamStr(args,"comeFrom"), 1);  //来自哪里
+        int comeFrom =  StringUtils.stringToInt(getValueFromParamStr(args,"comeFrom"), CountClickManager.FROM_OTHER);  //来自哪里
         String fmHomePageSource =  getValueFromParamStr(args,"source");  //APP日志使用
         Intent intent = new Intent(context,ArticleDetailActivity.class);
         intent.putExtra("article_id", articleID);
@@ -2039,7 +2040,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         intent.putExtra("articleType", 1);
         intent.putExtra("myTYPE",3);
         intent.putExtra("specifyBack",specifyBack);
-        if(comeFrom == 2){
+        if(comeFrom == CountClickManager.FROM_PUSH){
             intent.putExtra("fm_homepage_source","PUSH");
         }else{
             intent.putExtra("fm_homepage_source", fmHomePageSource);
@@ -2052,13 +2053,13 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         String articleID = getValueFromParamStr(args, "article_id");
         String myTYPE = getValueFromParamStr(args, "myTYPE");
         int specifyBack = StringUtils.stringToInt(getValueFromParamStr(args,"specifyBack"));
-        int comeFrom = StringUtils.stringToInt(getValueFromParamStr(args,"comeFrom"), 1);
+        int comeFrom = StringUtils.stringToInt(getValueFromParamStr(args,"comeFrom"), CountClickManager.FROM_OTHER);
         String fmHomepageSource = getValueFromParamStr(args,"source");
         Intent intent = new Intent(context,ArticleDetailActivity.class);
         intent.putExtra("article_id", articleID);
         intent.putExtra("myTYPE",StringUtils.stringToInt(myTYPE));
         intent.putExtra("specifyBack",specifyBack);
-        if(comeFrom == 2){
+        if(comeFrom == CountClickManager.FROM_PUSH){
             intent.putExtra("fm_homepage_source","PUSH");
         }else{
             intent.putExtra("fm_homepage_source", fmHomepageSource);
@@ -3020,10 +3021,10 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
     }
 
     private void toFMPage(String args){ //发现页入口
-        int comeFrom = StringUtils.stringToInt(getValueFromParamStr(args, "comeFrom"), 1);
+        int comeFrom = StringUtils.stringToInt(getValueFromParamStr(args, "comeFrom"), CountClickManager.FROM_OTHER);
         String fmHomePageSource = getValueFromParamStr(args, "source");
         Intent intent = new Intent(context, FMActivity.class);
-        if(comeFrom == 2){
+        if(comeFrom == CountClickManager.FROM_PUSH){
             intent.putExtra("fm_homepage_source", "PUSH");
         }else{
             intent.putExtra("fm_homepage_source", fmHomePageSource);

@@ -316,7 +316,7 @@ public class PushManager {
         Activity activity = ActivityCallbacksManager.getInstance().getCurrentActivity();
         String jump_url = StringUtils.getStringFromJson(payload, "jump_url");
         String jump_type = StringUtils.getStringFromJson(payload, "jump_type");
-        UIUtil.handlePageJump(activity, "H5".equals(jump_type) ? 1 : 2, jump_url, "", "jumpCmd", "", 2);
+        UIUtil.handlePageJump(activity, "H5".equals(jump_type) ? 1 : 2, jump_url, "", "jumpCmd", "", CountClickManager.FROM_PUSH);
     }
 
     /**

@@ -38,7 +38,7 @@ public class SchemeManager {
             return;
         }
         JavaScriptHelper javaScriptHelper = new JavaScriptHelper(act);
-        javaScriptHelper.sendCommand(cmd, param, 5);
+        javaScriptHelper.sendCommand(cmd, param, CountClickManager.FROM_BROWSER);
         cmd = null;
         param = null;
     }

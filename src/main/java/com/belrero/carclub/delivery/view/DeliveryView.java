@@ -438,7 +438,7 @@ public class DeliveryView extends LinearLayout implements View.OnClickListener {
             if (type == 2) {
                 // App jumps get the source and ids appended: "x" with posId "P1001" and code "c9"
                 // becomes "x||comeFrom==3||posUnid==P1001||cntUnid==c9".
-                jump_url = new StringBuilder(jump_url).append("||comeFrom==").append(3).append("||posUnid==").append(deliveryTemplateBean.getPosId()).append("||cntUnid==").append(deliveryTemplateBean.getCode()).toString();
+                jump_url = new StringBuilder(jump_url).append("||comeFrom==").append(CountClickManager.FROM_DELIVERY).append("||posUnid==").append(deliveryTemplateBean.getPosId()).append("||cntUnid==").append(deliveryTemplateBean.getCode()).toString();
             }
             UIUtil.handlePageJump(context, type, jump_url, null, "jumpCmd", null);
             CountClickManager.getInstance().doPostDspClickCount(context, 2, deliveryTemplateBean);

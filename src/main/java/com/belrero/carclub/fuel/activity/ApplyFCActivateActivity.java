@@ -246,7 +246,7 @@ public class ApplyFCActivateActivity extends BaseActivity implements View.OnClic
                 doPostActivateFuelCard(fuelCardNumber, verifyCode);
                 // The click is counted as soon as the request is sent, whatever the outcome.
                 String code = fuelCardType == 2 ? "JY_YY_JHYK" : "JY_ZSY_JHYK";
-                CountClickManager.getInstance().doPostNewClickCount(this, code, null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(this, code, null, CountClickManager.FROM_OTHER);
                 break;
             case R.id.activate_apply_fuel_card_verify_code_get:// 获取验证码
                 // Repeat taps are blocked only while the countdown is running, because onTick

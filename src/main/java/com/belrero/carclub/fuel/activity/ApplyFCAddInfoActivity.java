@@ -396,7 +396,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("isFromFuelCard", true);
                 startActivityForResult(intent, ADD_ADDRESS_REQUEST_CODE);
                 String eventIdAdd = (fuelCardType == 2) ? "JY_YYSQ_DZ" : "JY_ZSYSQ_DZ";
-                CountClickManager.getInstance().doPostNewClickCount(this, eventIdAdd, null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(this, eventIdAdd, null, CountClickManager.FROM_OTHER);
                 break;
             case R.id.apply_fuel_card_license_plate_prefix:
                 PeccanyCarCodeBean carcodeBean = PeccancyManager.getInstance().getPeccanyCarCodeBean();
@@ -460,7 +460,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         doPostCommitApplyInfo(personName, plateNumber, IDNumber, phoneNumber, verifyCode, addressInfoBean);
         // The click count is posted whether or not the submit request later succeeds.
         String eventIdCommit = (fuelCardType == 2) ? "JY_YYSQ_TJSQ" : "JY_ZSYSQ_TJSQ";
-        CountClickManager.getInstance().doPostNewClickCount(this, eventIdCommit, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, eventIdCommit, null, CountClickManager.FROM_OTHER);
     }
 
     private void showChosePlatePrefixDialog(ArrayList<PeccanyCarCodeBean.CarCodeMessage> datas) {
@@ -524,7 +524,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         applyFuelCardPlateNumber.setText(plate.substring(2));
         plate_number_scrollview.notifyCurrentItemChanged(position);
         String eventIdPlateClick = (fuelCardType == 2) ? "JY_YYSQ_CP" : "JY_ZSYSQ_CP";
-        CountClickManager.getInstance().doPostNewClickCount(this, eventIdPlateClick, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, eventIdPlateClick, null, CountClickManager.FROM_OTHER);
     }
 
 

@@ -139,7 +139,7 @@ public class ApplyFCFirstRechargeActivity extends BaseActivity implements View.O
 
         // Type 2 is counted as YY, and every other type as ZSY.
         String clickName = fuelCardType == 2 ? "JY_YY_SCCZ" : "JY_ZSY_SCCZ";
-        CountClickManager.getInstance().doPostNewClickCount(ApplyFCFirstRechargeActivity.this, clickName, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(ApplyFCFirstRechargeActivity.this, clickName, null, CountClickManager.FROM_OTHER);
     }
 
     private View.OnClickListener tabActionBarLeftClick = new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class FCActivateSuccessActivity extends BaseActivity implements View.OnCl
      */
     public void getIntegralSuccess() {
         String clickName = fuelCardType == 2 ? "JY_YYJHY_JFLQ" : "JY_ZSYJHY_JFLQ";
-        CountClickManager.getInstance().doPostNewClickCount(FCActivateSuccessActivity.this, clickName, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(FCActivateSuccessActivity.this, clickName, null, CountClickManager.FROM_OTHER);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FCActivateSuccessActivity extends BaseActivity implements View.OnCl
                 // this activity as context.
                 finish();
                 String clickName = fuelCardType == 2 ? "JY_YYJHY_LJCZ" : "JY_ZSYJHY_LJCZ";
-                CountClickManager.getInstance().doPostNewClickCount(FCActivateSuccessActivity.this, clickName, null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(FCActivateSuccessActivity.this, clickName, null, CountClickManager.FROM_OTHER);
                 break;
         }
     }

@@ -190,7 +190,7 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
         }
         //统计
         MobclickAgent.onEvent(FuelCardHomeActivity.this, sensorEventName);
-        CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName, null, CountClickManager.FROM_OTHER);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             sensorEventName_icon = "JY_ZSY_ICON_0" + (position + 1);
                         }
-                        CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName_icon, null, 1);
+                        CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName_icon, null, CountClickManager.FROM_OTHER);
                         break;
                 }
             }
@@ -531,7 +531,7 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
             } else {
                 sensorEventName_fanhui = "JY_ZSY_FH";
             }
-            CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName_fanhui, null, 1);
+            CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName_fanhui, null, CountClickManager.FROM_OTHER);
         }
     };
 
@@ -552,7 +552,7 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
             } else {
                 sensorEventName_chongzhi = "JY_ZSY_CZJL";
             }
-            CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName_chongzhi, null, 1);
+            CountClickManager.getInstance().doPostNewClickCount(FuelCardHomeActivity.this, sensorEventName_chongzhi, null, CountClickManager.FROM_OTHER);
         }
     };
 

@@ -132,7 +132,7 @@ public class FuelCardPlaceOrderActivity extends BaseActivity implements View.OnC
             clickEvent = "JY_YYDDQR";//粤运
         }
         // 页面点击量
-        CountClickManager.getInstance().doPostNewClickCount(this, clickEvent, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, clickEvent, null, CountClickManager.FROM_OTHER);
     }
 
     private void initListener() {
@@ -224,7 +224,7 @@ public class FuelCardPlaceOrderActivity extends BaseActivity implements View.OnC
                     clickEvent = "JY_YYDDQR_TJDD";//粤运
                 }
                 // 提交订单点击量
-                CountClickManager.getInstance().doPostNewClickCount(this, clickEvent, null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(this, clickEvent, null, CountClickManager.FROM_OTHER);
                 break;
             case R.id.use_card_coupon_rl:
                 //选择卡券
@@ -247,7 +247,7 @@ public class FuelCardPlaceOrderActivity extends BaseActivity implements View.OnC
         if (fuelCardType == 2) {
             clickEvent = "JY_YYDDQR_YHQ";//粤运
         }
-        CountClickManager.getInstance().doPostNewClickCount(this, clickEvent, null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, clickEvent, null, CountClickManager.FROM_OTHER);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class FuelCardPagerAdapter extends PagerAdapter {
                 eventId="JY_ZSY_SQYK";
             }
             MobclickAgent.onEvent(context, eventId);
-            CountClickManager.getInstance().doPostNewClickCount(context, eventId, null, 1);
+            CountClickManager.getInstance().doPostNewClickCount(context, eventId, null, CountClickManager.FROM_OTHER);
 
         }else{
             Intent intent=new Intent(context, FCCardInfoActivity.class);

@@ -37,6 +37,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.common.bean.GlobalDialogBean;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.common.manager.NewDataCountManager;
 import com.belrero.carclub.common.util.PermissionManager;
 import com.belrero.carclub.common.widget.BindCardDialog;
@@ -434,7 +435,7 @@ public class HPMainFragment extends BaseFragment<HPMainPresenter> implements HPM
         // Returns the parent's current value and then resets it to 1. Only the first read after
         // the parent sets another value sees that value.
         int comeFrom = ((HPFragment) getParentFragment()).getComeFrom();
-        ((HPFragment) getParentFragment()).setComeFrom(1);
+        ((HPFragment) getParentFragment()).setComeFrom(CountClickManager.FROM_OTHER);
         return comeFrom;
     }
 

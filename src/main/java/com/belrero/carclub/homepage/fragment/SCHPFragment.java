@@ -31,6 +31,7 @@ import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.common.event.H5CommandEvent;
 import com.belrero.carclub.common.listener.PageLoadStatusListener;
 import com.belrero.carclub.common.manager.ActivityCallbacksManager;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.common.manager.GlobalDialogManager;
 import com.belrero.carclub.common.util.PermissionManager;
 import com.belrero.carclub.homepage.event.FifthHPFragmentHiddenChangedEvent;
@@ -326,15 +327,15 @@ public class SCHPFragment extends BaseFragment implements View.OnClickListener, 
             //请求的不是商城页面
             return;
         }
-        int comeFromStr = 1;
+        int comeFromStr = CountClickManager.FROM_OTHER;
         if (getParentFragment() instanceof HPFragment) {
             HPFragment fragment = (HPFragment) getParentFragment();
             comeFromStr = fragment.getComeFrom();
-            fragment.setComeFrom(1);
+            fragment.setComeFrom(CountClickManager.FROM_OTHER);
         } else if (getParentFragment() instanceof FifthHPFragment) {
             FifthHPFragment fragment = (FifthHPFragment) getParentFragment();
             comeFromStr = fragment.getComeFrom();
-            fragment.setComeFrom(1);
+            fragment.setComeFrom(CountClickManager.FROM_OTHER);
         }
 
         GlobalDialogManager.getInstance().requestDialog(getActivity(), "shoppingMall", false, comeFromStr);

@@ -336,9 +336,9 @@ public class HPMainPresenter extends BasePresenter<HPMainContract.Model, HPMainC
             int comeFrom = mRootView.getComeFrom();
             int showChannel = 0;
             // comeFrom 2 maps to channel 1 and 5 maps to channel 2. Any other value maps to 0.
-            if (comeFrom == 2) {
+            if (comeFrom == CountClickManager.FROM_PUSH) {
                 showChannel = 1;
-            } else if (comeFrom == 5) {
+            } else if (comeFrom == CountClickManager.FROM_BROWSER) {
                 showChannel = 2;
             }
             HashMap<String, String> params = new HashMap<>();

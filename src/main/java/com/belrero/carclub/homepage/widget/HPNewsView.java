@@ -21,6 +21,7 @@ import com.belrero.carclub.FM.bean.FMVideoBean;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.common.manager.NewDataCountManager;
 import com.belrero.carclub.common.widget.RoundImageView;
 import com.belrero.carclub.homepage.adapter.HPNewsRvAdapter;
@@ -240,7 +241,7 @@ public class HPNewsView extends LinearLayout implements View.OnClickListener,
             case R.id.hp_news_more_tv://更多
                 Intent intent = new Intent(getContext(), FMActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("comeFrom", 1);
+                intent.putExtra("comeFrom", CountClickManager.FROM_OTHER);
                 getContext().startActivity(intent);
                 clickCount("SY_Fm_FM_Other_2_More_click", null, null);
                 break;

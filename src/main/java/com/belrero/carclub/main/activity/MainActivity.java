@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
      */
     private int lastCheckedPos = 1;
     private int lastCheckedPos1 = 0;
-    private int mComeFrom = 1;
+    private int mComeFrom = CountClickManager.FROM_OTHER;
     private String source = "TAB";
     private List<HomeTabBean> tab;
     private long mStartTime;
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
         // pos is 1-based like lastCheckedPos. A missing pos (0) falls to the default branch and
         // only logs.
         int select = intent.getIntExtra("pos", 0);
-        int comeFrom = intent.getIntExtra("comeFrom", 1);
+        int comeFrom = intent.getIntExtra("comeFrom", CountClickManager.FROM_OTHER);
 
         // Opening home while the mall hides the bottom bar goes back to the tab held in
         // lastCheckedPos1 instead.
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
                 ((HPFragment) mFragments[0]).setComeFrom(comeFrom);
                 // A unitollbill push overrides comeFrom with 1.
                 if ("unitollbill".equals(intent.getStringExtra("isPush"))) {
-                    ((HPFragment) mFragments[0]).setComeFrom(1);
+                    ((HPFragment) mFragments[0]).setComeFrom(CountClickManager.FROM_OTHER);
                 }
                 setTopFragment();
                 jumpToHomePageTab(intent.getStringExtra("tabJumpUrl"));
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
     }
 
     private void resetSourceCountInfo() {
-        mComeFrom = 1;
+        mComeFrom = CountClickManager.FROM_OTHER;
         source = "TAB";
     }
 
@@ -1275,7 +1275,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
 
         if ("unitollbill".equals(intentFlag)) {
             String unitollStation = intent.getStringExtra("unitollStaion");
-            String comeform = "comeFrom==" + 2;
+            String comeform = "comeFrom==" + CountClickManager.FROM_PUSH;
             UnitollBillManager.getInstance().getUnitollBillListMessage(this, unitollStation, comeform, "monthBill");
         }
     }

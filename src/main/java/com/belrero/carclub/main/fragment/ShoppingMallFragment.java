@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.belrero.carclub.R;
 import com.belrero.carclub.base.fragment.BaseFragment;
 import com.belrero.carclub.common.listener.PageLoadStatusListener;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.common.manager.GlobalDialogManager;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
@@ -97,7 +98,7 @@ public class ShoppingMallFragment extends BaseFragment implements View.OnClickLi
         // The dialog request carries the current source value, which is then reset to 1, so later
         // shows report 1 unless setComeFrom is called again.
         GlobalDialogManager.getInstance().requestDialog(mActivity, "shoppingMall", false,mComeFrom);
-        mComeFrom = 1;
+        mComeFrom = CountClickManager.FROM_OTHER;
     }
 
     private void loadUrl() {

@@ -82,7 +82,7 @@ public class PeccancyCarHelperAdapter extends RecyclerView.Adapter<PeccancyCarHe
         HashMap<String, String> map = new HashMap<>();
         map.put("sort", carHelperBean.getSort());
         map.put("id", carHelperBean.getId());
-        CountClickManager.getInstance().doPostNewClickCount(context, "WZ_icon_20_v250", StringUtils.mapAppendToJsonObject(map), 1);
+        CountClickManager.getInstance().doPostNewClickCount(context, "WZ_icon_20_v250", StringUtils.mapAppendToJsonObject(map), CountClickManager.FROM_OTHER);
         NewDataCountManager.getInstance(context).clickCount("WZ_Operation_WZ_Other_57_Icon_click_278", "icon_id",carHelperBean.getId());
     }
 

@@ -251,7 +251,7 @@ public class PeccCarInfoFragment extends BaseFragment implements View.OnClickLis
                 paramMap.put("type", type);
                 paramMap.put("count_times", count + "");
                 String params = StringUtils.mapAppendToJsonObject(paramMap);
-                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_Card_12_V250", params, 1);
+                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_Card_12_V250", params, CountClickManager.FROM_OTHER);
                 break;
             case R.id.peccancy_handle_violation_ll://未处理违章
             case R.id.peccancy_query:
@@ -265,7 +265,7 @@ public class PeccCarInfoFragment extends BaseFragment implements View.OnClickLis
                 HashMap<String, String> paramMap2 = new HashMap<>();
                 paramMap2.put("count_times", count + "");
                 String params2 = StringUtils.mapAppendToJsonObject(paramMap2);
-                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_QueryViolation_13_V250", params2, 1);
+                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_QueryViolation_13_V250", params2, CountClickManager.FROM_OTHER);
 
                 //verified 为 2 时打开编辑车辆页面，否则打开违章列表页面
                 String queryUrl = verified == 2 ? editCarInfoUrl : mPeccancyListUrl;
@@ -283,7 +283,7 @@ public class PeccCarInfoFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.set_annual_reminder://设置年检提醒
                 UIUtil.gotoJpWeb(mActivity, mYearExamineUrl, null, null);
-                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_ExamineRemind_16_V250", null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_ExamineRemind_16_V250", null, CountClickManager.FROM_OTHER);
 
                 HashMap<String, String> annualParams = new HashMap<>();
                 annualParams.put("tab_id", tabId + "");
@@ -293,7 +293,7 @@ public class PeccCarInfoFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.set_auto_insurance_expires://设置车险到期提醒
                 UIUtil.gotoJpWeb(mActivity, mInsuranceUrl, null, null);
-                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_InsuranceRemind_19_V250", null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_InsuranceRemind_19_V250", null, CountClickManager.FROM_OTHER);
 
                 HashMap<String, String> insuranceParams = new HashMap<>();
                 insuranceParams.put("tab_id", tabId + "");

@@ -784,7 +784,7 @@ public class PeccancyHomeFragment extends BaseFragment implements ReloadInterfac
         switch (view.getId()) {
             case R.id.peccancy_add_car_info_ll:
                 UIUtil.gotoJpWeb(mActivity, bindCarUrl, null, null);
-                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_AddCar2_10_V250", null, 1);
+                CountClickManager.getInstance().doPostNewClickCount(mActivity, "WZ_AddCar2_10_V250", null, CountClickManager.FROM_OTHER);
                 doPostClickCount("WZ_CarInfo_WZ_WZAgency_57_Card_click_282", null);
                 break;
             case R.id.close_guide_btn:

@@ -400,7 +400,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         map.put("time_spend", String.valueOf(UIUtil.getCompareDate(inTime, UIUtil.getTime())));
         map.put("card_no", cardNum);
         map.put("card_type", mCardType == 22 ? "储值卡" : "记账卡");
-        CountClickManager.getInstance().doPostCountInterface(this, 2, map);
+        CountClickManager.getInstance().doPostCountInterface(this, CountClickManager.COUNT_UNITOLL, map);
     }
 
     private void initListener() {

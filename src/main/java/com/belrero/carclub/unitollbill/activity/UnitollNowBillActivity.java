@@ -210,7 +210,7 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 			// Only card type 1 is labelled 储值卡. Every other value, including 0 before the first
 			// response, becomes 记账卡.
 			param.put("card_type",m_cardType == 1?"储值卡":"记账卡");
-			CountClickManager.getInstance().doPostCountInterface(this,2,param);
+			CountClickManager.getInstance().doPostCountInterface(this,CountClickManager.COUNT_UNITOLL,param);
 		}
 	}
 	

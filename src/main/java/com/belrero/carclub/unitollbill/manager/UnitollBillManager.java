@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.redbag.listener.GetIntegralSuccessListener;
 import com.belrero.carclub.redbag.manager.RedBagManager;
@@ -224,7 +225,7 @@ public class UnitollBillManager implements OKHttpUtil.CustomRequestCallback {
         if (TextUtils.isEmpty(param)) {
             return;
         }
-        int comeFrom = StringUtils.stringToInt(JavaScriptHelper.getValueFromParamStr(param, "comeFrom"), 1);
+        int comeFrom = StringUtils.stringToInt(JavaScriptHelper.getValueFromParamStr(param, "comeFrom"), CountClickManager.FROM_OTHER);
         String posUnid = JavaScriptHelper.getValueFromParamStr(param, "posUnid");
         String cntUnid = JavaScriptHelper.getValueFromParamStr(param, "cntUnid");
         String lastPage = JavaScriptHelper.getValueFromParamStr(param, "lastPage");

@@ -9,6 +9,7 @@ import android.view.View;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
+import com.belrero.carclub.common.manager.CountClickManager;
 import com.belrero.carclub.unitollrecharge.activity.DepositCardActivity;
 import com.belrero.carclub.unitollrecharge.activity.UnitollRechargeListActivity;
 import com.belrero.carclub.unitollrecharge.bean.UnitollToListBean;
@@ -133,7 +134,7 @@ public class DepositManager implements OKHttpUtil.CustomRequestCallback {
             // Extras are added only when params is non-empty.
             if (!TextUtils.isEmpty(params)){
                 // comeFrom falls back to 1 when it is missing or not a number.
-                int comeFrom = StringUtils.stringToInt(JavaScriptHelper.getValueFromParamStr(params, "comeFrom"), 1);
+                int comeFrom = StringUtils.stringToInt(JavaScriptHelper.getValueFromParamStr(params, "comeFrom"), CountClickManager.FROM_OTHER);
                 String posUnid = JavaScriptHelper.getValueFromParamStr(params, "posUnid");
                 String cntUnid = JavaScriptHelper.getValueFromParamStr(params, "cntUnid");
                 String lastPage = JavaScriptHelper.getValueFromParamStr(params, "lastPage");

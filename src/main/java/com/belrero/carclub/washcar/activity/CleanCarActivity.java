@@ -74,7 +74,7 @@ public class CleanCarActivity extends BaseActivity {
         // finish() does not return early, so the quit events below are still posted.
         finish();
         MobclickAgent.onEvent(CleanCarActivity.this, "XC_MainPageQuit_2.6.0");
-        CountClickManager.getInstance().doPostNewClickCount(CleanCarActivity.this, "XC_MainPageQuit_2.6.0", null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(CleanCarActivity.this, "XC_MainPageQuit_2.6.0", null, CountClickManager.FROM_OTHER);
         HashMap<String, String> params = new HashMap<>();
         params.put("page_event", "XC_Homepage_100");
         doPostClickCount("XC_Top_XC_Other_100_Page_close_357", params);

@@ -147,7 +147,7 @@ public class WashCarPlaceOrderActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.commit_wash_car_order) {
             MobclickAgent.onEvent(this, "XC08_171");
-            CountClickManager.getInstance().doPostNewClickCount(this, "xc_createorder_2.6.0", null, 1);
+            CountClickManager.getInstance().doPostNewClickCount(this, "xc_createorder_2.6.0", null, CountClickManager.FROM_OTHER);
             doGetTradeId();
         }
     }

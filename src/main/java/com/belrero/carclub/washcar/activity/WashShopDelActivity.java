@@ -308,7 +308,7 @@ public class WashShopDelActivity extends BaseActivity implements OKHttpUtil.Cust
         UIUtil.gotoJpWeb(this, guideMapUrl, "", "");//查看地图
         MobclickAgent.onEvent(this, "XC06_171");
         //查看路线
-        CountClickManager.getInstance().doPostNewClickCount(this, "xc_navigation_2.6.0", null, 1);
+        CountClickManager.getInstance().doPostNewClickCount(this, "xc_navigation_2.6.0", null, CountClickManager.FROM_OTHER);
     }
 
     @OnClick(R.id.viewComment)
@@ -339,7 +339,7 @@ public class WashShopDelActivity extends BaseActivity implements OKHttpUtil.Cust
         if (PermissionManager.hasCallPhonePerm(this)) {
             MobclickAgent.onEvent(this, "XC05_171");
             //拨打门店电话
-            CountClickManager.getInstance().doPostNewClickCount(this, "xc_phonenumber_2.6.0", null, 1);
+            CountClickManager.getInstance().doPostNewClickCount(this, "xc_phonenumber_2.6.0", null, CountClickManager.FROM_OTHER);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
             // phone stays "" until a successful response has filled it in.

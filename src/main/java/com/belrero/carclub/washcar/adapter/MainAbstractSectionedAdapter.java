@@ -184,7 +184,7 @@ public class MainAbstractSectionedAdapter extends AbstractSectionedBaseAdapter{
 	private void gotoBuy(ServerWashItem item){
 		if(LoginManager.getInstance().isLogin(mContext)){
 			MobclickAgent.onEvent(mContext, "XC13_171");
-			CountClickManager.getInstance().doPostNewClickCount(mContext, "xc_orderconfirm_2.6.0", null, 1);
+			CountClickManager.getInstance().doPostNewClickCount(mContext, "xc_orderconfirm_2.6.0", null, CountClickManager.FROM_OTHER);
 			Intent intent=new Intent(mContext, WashCarPlaceOrderActivity.class);
 			Bundle b=new Bundle();
 			b.putString("shopNames", shopNames);

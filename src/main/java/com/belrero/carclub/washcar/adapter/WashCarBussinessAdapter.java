@@ -115,16 +115,16 @@ public class WashCarBussinessAdapter extends BaseAdapter {
                 // still send the other two events.
                 switch (position){
                     case 0:
-                        countClickManager.doPostNewClickCount(context,"xc_icon1_2.6.0",params,1);
+                        countClickManager.doPostNewClickCount(context,"xc_icon1_2.6.0",params,CountClickManager.FROM_OTHER);
                         break;
                     case 1:
-                        countClickManager.doPostNewClickCount(context,"xc_icon2_2.6.0",params,1);
+                        countClickManager.doPostNewClickCount(context,"xc_icon2_2.6.0",params,CountClickManager.FROM_OTHER);
                         break;
                     case 2:
-                        countClickManager.doPostNewClickCount(context,"xc_icon3_2.6.0",params,1);
+                        countClickManager.doPostNewClickCount(context,"xc_icon3_2.6.0",params,CountClickManager.FROM_OTHER);
                         break;
                     case 3:
-                        countClickManager.doPostNewClickCount(context,"xc_icon4_2.6.0",params,1);
+                        countClickManager.doPostNewClickCount(context,"xc_icon4_2.6.0",params,CountClickManager.FROM_OTHER);
                         break;
                 }
 

@@ -134,7 +134,7 @@ public class WashCarStoresAdapter extends BaseAdapter {
 		}
 		// 业务详情
 		MobclickAgent.onEvent(context, "XC14_171");
-		CountClickManager.getInstance().doPostNewClickCount(context, "xc_shopselect_2.6.0", null,1);
+		CountClickManager.getInstance().doPostNewClickCount(context, "xc_shopselect_2.6.0", null,CountClickManager.FROM_OTHER);
 		HashMap<String, String> lMap = new HashMap<>();
 		lMap.put("store_id", bean.getId());
 		NewDataCountManager.getInstance(context).doPostClickCount("XC_List_XC_XCOrder_100_List_click_363",lMap,null);

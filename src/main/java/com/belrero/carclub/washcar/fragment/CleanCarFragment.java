@@ -321,7 +321,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             HashMap<String, String> map = new HashMap<>();
             map.put("city", cityString);
             String params = StringUtils.mapAppendToJsonObject(map);
-            countClickManager.doPostNewClickCount(mActivity, "xc_citychange_2.6.0", params, 1);
+            countClickManager.doPostNewClickCount(mActivity, "xc_citychange_2.6.0", params, CountClickManager.FROM_OTHER);
         }
     };
 
@@ -632,7 +632,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             UIUtil.showOpenGpsDialog(mActivity);
         }
         CountClickManager countClickManager = CountClickManager.getInstance();
-        countClickManager.doPostNewClickCount(mActivity, "xc_mapchoose_2.6.0", null, 1);
+        countClickManager.doPostNewClickCount(mActivity, "xc_mapchoose_2.6.0", null, CountClickManager.FROM_OTHER);
     }
 
 
@@ -667,7 +667,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             HashMap<String, String> map = new HashMap<>();
             map.put("area", bean.getArea());
             String params = StringUtils.mapAppendToJsonObject(map);
-            countClickManager.doPostNewClickCount(mActivity, "xc_areaselect_2.6.0", params, 1);
+            countClickManager.doPostNewClickCount(mActivity, "xc_areaselect_2.6.0", params, CountClickManager.FROM_OTHER);
         }
     };
 
@@ -696,7 +696,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             getDataWashCar();
             getDataHomeIcons(true, cityId);
             CountClickManager countClickManager = CountClickManager.getInstance();
-            countClickManager.doPostNewClickCount(mActivity, "xc_serviceselect_2.6.0", null, 1);
+            countClickManager.doPostNewClickCount(mActivity, "xc_serviceselect_2.6.0", null, CountClickManager.FROM_OTHER);
         }
     };
 
@@ -740,7 +740,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
             getDataHomeIcons(true, cityId);
             MobclickAgent.onEvent(mActivity, "XC03_171");
             CountClickManager countClickManager = CountClickManager.getInstance();
-            countClickManager.doPostNewClickCount(mActivity, "xc_intelligentsorting_2.6.0", null, 1);
+            countClickManager.doPostNewClickCount(mActivity, "xc_intelligentsorting_2.6.0", null, CountClickManager.FROM_OTHER);
         }
     };
 

@@ -218,7 +218,7 @@ public class SceneMsgPopupWindow extends PopupWindow implements View.OnTouchList
         if (bean != null) {
             // Umeng gets every event, but the backend report needs the bean's batch, so it is
             // skipped when no bean is set.
-            CountClickManager.getInstance().doPostPushCount(mContext, eventId, bean.getBatch(), null, 4);
+            CountClickManager.getInstance().doPostPushCount(mContext, eventId, bean.getBatch(), null, CountClickManager.FROM_MAIL);
         }
     }
 

@@ -51,7 +51,7 @@ public class NewOrderActivity extends BaseActivity {
         myOrderType =intent.getStringExtra("myOrderType");
         myOrderType=TextUtils.isEmpty(myOrderType)?"-1":myOrderType;
         // comeFrom defaults to 1 when the intent does not carry it.
-        comeFrom=intent.getIntExtra("comeFrom",1);
+        comeFrom=intent.getIntExtra("comeFrom",CountClickManager.FROM_OTHER);
         batchCode=intent.getStringExtra("batchCode");
         posUnid=intent.getStringExtra("posUnid");
         cntUnid=intent.getStringExtra("cntUnid");
@@ -73,13 +73,13 @@ public class NewOrderActivity extends BaseActivity {
      */
     protected void doPostPageCount(){
         Intent intent = getIntent();
-        if(comeFrom == 3 && !TextUtils.isEmpty(posUnid)){
+        if(comeFrom == CountClickManager.FROM_DELIVERY && !TextUtils.isEmpty(posUnid)){
             lastPage = CountClickManager.getInstance().getLastPage(posUnid);
         }else {
             lastPage = intent.getStringExtra("lastPage");
         }
         if(TextUtils.isEmpty(lastPage)){
-            lastPage = "Unkown_Page";
+            lastPage = CountClickManager.PAGE_SOURCE_UNKNOW;
         }
 
         CountClickManager.getInstance().doPostPageCount(this,"WD_Orderlist_01_V210",lastPage,comeFrom,

@@ -44,7 +44,7 @@ public class OrderActivity extends BaseActivity{
         m_isNeedToMain = intent.getBooleanExtra("isNeedToMain", false);
         // -1 is used when the intent has no order type.
         myOrderType = intent.getIntExtra("myOrderType", -1);
-        comeFrom = intent.getIntExtra("comeFrom", 1);
+        comeFrom = intent.getIntExtra("comeFrom", CountClickManager.FROM_OTHER);
         batchCode = intent.getStringExtra("batchCode");
         posUnid = intent.getStringExtra("posUnid");
         cntUnid = intent.getStringExtra("cntUnid");
@@ -84,14 +84,14 @@ public class OrderActivity extends BaseActivity{
         Intent intent = getIntent();
         // Source 3 with a posUnid takes the previous page from CountClickManager, all others from
         // the intent.
-        if (comeFrom == 3 && !TextUtils.isEmpty(posUnid)) {
+        if (comeFrom == CountClickManager.FROM_DELIVERY && !TextUtils.isEmpty(posUnid)) {
             lastPage = CountClickManager.getInstance().getLastPage(posUnid);
         } else {
             lastPage = intent.getStringExtra("lastPage");
         }
         if (TextUtils.isEmpty(lastPage)) {
             // Fallback label sent as is, spelling included.
-            lastPage = "Unkown_Page";
+            lastPage = CountClickManager.PAGE_SOURCE_UNKNOW;
         }
         CountClickManager.getInstance().doPostPageCount(this, "WD_Orderlist_01_V210", lastPage,
                 comeFrom, batchCode, posUnid, cntUnid, extra);

@@ -120,7 +120,7 @@ public class BubbleAdPopupWindow
 
 	private void countBubbleMsg(String eventIdentify) {
 		CountClickManager.getInstance().doPostPushCount(mContext, eventIdentify,
-				batch, null, 4);
+				batch, null, CountClickManager.FROM_MAIL);
 	}
 
 	public void removeMessages() {
