@@ -223,7 +223,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     private void initData() {
         doPostArticleDetailData(false);
         // 查看文章增加积分
-        requestArticleIntegral("read_fm");
+        requestArticleIntegral(RedBagManager.GET_INTEGRAL_SCENE_READ_ARTICLE);
     }
 
     private void initWebView() {
@@ -388,7 +388,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         dialog.setOnShareListener(new MyWxShareDialog.OnSharedListener() {
             @Override
             public void onShare() {
-                requestArticleIntegral("share_fm");
+                requestArticleIntegral(RedBagManager.GET_INTEGRAL_SCENE_SHARE_ARTICLE);
                 CountClickManager.getInstance().doPostClickCount(ArticleDetailActivity.this, "content_share", "");
             }
         });
@@ -407,7 +407,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         }
         countFMPage("like_icon");// 计数点赞按钮
         if (mFirstLike) {
-            requestArticleIntegral("like_fm");// 第一次点赞增加积分
+            requestArticleIntegral(RedBagManager.GET_INTEGRAL_SCENE_LIKE_ARTICLE);// 第一次点赞增加积分
             mFirstLike = false;
         } else {
             showLikeAnimation(-1);
@@ -445,7 +445,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code == 0) {//数据请求成功
             commentSuccess();
-            requestArticleIntegral("discuss_fm");
+            requestArticleIntegral(RedBagManager.GET_INTEGRAL_SCENE_DISCUSS_ARTICLE);
         } else {
             MyToast.show(ArticleDetailActivity.this, msg, 0);
         }

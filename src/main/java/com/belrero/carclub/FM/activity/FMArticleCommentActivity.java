@@ -776,7 +776,7 @@ public class FMArticleCommentActivity extends BaseActivity implements View.OnCli
 
         if (code == 0) {
             commentSuccess();
-            RedBagManager.getInstance().getArticleIntegral(this, article_id, "discuss_fm");
+            RedBagManager.getInstance().getArticleIntegral(this, article_id, RedBagManager.GET_INTEGRAL_SCENE_DISCUSS_ARTICLE);
         } else {
             MyToast.show(this, msg, Toast.LENGTH_SHORT);
         }

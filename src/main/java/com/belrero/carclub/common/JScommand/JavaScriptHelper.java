@@ -1982,7 +1982,7 @@ public class JavaScriptHelper implements EasyPermissions.PermissionCallbacks,IWe
         String integralSence = getValueFromParamStr(args, "integralSence");
         String orderId = getValueFromParamStr(args, "orderId");
         if (!TextUtils.isEmpty(integralSence)){
-            RedBagManager.getInstance().doPostPaySuccToOrder(context, orderId, null, integralSence, false, 2);
+            RedBagManager.getInstance().doPostPaySuccToOrder(context, orderId, null, integralSence, false, RedBagManager.GET_TYPE_INTEGRAL);
         }
     }
 

@@ -38,7 +38,7 @@ public class FCActivateSuccessActivity extends BaseActivity implements View.OnCl
         // Defaults to 1; only 2 selects the YY click names below.
         fuelCardType = getIntent().getIntExtra("fuelCardType", 1);
 
-        RedBagManager.getInstance().doPostPaySuccToOrder(FCActivateSuccessActivity.this, null,null,"",false,2);
+        RedBagManager.getInstance().doPostPaySuccToOrder(FCActivateSuccessActivity.this, null,null,"",false,RedBagManager.GET_TYPE_INTEGRAL);
     }
 
     private void initListener() {

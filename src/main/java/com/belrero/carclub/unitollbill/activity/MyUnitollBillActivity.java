@@ -1673,7 +1673,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            getIntegral(orderId, "etc_real_time", true);
+            getIntegral(orderId, RedBagManager.GET_INTEGRAL_SCENE_UNITOLL_BILL, true);
             MyToast.show(MyUnitollBillActivity.this, msg, 1);
             return;
         }
@@ -1683,9 +1683,9 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
             String discountAmount = StringUtils.getStringFromJson(data, "discount_amount");
             final String jumpUrl = StringUtils.getStringFromJson(data, "jump_url");
             showGetRoadFeeDialog(money,discountAmount, jumpUrl);
-            getIntegral(orderId, "etc_real_time", false);
+            getIntegral(orderId, RedBagManager.GET_INTEGRAL_SCENE_UNITOLL_BILL, false);
         }else{
-            getIntegral(orderId, "etc_real_time", true);
+            getIntegral(orderId, RedBagManager.GET_INTEGRAL_SCENE_UNITOLL_BILL, true);
         }
     }
 
@@ -1715,7 +1715,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getIntegral(String orderId, String source, boolean isShowToast){
-        RedBagManager.getInstance().doPostPaySuccToOrder(this, orderId, null, source, false, 2, isShowToast);
+        RedBagManager.getInstance().doPostPaySuccToOrder(this, orderId, null, source, false, RedBagManager.GET_TYPE_INTEGRAL, isShowToast);
     }
 
     /**

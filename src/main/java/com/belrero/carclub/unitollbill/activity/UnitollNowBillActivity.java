@@ -250,7 +250,7 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void getIntegralPrompt(){
-		RedBagManager.getInstance().doPostPaySuccToOrder(this,null,null,"each_month_check_bill",false,2);
+		RedBagManager.getInstance().doPostPaySuccToOrder(this,null,null,RedBagManager.GET_INTEGRAL_SCENE_QUERY_MONTHBILL,false,RedBagManager.GET_TYPE_INTEGRAL);
 	}
 
 	private void initData(){

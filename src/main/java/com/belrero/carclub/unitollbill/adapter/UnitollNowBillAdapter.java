@@ -255,7 +255,7 @@ public class UnitollNowBillAdapter extends BaseAdapter {
 				  {
 					  // Saved so updateItemView can find this row after the claim request.
 					  setClickPosition(position);
-					  RedBagManager.getInstance().doPostPaySuccToOrder(m_context,serialNo,null,"etc_real_time",false, 2);
+					  RedBagManager.getInstance().doPostPaySuccToOrder(m_context,serialNo,null,RedBagManager.GET_INTEGRAL_SCENE_UNITOLL_BILL,false, RedBagManager.GET_TYPE_INTEGRAL);
 
 				  }
 			  }

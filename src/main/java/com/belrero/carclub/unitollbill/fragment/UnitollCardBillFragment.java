@@ -205,7 +205,7 @@ public class UnitollCardBillFragment extends BaseFragment implements OKHttpUtil.
         // fires only once per bind.
         if (Constant.bindCardResult) {
             Constant.bindCardResult = false;
-            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, "first_bind_etc", false, 2);
+            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, RedBagManager.GET_INTEGRAL_SCENE_BIND_CARD, false, RedBagManager.GET_TYPE_INTEGRAL);
         }
     }
 

@@ -108,7 +108,7 @@ public class DepositETCWriteActivity extends BaseActivity implements HttpUtil.Cu
 		tab_actiobar_right_texttrue.setTextSize(15);
 		myDialogExit = new UnifiedPromptDialog(this);
 		// Posts the order through RedBagManager each time the view is set up in onCreate.
-		RedBagManager.getInstance().doPostPaySuccToOrder(this, orderId, "113", "1", false, 10);
+		RedBagManager.getInstance().doPostPaySuccToOrder(this, orderId, "113", "1", false, RedBagManager.GET_TYPE_ALL);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class UnitollWriteCardSuccessActivity extends BaseActivity implements Vie
         // May be null; it is passed as is to the red bag call and to the order link.
         mOrderId = getIntent().getStringExtra("order_id");
 
-        RedBagManager.getInstance().doPostPaySuccToOrder(this, mOrderId, "111", "1", false, 10);
+        RedBagManager.getInstance().doPostPaySuccToOrder(this, mOrderId, "111", "1", false, RedBagManager.GET_TYPE_ALL);
 
         // Every type except 3, including -1, is counted as a device load.
         NewDataCountManager.getInstance(this).doPostPageCount(type == 3 ? "YTK_NFCLoadSuccess" : "YTK_DeviceLoadSuccess");

@@ -232,7 +232,7 @@ public class UnitollCardListFragment extends BaseFragment implements View.OnClic
         if (Constant.bindCardResult) {
             Constant.bindCardResult = false;
             // 首次绑定粤通卡
-            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, "first_bind_etc", false, 2);
+            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, RedBagManager.GET_INTEGRAL_SCENE_BIND_CARD, false, RedBagManager.GET_TYPE_INTEGRAL);
         }
     }
 

@@ -448,9 +448,9 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
         }
         // An empty integral type uses the shorter overload.
         if (TextUtils.isEmpty(integralType)) {
-            RedBagManager.getInstance().doPostPaySuccToOrder(this, orderID, "" + pay_order_type, "1", isPartner, 10);
+            RedBagManager.getInstance().doPostPaySuccToOrder(this, orderID, "" + pay_order_type, "1", isPartner, RedBagManager.GET_TYPE_ALL);
         } else {
-            RedBagManager.getInstance().doPostPaySuccToOrder(this, orderID, "" + pay_order_type, "1", isPartner, 10, true, integralType);
+            RedBagManager.getInstance().doPostPaySuccToOrder(this, orderID, "" + pay_order_type, "1", isPartner, RedBagManager.GET_TYPE_ALL, true, integralType);
         }
     }
 

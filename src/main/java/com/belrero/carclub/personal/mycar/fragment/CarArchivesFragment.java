@@ -312,8 +312,8 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
             // The flag is reset before the reward call, so each card bind triggers it at most
             // once.
             Constant.bindCardResult = false;
-            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, "first_bind_etc",
-                    false, 2, isSucc);
+            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, RedBagManager.GET_INTEGRAL_SCENE_BIND_CARD,
+                    false, RedBagManager.GET_TYPE_INTEGRAL, isSucc);
         }
     }
 

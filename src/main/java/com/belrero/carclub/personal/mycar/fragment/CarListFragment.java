@@ -332,7 +332,7 @@ public class CarListFragment extends BaseFragment implements ReloadInterface, OK
         if (Constant.bindCardResult) {
             // One-shot flag: reset before the request so a later resume does not repeat it.
             Constant.bindCardResult = false;
-            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, "first_bind_etc", false, 2,isShow);
+            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, null, null, RedBagManager.GET_INTEGRAL_SCENE_BIND_CARD, false, RedBagManager.GET_TYPE_INTEGRAL,isShow);
         }
     }
 

@@ -261,7 +261,7 @@ public class NewOrderListFragment extends BaseFragment implements OKHttpUtil.Cus
         if (StringUtils.stringToInt(type) == 0) {
             RedBagManager.getInstance().doPostWcAndPeccany(mActivity, merchantsOrderId,1);
         }else {
-            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity,merchantsOrderId,type,"1",false,10);
+            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity,merchantsOrderId,type,"1",false,RedBagManager.GET_TYPE_ALL);
         }
         // Cleared so the same order is not reported again on the next resume.
         MoreDataManager.getInstance().setMerchantsOrder_id("");

@@ -514,7 +514,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 
 		String merchantsOrder_id = MoreDataManager.getInstance().getMerchantsOrder_id();
 		if (merchantsOrder_id != null && !merchantsOrder_id.equals("")) {
-			RedBagManager.getInstance().doPostPaySuccToOrder(this,merchantsOrder_id, payOrderType, "", 1);
+			RedBagManager.getInstance().doPostPaySuccToOrder(this,merchantsOrder_id, payOrderType, "", RedBagManager.GET_TYPE_REDBAG);
 
 			// Cleared after posting so the next resume does not report the same order again.
 			MoreDataManager.getInstance().setMerchantsOrder_id("");

@@ -372,7 +372,7 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                 // Returns without any request when isLogin is false.
                 if (!LoginManager.getInstance().isLogin(PeccancyOrderDetailsActivity.this))
                     return;
-                RedBagManager.getInstance().doPostPaySuccToOrder(PeccancyOrderDetailsActivity.this, peccancyorder_id, peccancyOrderorder_type, "2", false, 1);
+                RedBagManager.getInstance().doPostPaySuccToOrder(PeccancyOrderDetailsActivity.this, peccancyorder_id, peccancyOrderorder_type, RedBagManager.GET_INTEGRAL_SCENE_CLICK_REDBAG, false, RedBagManager.GET_TYPE_REDBAG);
                 break;
             }
             case R.id.submit_order_btn: {//去结算

@@ -469,7 +469,7 @@ public class UnitollOrderDelActivity extends BaseActivity implements ReloadInter
                 bottomLayout2.setVisibility(View.GONE);
                 // Only loadType 3 posts to RedBagManager, and it does so on every detail load,
                 // which means on every resume.
-                RedBagManager.getInstance().doPostPaySuccToOrder(this,StringUtils.getStringText(unitollorder_id),"112","1",false, 10);
+                RedBagManager.getInstance().doPostPaySuccToOrder(this,StringUtils.getStringText(unitollorder_id),"112","1",false, RedBagManager.GET_TYPE_ALL);
                 break;
             case 4:
                 goon_deposit_btn.setText("选择写卡方式");

@@ -273,7 +273,7 @@ public class WashCarOrderDelActivity extends BaseActivity implements View.OnClic
         }
         // Only a logged-in user can take the coupon. The button is shown only when the last detail
         // said a coupon can be gained.
-        RedBagManager.getInstance().doPostPaySuccToOrder(this, carorder_id, carorder_type, "2", false, 1);
+        RedBagManager.getInstance().doPostPaySuccToOrder(this, carorder_id, carorder_type, RedBagManager.GET_INTEGRAL_SCENE_CLICK_REDBAG, false, RedBagManager.GET_TYPE_REDBAG);
     }
 
     @OnClick({R.id.login_btn})

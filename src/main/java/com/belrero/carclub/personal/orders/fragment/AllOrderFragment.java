@@ -179,7 +179,7 @@ public class AllOrderFragment extends ScrollAbleFragment implements HttpUtil.Cus
         CMBPayManager.getInstance().resetData();
         String merchantsOrder_id = MoreDataManager.getInstance().getMerchantsOrder_id();
         if (merchantsOrder_id != null && !merchantsOrder_id.equals("")) {
-            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "",1);
+            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "",RedBagManager.GET_TYPE_REDBAG);
             // Cleared so the payment-success report goes out once, not on every later resume.
             MoreDataManager.getInstance().setMerchantsOrder_id("");
         }

@@ -178,7 +178,7 @@ public class CarSecFragment extends ScrollAbleFragment implements HttpUtil.Custo
         // A pending merchant order id is reported once and then cleared, so later resumes do not
         // report it again.
         if (null != merchantsOrder_id && !merchantsOrder_id.equals("")) {
-            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "", 1);
+            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "", RedBagManager.GET_TYPE_REDBAG);
             MoreDataManager.getInstance().setMerchantsOrder_id("");
         }
     }

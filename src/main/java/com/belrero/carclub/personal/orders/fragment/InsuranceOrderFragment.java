@@ -177,7 +177,7 @@ public class InsuranceOrderFragment extends ScrollAbleFragment implements HttpUt
         // Reported once, then the id is cleared so a later resume does not report the same order
         // again.
         if (null != merchantsOrder_id && !merchantsOrder_id.equals("")) {
-            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "", 1);
+            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "", RedBagManager.GET_TYPE_REDBAG);
             MoreDataManager.getInstance().setMerchantsOrder_id("");
         }
     }

@@ -210,7 +210,7 @@ public class OrderFragment extends BaseFragment implements OKHttpUtil.CustomRequ
         if (StringUtils.stringToInt(orderType) == 0) {
             RedBagManager.getInstance().doPostWcAndPeccany(mActivity, merchantsOrder_id, 1);
         } else {
-            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, merchantsOrder_id, orderType, "1", false, 10);
+            RedBagManager.getInstance().doPostPaySuccToOrder(mActivity, merchantsOrder_id, orderType, "1", false, RedBagManager.GET_TYPE_ALL);
         }
         // Clearing the id stops the same payment being reported again on the next resume.
         MoreDataManager.getInstance().setMerchantsOrder_id("");

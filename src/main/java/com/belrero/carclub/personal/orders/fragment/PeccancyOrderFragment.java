@@ -205,7 +205,7 @@ public class PeccancyOrderFragment extends ScrollAbleFragment   implements HttpU
         // not report it again.
         if (merchantsOrder_id != null && !merchantsOrder_id.equals("")) {
             String payType = "";
-            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, payType, 1);
+            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, payType, RedBagManager.GET_TYPE_REDBAG);
             MoreDataManager.getInstance().setMerchantsOrder_id("");
 
         }

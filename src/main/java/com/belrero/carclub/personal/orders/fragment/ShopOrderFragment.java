@@ -201,7 +201,7 @@ public class ShopOrderFragment extends ScrollAbleFragment implements HttpUtil.Cu
         // A pending merchant order id is reported once and then cleared, so later resumes do not
         // report it again.
         if (merchantsOrder_id != null && !merchantsOrder_id.equals("")) {
-            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "",1);
+            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "",RedBagManager.GET_TYPE_REDBAG);
             MoreDataManager.getInstance().setMerchantsOrder_id("");
         }
     }

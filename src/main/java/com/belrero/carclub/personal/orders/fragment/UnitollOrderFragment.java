@@ -197,7 +197,7 @@ public class UnitollOrderFragment extends ScrollAbleFragment implements HttpUtil
         //用户拉起所有支付以后继续红包提交支付成功消息订单绑定接口
         if (merchantsOrder_id != null && !merchantsOrder_id.equals("")) {
             //支付成功以后获取orderID，绑定随机红包金额
-            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "", 1);
+            RedBagManager.getInstance().doPostPaySuccToOrder(getActivity(), merchantsOrder_id, orderType, "", RedBagManager.GET_TYPE_REDBAG);
             //初始化
             MoreDataManager.getInstance().setMerchantsOrder_id("");
         }

@@ -144,7 +144,7 @@ public class MyUnitollBindResultActivitiy extends BaseActivity implements View.O
      */
     private void getIntegral(List<BindCardResultBean> successBean) {
         if (successBean == null || successBean.size() <= 0) return;
-        RedBagManager.getInstance().doPostPaySuccToOrder(this, null, null, "first_bind_etc", false, 2);
+        RedBagManager.getInstance().doPostPaySuccToOrder(this, null, null, RedBagManager.GET_INTEGRAL_SCENE_BIND_CARD, false, RedBagManager.GET_TYPE_INTEGRAL);
     }
 
     private boolean isHaveFail(List<BindCardResultBean> data) {

@@ -321,7 +321,7 @@ public class MyUnitollListActivity extends BaseActivity implements OKHttpUtil.Cu
         if (Constant.bindCardResult) {
             Constant.bindCardResult = false;
             RedBagManager.getInstance().doPostPaySuccToOrder(this, null, null,
-                    "first_bind_etc", false, 2);
+                    RedBagManager.GET_INTEGRAL_SCENE_BIND_CARD, false, RedBagManager.GET_TYPE_INTEGRAL);
         }
     }
 
