@@ -66,7 +66,7 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.city_layout:
                 // Dialog mode 1 fills the city text and mode 2 fills the letter text.
-                CityAndLetterDialog dialog = new CityAndLetterDialog(this, 1, new CityAndLetterDialog.CityAndLetterInterface() {
+                CityAndLetterDialog dialog = new CityAndLetterDialog(this, CityAndLetterDialog.CITY_TYPE, new CityAndLetterDialog.CityAndLetterInterface() {
                     @Override
                     public void getCityAndLetter(String cityAndLetter) {
                         city_tv.setText(cityAndLetter);
@@ -75,7 +75,7 @@ public class ViolationQueryActivity extends BaseActivity implements View.OnClick
                 dialog.show();
                 break;
             case R.id.letter_layout:
-                CityAndLetterDialog dialog2 = new CityAndLetterDialog(this, 2, new CityAndLetterDialog.CityAndLetterInterface() {
+                CityAndLetterDialog dialog2 = new CityAndLetterDialog(this, CityAndLetterDialog.LETTER_TYPE, new CityAndLetterDialog.CityAndLetterInterface() {
                     @Override
                     public void getCityAndLetter(String cityAndLetter) {
                         letter_tv.setText(cityAndLetter);

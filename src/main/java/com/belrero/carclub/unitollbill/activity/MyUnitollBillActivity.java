@@ -1524,7 +1524,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         // Created once and reused for later responses.
         if(floatingWindow == null){
             // 2-我的账单页面
-            floatingWindow = new FollowWxAccountFloatingWindow(this, 2);
+            floatingWindow = new FollowWxAccountFloatingWindow(this, FollowWxAccountFloatingWindow.PAGE_UNITOLL_BILL);
         }
         floatingWindow.showFloatingWindow(iconImages, iconClose == 1);
     }

@@ -434,7 +434,7 @@ public class UnitollCardListFragment extends BaseFragment implements View.OnClic
         // Created lazily and reused, so repeated resumes update one window instead of stacking new
         // ones.
         if (floatingWindow == null) {
-            floatingWindow = new FollowWxAccountFloatingWindow(getActivity(), 1);
+            floatingWindow = new FollowWxAccountFloatingWindow(getActivity(), FollowWxAccountFloatingWindow.PAGE_UNITOLL_CARD_RECHARGE);
         }
         // The close button shows only when icon_close is exactly 1; a missing value reads as not
         // 1.

@@ -1242,7 +1242,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
             if (null == floatingWindow) {
                 // Created once and reused on later resumes. icon_close 1 allows the user to close
                 // it.
-                floatingWindow = new FollowWxAccountFloatingWindow(PaySuccessNewActivity.this, 3);
+                floatingWindow = new FollowWxAccountFloatingWindow(PaySuccessNewActivity.this, FollowWxAccountFloatingWindow.PAGE_PAY_RESULT);
             }
             floatingWindow.showFloatingWindow(iconImages, iconClose == 1);
 
