@@ -61,7 +61,7 @@ public class OpenDsp {
     private static String getDeviceId2(Context context) {
         String deviceId = null;
         if (permissionHave(context, Manifest.permission.READ_PHONE_STATE)) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 deviceId = tm.getDeviceId();
             }
@@ -92,7 +92,7 @@ public class OpenDsp {
 
     @SuppressLint("MissingPermission")
     private static int getCarrierType(Context context) {
-        if (Build.VERSION.SDK_INT >= 28 && !permissionHave(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !permissionHave(context, Manifest.permission.READ_PHONE_STATE)) {
             return 0;
         }
         int carrier = 0;

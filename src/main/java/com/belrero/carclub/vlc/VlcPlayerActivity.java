@@ -562,7 +562,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
 
     @AfterPermissionGranted(PERMISSION_CHECK_CODE_PHONE_STORAGE_RECORD)
     private void startOrStopRecord() {
-        if (Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && !PermissionManager.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionManager.requestPermission(this, "需要申请读写手机存储权限", PERMISSION_CHECK_CODE_PHONE_STORAGE_RECORD,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -651,7 +651,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
 
     @AfterPermissionGranted(PERMISSION_CHECK_CODE_PHONE_STORAGE_PHOTO)
     private void takePhoto() {
-        if (Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && !PermissionManager.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionManager.requestPermission(this, "需要申请读写手机存储权限", PERMISSION_CHECK_CODE_PHONE_STORAGE_PHOTO,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -112,7 +112,7 @@ public class VideoListActivity extends BaseActivity implements AlivcVideoListVie
         super.onCreate(savedInstanceState);
         //设置视频播放界面常亮，不锁屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getAttributes().flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
         setContentView(R.layout.activity_video_list);

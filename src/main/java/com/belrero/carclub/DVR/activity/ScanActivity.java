@@ -241,7 +241,7 @@ public class ScanActivity extends BaseActivity implements
     private boolean checkPermissionRW() {
         // Below API 23, storage permission is granted at install time, so no runtime check or
         // request is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
@@ -252,7 +252,7 @@ public class ScanActivity extends BaseActivity implements
     }
 
     private void requestPermissionRW() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         PermissionManager.requestPermission(this, "需要申请读写手机存储权限", 101,

@@ -180,7 +180,7 @@ public class CarArchivesFragment extends BaseFragment implements ReloadInterface
         setReloadInterface(this);
         EventBus.getDefault().register(this); //eventbus注册
         // From API 19, the action bar is pushed down by the status-bar height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams rl_params = (RelativeLayout.LayoutParams) tabActionbarRl
                     .getLayoutParams();
             rl_params.setMargins(0, DisplayUtil.getStatusBarHeight(mActivity), 0, 0);

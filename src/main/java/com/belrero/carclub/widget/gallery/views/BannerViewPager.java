@@ -132,7 +132,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
 
     private Drawable getDrawable(int resId){
         // Context.getDrawable(int) exists only from API 21. Older devices use the Resources call.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             return mContext.getDrawable(resId);
         }else{
             return getResources().getDrawable(resId);

@@ -115,7 +115,7 @@ public class CommonBannerView extends RelativeLayout implements ViewPager.OnPage
 
     private Drawable getDrawable(int resId){
         // Context.getDrawable(int) needs API 21. Earlier levels go through Resources.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             return mContext.getDrawable(resId);
         }else{
             return getResources().getDrawable(resId);
