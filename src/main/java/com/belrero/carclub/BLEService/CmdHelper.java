@@ -117,7 +117,7 @@ public class CmdHelper {
     public static List<byte[]> getVerify2(String deviceType,String serverCertificate, String random2) {
         if (TextUtils.isEmpty(serverCertificate) || TextUtils.isEmpty(random2)) {
             String errorMsg = "进行第二步认证失败。接口返回的参数为空，serverCertificate=" + serverCertificate + ";random2=" + random2;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -157,7 +157,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(serverHMAC)) {
             String errorMsg = "进行第三步认证失败。接口返回的参数为空，serverHMAC" + serverHMAC;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
 
@@ -180,7 +180,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions)) {
             String errorMsg = "圈存 初始化失败。接口返回的参数为空，instructions" + instructions;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -193,7 +193,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions)) {
             String errorMsg = "圈存 处理0015上下线指令集。接口返回的参数为空，instructions" + instructions;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -206,7 +206,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions)) {
             String errorMsg = "圈存 获取圈存指令集 写卡。接口返回的参数为空，instructions" + instructions;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -219,7 +219,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions)) {
             String errorMsg = "圈存 获取圈存指令集 确认。接口返回的参数为空，instructions" + instructions;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -232,7 +232,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions)) {
             String errorMsg = "圈存 处理半条流水指令。接口返回的参数为空，instructions" + instructions;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -435,7 +435,7 @@ public class CmdHelper {
                 TextUtils.isEmpty(zeroObuIdArr) || TextUtils.isEmpty(zeroEnc_Rand_Arr) ||
                 TextUtils.isEmpty(zero) ) {
             String errorMsg = "圈存 处理国密认证结果。接口返回的参数为空，data" + data;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -465,7 +465,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions) || TextUtils.isEmpty(instructionsMac)) {
             String errorMsg = "圈存 初始化（国密）。接口返回的参数为空，instructions=" + instructions+";instructionsMac="+instructionsMac;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;
@@ -484,7 +484,7 @@ public class CmdHelper {
 
         if (TextUtils.isEmpty(instructions) || TextUtils.isEmpty(instructionsMac)) {
             String errorMsg = "圈存 写卡（国密）。接口返回的参数为空，instructions=" + instructions+";instructionsMac="+instructionsMac;
-            ETCManager.getInstance().sendMessage(5, new DepositErrorMsgBean(deviceType, errorMsg));
+            ETCManager.getInstance().sendMessage(ETCManager.HANDLER_TRANSFER_EXCEPTIONS, new DepositErrorMsgBean(deviceType, errorMsg));
             return null;
         }
         frameData = null;

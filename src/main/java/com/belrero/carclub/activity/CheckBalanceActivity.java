@@ -179,29 +179,29 @@ public class CheckBalanceActivity extends BaseActivity implements HttpUtil.Custo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch(msg.what){
-            case 2: // 扫描到设备
+            case ETCManager.HANDLER_SCAN_BLUETOOTH: // 扫描到设备
                 BluetoothDevice dev = (BluetoothDevice)msg.obj;
                 handleScanResult(dev);
                 break;
-            case 4: // 连接设备失败
+            case ETCManager.HANDLER_SERVICE_CONNECT_FAILED: // 连接设备失败
                 showAlert("连接充值易设备异常，请返回重新操作");
                 break;
-            case 7: // 设备断开连接
+            case ETCManager.HANDLER_STATE_DISCONNECTED: // 设备断开连接
                 showAlert("设备与手机断开了蓝牙连接，请重新操作");
                 break;
-            case 11: // 读取卡片信息成功
+            case ETCManager.HANDLER_GET_BALANCE: // 读取卡片信息成功
                 TopUpCardInfo info = (TopUpCardInfo)msg.obj;
                 updateCardInfo(info);
                 break;
-            case 5: // 读取卡片信息失败
+            case ETCManager.HANDLER_TRANSFER_EXCEPTIONS: // 读取卡片信息失败
                 showAlert("读取卡片信息异常，请重新操作");
                 break;
-            case 10: // 设备电量不足
+            case ETCManager.HANDLER_NO_POWER: // 设备电量不足
                 showAlert("电量不足，请确保充值设备电量充足并重新操作");
                 break;
-            // Issues the balance read; its outcome is expected back as 11 (success) or 5
-            // (failure).
-            case 9:
+            // Issues the balance read; its outcome is expected back as HANDLER_GET_BALANCE
+            // (success) or HANDLER_TRANSFER_EXCEPTIONS (failure).
+            case ETCManager.HANDLER_CONNECT_SUCCESS:
                 // 读取卡片信息
                 ETCManager.getInstance().getBalance();
                 break;

@@ -142,30 +142,30 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
             super.handleMessage(msg);
             switch (msg.what) {
 
-               case 4:
+               case ETCManager.HANDLER_SERVICE_CONNECT_FAILED:
                    UIUtil.showMessage(CardTestActivity.this, "Unable to initialize Bluetooth");
                    break;
 
 
-               case 5:
+               case ETCManager.HANDLER_TRANSFER_EXCEPTIONS:
 
                    UIUtil.showMessage(CardTestActivity.this, "圈存错误，提示退出");
                    break;
 
-               case 6:
+               case ETCManager.HANDLER_INIT_SUCCESS:
 
                    UIUtil.showMessage(CardTestActivity.this, "响应数据初始化成功");
                    break;
-               case 8:
+               case ETCManager.HANDLER_RECEIVCE_DATA_COMPLETE:
                    UIUtil.showMessage(CardTestActivity.this, "设备发送个手机数据接收完成");
                    break;
-               case 7:
+               case ETCManager.HANDLER_STATE_DISCONNECTED:
                    UIUtil.showMessage(CardTestActivity.this, "设备与手机断开了蓝牙连接");
                    break;
                // Second leg of the check: the device's certificate, master key and sign random go
                // to the server. The reply is handled as CHECK_SERVER_TWO, which passes serverHMAC
                // to startCheckThree.
-               case 13:
+               case ETCManager.HANDLER_CHECK_STEP_TWO:
                    CheckAction checkAction = (CheckAction) msg.obj;
                    HashMap<String,String> checkParams = new HashMap<>();
                    checkParams.put("token","111");
@@ -176,7 +176,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
                    break;
                // Third leg: the device HMAC goes to the server. Only a reply code of "00" moves on
                // to requesting load instructions.
-               case 14:
+               case ETCManager.HANDLER_CHECK_STEP_THREE:
                    HashMap<String,String> hmacParams = new HashMap<>();
                    hmacParams.put("token","111");
                    hmacParams.put("clientHMAC", msg.obj.toString());
@@ -185,7 +185,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
                    break;
                // Result of initDeposit goes back to the server. The GET_WRITE_ORDER reply feeds
                // writeDeposit.
-               case 15:
+               case ETCManager.HANDLER_INIT_DEPOSIT:
                    HashMap<String,String> entity = new HashMap<>();
                    entity.put("token","111");
                    entity.put("instructionResps", msg.obj.toString());
@@ -194,7 +194,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
                    break;
                // Result of writeDeposit goes back. The GET_CONFIRM_ORDER reply feeds
                // confirmDeposit.
-               case 16:
+               case ETCManager.HANDLER_WRITE_DEPOSIT:
 
                    HashMap<String,String> writeParams = new HashMap<>();
                    writeParams.put("token","111");
@@ -203,7 +203,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
 
                    break;
                // Result of confirmDeposit goes back. The GET_RESULT_ORDER reply ends the chain.
-               case 17:
+               case ETCManager.HANDLER_CONFIRM_DEPOSIT:
                    HashMap<String,String> payIns = new HashMap<>();
                    payIns.put("token","111");
                    payIns.put("instructionResps", msg.obj.toString());
@@ -211,7 +211,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
 
                    break;
                // Balance read result. Closes the loading dialog opened by getBalanceBtnClick.
-               case 11:
+               case ETCManager.HANDLER_GET_BALANCE:
 
                    TopUpCardInfo cardInfo = (TopUpCardInfo) msg.obj;
 
@@ -223,7 +223,7 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
 
                // Start of the check chain: random1 from the device goes to the first confirm. The
                // CHECK_SERVER_ONE reply calls startCheckTwo.
-               case 12:
+               case ETCManager.HANDLER_CHECK_STEP_ONE:
 
                    HashMap<String,String> params = new HashMap<String,String>();
                    params.put("token","111");
@@ -233,20 +233,20 @@ public class CardTestActivity extends BaseActivity implements EasyPermissions.Pe
 
 
                // Handshake done. Closes the loading dialog opened by connectBtnClick.
-               case 9:
+               case ETCManager.HANDLER_CONNECT_SUCCESS:
                    UIUtil.dismissDialog(CardTestActivity.this, mLoadingDialog);
                    UIUtil.showMessage(CardTestActivity.this, "连接设备握手成功");
                    break;
 
                // Every scan result closes the loading dialog, including results for other devices.
-               case 2:
+               case ETCManager.HANDLER_SCAN_BLUETOOTH:
                    BTScanResult result = (BTScanResult) msg.obj;
                    BluetoothDevice device = result.getDevice();
                    handleScanResult(device);
 
                    break;
 
-               case 10:
+               case ETCManager.HANDLER_NO_POWER:
                    UIUtil.showMessage(CardTestActivity.this, "电量不足");
                    break;
             }

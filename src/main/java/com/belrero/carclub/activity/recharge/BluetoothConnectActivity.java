@@ -88,28 +88,28 @@ public class BluetoothConnectActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 2: {
+			case ETCManager.HANDLER_SCAN_BLUETOOTH: {
 				BluetoothDevice device = (BluetoothDevice) msg.obj;
 				handleScanResult(device);
 				break;
 			}
-			case 3: {
+			case ETCManager.HANDLER_GATT_SERVICES_DISCOVERED: {
 				statusTextView.setText("充值易设备服务被正常开启");
 				break;
 			}
-			case 4: {
+			case ETCManager.HANDLER_SERVICE_CONNECT_FAILED: {
 				showAlert("连接充值易设备异常，请返回重新操作");
 				break;
 			}
-			case 5: {
+			case ETCManager.HANDLER_TRANSFER_EXCEPTIONS: {
 				showAlert("圈存错误，请重新操作");
 				break;
 			}
-			case 6: {
+			case ETCManager.HANDLER_INIT_SUCCESS: {
 				statusTextView.setText("充值易设备响应成功");
 				break;
 			}
-			case 7: {
+			case ETCManager.HANDLER_STATE_DISCONNECTED: {
 				showAlert("设备与手机断开了蓝牙连接，请重新操作");
 				break;
 			}
@@ -117,20 +117,20 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				statusTextView.setText("连接充值易设备成功");
 				break;
 			}
-			case 9: {
+			case ETCManager.HANDLER_CONNECT_SUCCESS: {
 				statusTextView.setText("连接充值易设备握手成功");
 				ETCManager.getInstance().getBalance();
 				break;
 			}
-			case 10:
+			case ETCManager.HANDLER_NO_POWER:
 				showAlert("电量不足，请确保充值设备电量充足并重新操作");
 				break;
-			case 11: {
+			case ETCManager.HANDLER_GET_BALANCE: {
 				TopUpCardInfo cardInfo = (TopUpCardInfo) msg.obj;
 				processGetBalance(cardInfo);
 				break;
 			}
-			case 12: {
+			case ETCManager.HANDLER_CHECK_STEP_ONE: {
 				statusTextView.setText("开始圈存握手认证");
 				String url = "https://m.recharge.example/unitoll/load/firstconfirm";
 				RequestParams params = new RequestParams();
@@ -140,7 +140,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 2);
 				break;
 			}
-			case 13: {
+			case ETCManager.HANDLER_CHECK_STEP_TWO: {
 				CheckAction action = (CheckAction) msg.obj;
 				String url = "https://m.recharge.example/unitoll/load/Secondconfirm";
 				RequestParams params = new RequestParams();
@@ -154,7 +154,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 3);
 				break;
 			}
-			case 14: {
+			case ETCManager.HANDLER_CHECK_STEP_THREE: {
 				String url = "https://m.recharge.example/unitoll/load/thirdconfirm";
 				RequestParams params = new RequestParams();
 				params.addQueryStringParameter("token", LoginManager.token);
@@ -163,7 +163,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 4);
 				break;
 			}
-			case 15: {
+			case ETCManager.HANDLER_INIT_DEPOSIT: {
 				statusTextView.setText("圈存初始化成功，开始圈存写卡");
 				String url = "https://m.recharge.example/unitoll/load/getinitializeins";
 				RequestParams params = new RequestParams();
@@ -173,7 +173,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 6);
 				break;
 			}
-			case 16: {
+			case ETCManager.HANDLER_WRITE_DEPOSIT: {
 				statusTextView.setText("圈存写卡成功，开始圈存确认");
 				String url = "https://m.recharge.example/unitoll/load/getloadins";
 				RequestParams params = new RequestParams();
@@ -183,7 +183,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 7);
 				break;
 			}
-			case 17: {
+			case ETCManager.HANDLER_CONFIRM_DEPOSIT: {
 				statusTextView.setText("圈存确认成功，更新粤通卡信息");
 				String url = "https://m.recharge.example/unitoll/load/loadconfirm";
 				RequestParams params = new RequestParams();
@@ -193,7 +193,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 8);
 				break;
 			}
-			case 18: {// 半条流水校验
+			case ETCManager.HANDLER_HALF_DEPOSIT_VERIFY: {// 半条流水校验
 				statusTextView.setText("圈存初始化成功，开始处理半条流水校验");
 				String url = "https://m.recharge.example/unitoll/load/getinstructions";
 				RequestParams params = new RequestParams();
@@ -203,7 +203,7 @@ public class BluetoothConnectActivity extends BaseActivity implements
 				sendRequest(url, params, 10);
 				break;
 			}
-			case 19: {
+			case ETCManager.HANDLER_HALF_DEPOSIT_VERIFY_RESULT: {
 				statusTextView.setText("圈存初始化成功，上传半条流水校验结果");
 				String url = "https://m.recharge.example/unitoll/load/sendsignresult";
 				RequestParams params = new RequestParams();

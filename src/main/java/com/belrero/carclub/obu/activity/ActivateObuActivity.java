@@ -264,10 +264,10 @@ public class ActivateObuActivity extends BaseActivity implements OKHttpUtil.Cust
             BTScanResult result;
             super.handleMessage(msg);
             switch (msg.what) {
-                case 10:
+                case ETCManager.HANDLER_NO_POWER:
                     showErrorToast("电量不足，请确保充值设备电量充足并重新操作");
                     break;
-                case 3:
+                case ETCManager.HANDLER_GATT_SERVICES_DISCOVERED:
                     // A device that is not GUOMI stops the run here, because the later steps only
                     // handle GUOMI devices.
                     if (!ETCManager.getInstance().isGUOMIDevice()) {
@@ -276,28 +276,28 @@ public class ActivateObuActivity extends BaseActivity implements OKHttpUtil.Cust
                     }
                     setActivateProgress("OBU设备服务被正常开启",7);
                     break;
-                case 7:
+                case ETCManager.HANDLER_STATE_DISCONNECTED:
                     showErrorToast("设备与手机断开了蓝牙连接，请重新操作");
                     break;
-                case 6:
+                case ETCManager.HANDLER_INIT_SUCCESS:
                     setActivateProgress("OBU设备响应成功",9);
                     break;
-                case 4:
+                case ETCManager.HANDLER_SERVICE_CONNECT_FAILED:
                     showErrorToast("连接OBU设备异常，请返回重新操作");
                     break;
-                case 5:
+                case ETCManager.HANDLER_TRANSFER_EXCEPTIONS:
                     showErrorToast("激活错误，请重新操作");
                     break;
-                case 9:
+                case ETCManager.HANDLER_CONNECT_SUCCESS:
                     setActivateProgress("连接OBU设备握手成功",20);
                     ETCManager.getInstance().getBalance();
                     break;
-                case 2: {
+                case ETCManager.HANDLER_SCAN_BLUETOOTH: {
                     result = (BTScanResult) msg.obj;
                     addMacAddress(result);
                 }
                 break;
-                case 21:
+                case ETCManager.HANDLER_REQUEST_BLUETOOTH_RESULT:
                     //扫描结果
                     StringBuilder builder = new StringBuilder();
                     // Joins without a trailing comma, e.g. ["AABB","CCDD"] gives "AABB,CCDD". An
@@ -312,14 +312,14 @@ public class ActivateObuActivity extends BaseActivity implements OKHttpUtil.Cust
                     setActivateProgress("开始解析扫描结果",3);
                     doPostMacGetDevice(builder.toString());
                     break;
-                case 11:
+                case ETCManager.HANDLER_GET_BALANCE:
                     setActivateProgress("获取卡片信息成功",30);
                     TopUpCardInfo cardInfo = (TopUpCardInfo) msg.obj;
                     // The card info is not used. Getting it only moves the flow on to the device
                     // check.
                     ETCManager.getInstance().startCheck();
                     break;
-                case 22:
+                case ETCManager.HANDLER_CHECK_STEP_GUOMI:
                     setActivateProgress("第一步认证成功", 40);
                     CheckAction action = (CheckAction) msg.obj;
                     // The device's random, serial and timestamp go to the server handshake. Its
@@ -327,14 +327,14 @@ public class ActivateObuActivity extends BaseActivity implements OKHttpUtil.Cust
                     requestCheckServerGuomi(senumber,
                             action.getRandom1Guomi(), action.getDevicenoGuomi(), action.getTimestampGuomi());
                     break;
-                case 23:
+                case ETCManager.HANDLER_INIT_GUOMI:
                     setActivateProgress("认证成功", 45);
                     // The first instruction is sent with empty ins/mac because the device has not
                     // replied to anything yet.
                     currentCmd = GET_ACTIVATE_INSTRUCT_UNITOLL_CARD_ONE;
                     requestGetInstructionsGuomi(currentCmd,sessionId,senumber,"","","");
                     break;
-                case 28:
+                case ETCManager.HANDLER_ACTIVATE_CAR_AND_OBU_GUOMI:
                     InstructionResps res = (InstructionResps) msg.obj;
                     if(res==null){
                         return;

@@ -281,21 +281,21 @@ public class ReadCardInfoActivity extends BaseActivity implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 2://扫描到设备
+                case ETCManager.HANDLER_SCAN_BLUETOOTH://扫描到设备
                     BTScanResult btScanResult = (BTScanResult) msg.obj;
                     addMacAddress(btScanResult);
                     break;
-                case 4://连接设备异常
+                case ETCManager.HANDLER_SERVICE_CONNECT_FAILED://连接设备异常
                     showErrorToast("连接OBU设备异常，请重新操作");
                     break;
-                case 5://连接设备异常
+                case ETCManager.HANDLER_TRANSFER_EXCEPTIONS://连接设备异常
                     showErrorToast("连接OBU设备异常，请重新操作");
                     break;
-                case 9://连接设备握手成功
+                case ETCManager.HANDLER_CONNECT_SUCCESS://连接设备握手成功
                     setActivateProgress("连接OBU设备握手成功", 20);
                     ETCManager.getInstance().getBalance();
                     break;
-                case 3://设备服务已开启，仅支持国密设备
+                case ETCManager.HANDLER_GATT_SERVICES_DISCOVERED://设备服务已开启，仅支持国密设备
                     // A device that is not GUOMI ends the flow here, with a disconnect.
                     if (!ETCManager.getInstance().isGUOMIDevice()) {
                         showErrorToast("暂不支持当前设备");
@@ -303,26 +303,26 @@ public class ReadCardInfoActivity extends BaseActivity implements
                     }
                     setActivateProgress("OBU设备服务被正常开启", 7);
                     break;
-                case 10://电量不足
+                case ETCManager.HANDLER_NO_POWER://电量不足
                     showErrorToast("电量不足，请确保充值设备电量充足并重新操作");
                     break;
-                case 11://获取OBU余额成功
+                case ETCManager.HANDLER_GET_BALANCE://获取OBU余额成功
                     setActivateProgress("获取卡片信息成功", 30);
                     TopUpCardInfo topUpCardInfo = (TopUpCardInfo) msg.obj;
                     ETCManager.getInstance().getCardInfo();
                     break;
-                case 6://设备响应成功
+                case ETCManager.HANDLER_INIT_SUCCESS://设备响应成功
                     setActivateProgress("OBU设备响应成功", 9);
                     break;
-                case 7://蓝牙连接断开
+                case ETCManager.HANDLER_STATE_DISCONNECTED://蓝牙连接断开
                     showErrorToast("设备与手机断开了蓝牙连接，请重新操作");
                     break;
-                case 27://获取文件信息
+                case ETCManager.HANDLER_GET_FILE_GUOMI://获取文件信息
                     setActivateProgress("获取文件信息成功", 35);
                     cardFileInfo = (TopUpCardFileInfo) msg.obj;
                     toBluetoothObuInput(macAddress, senumber, cardFileInfo);
                     break;
-                case 21://扫描结束，按逗号拼接MAC地址
+                case ETCManager.HANDLER_REQUEST_BLUETOOTH_RESULT://扫描结束，按逗号拼接MAC地址
                     // Joins without a trailing comma, e.g. ["AABB", "CCDD"] becomes "AABB,CCDD".
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < macAddressList.size(); i++) {

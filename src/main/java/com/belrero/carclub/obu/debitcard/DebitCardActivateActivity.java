@@ -612,11 +612,11 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 2: //扫描结果
+                case ETCManager.HANDLER_SCAN_BLUETOOTH: //扫描结果
                     BTScanResult scanResult = (BTScanResult) msg.obj;
                     addMacAddress(scanResult);
                     break;
-                case 3: //OBU设备服务开启
+                case ETCManager.HANDLER_GATT_SERVICES_DISCOVERED: //OBU设备服务开启
                     // Only GUOMI devices are supported; any other device ends the flow here.
                     if (!ETCManager.getInstance().isGUOMIDevice()) {
                         showErrorToast("暂不支持当前设备");
@@ -624,10 +624,10 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                     }
                     setActivateProgress("OBU设备服务被正常开启", 7, false);
                     break;
-                case 6: //OBU设备响应
+                case ETCManager.HANDLER_INIT_SUCCESS: //OBU设备响应
                     setActivateProgress("OBU设备响应成功", 9, false);
                     break;
-                case 21: //扫描结束
+                case ETCManager.HANDLER_REQUEST_BLUETOOTH_RESULT: //扫描结束
                     // The deduplicated MACs are joined with commas, for example ["A1B2", "C3D4"]
                     // becomes "A1B2,C3D4". If nothing was found, an empty string is still posted,
                     // and an empty device list from the server then produces the error toast.
@@ -642,28 +642,28 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                     setActivateProgress("开始解析扫描结果", 3, false);
                     doPostMacGetDevice(macBuilder.toString());
                     break;
-                case 9: //连接握手成功
+                case ETCManager.HANDLER_CONNECT_SUCCESS: //连接握手成功
                     setActivateProgress("连接OBU设备握手成功", 20, false);
                     ETCManager.getInstance().getBalance();
                     break;
-                case 11: //获取卡片信息
+                case ETCManager.HANDLER_GET_BALANCE: //获取卡片信息
                     topUpCardInfo = (TopUpCardInfo) msg.obj;
                     setActivateProgress("获取卡片信息成功", 30, false);
                     // Reactivation skips reading card files and the init-device request and goes
-                    // straight to the check. A first binding reads the files first (message 27),
-                    // then sends init-device, and handleInitDevice starts the check.
+                    // straight to the check. A first binding reads the files first
+                    // (HANDLER_GET_FILE_GUOMI), then sends init-device, and handleInitDevice starts the check.
                     if (isReactivation) { //重新绑定
                         ETCManager.getInstance().startCheck();  //开始国密验证
                     } else {  //第一次绑定
                         ETCManager.getInstance().getCardInfo();
                     }
                     break;
-                case 27: //获取文件信息
+                case ETCManager.HANDLER_GET_FILE_GUOMI: //获取文件信息
                     setActivateProgress("获取文件信息成功", 35, false);
                     cardFileInfo = (TopUpCardFileInfo) msg.obj;
                     toBluetoothObuInput(macAddress, senumber, cardFileInfo);
                     break;
-                case 22: //第一步认证
+                case ETCManager.HANDLER_CHECK_STEP_GUOMI: //第一步认证
                     setActivateProgress("第一步认证成功", 40, true);
                     CheckAction checkAction = (CheckAction) msg.obj;
                     // The SE number is passed as the device_serial argument, and the device number
@@ -671,7 +671,7 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                     requestCheckServerGuomi(senumber, checkAction.getRandom1Guomi(), checkAction.getDevicenoGuomi(), checkAction.getTimestampGuomi());
                     break;
 
-                case 23: //认证成功
+                case ETCManager.HANDLER_INIT_GUOMI: //认证成功
                     setActivateProgress("认证成功", 45, true);
                     if (isReactivation) {
                         currentCmd = REACTIVATION_INSTRUCT_BLUEBOOTH_OBU_ONE;
@@ -681,7 +681,7 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                         requestGetInstructionsGuomi(currentCmd, sessionId, senumber, "", "", "");
                     }
                     break;
-                case 28: //收到指令执行结果
+                case ETCManager.HANDLER_ACTIVATE_CAR_AND_OBU_GUOMI: //收到指令执行结果
                     InstructionResps instructionResps = (InstructionResps) msg.obj;
                     if (instructionResps == null)
                         return;
@@ -703,18 +703,18 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                         requestGetInstructionsGuomi(currentCmd, sessionId, senumber, instructionResps.getIns(), instructionResps.getMac(), listNo);
                     }
                     break;
-                case 10: //电量不足
+                case ETCManager.HANDLER_NO_POWER: //电量不足
                     showErrorToast("电量不足，请确保充值设备电量充足并重新操作");
                     break;
 
-                case 7: //蓝牙断开
+                case ETCManager.HANDLER_STATE_DISCONNECTED: //蓝牙断开
                     showErrorToast("设备与手机断开了蓝牙连接，请重新操作");
                     break;
 
-                case 4://检测失败
+                case ETCManager.HANDLER_SERVICE_CONNECT_FAILED://检测失败
                     showErrorToast("连接OBU设备异常，请重新操作");
                     break;
-                case 5:
+                case ETCManager.HANDLER_TRANSFER_EXCEPTIONS:
                     showErrorToast("连接OBU设备异常，请重新操作");
                     break;
             }

@@ -367,7 +367,7 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-				case 2: {
+				case ETCManager.HANDLER_SCAN_BLUETOOTH: {
 
 					BluetoothDevice device=(BluetoothDevice)msg.obj;
 					handleScanResult(device);
@@ -376,23 +376,23 @@ public class CheckDeviceActivity extends BaseActivity implements View.OnClickLis
 					depositCheckDevicePromptmsg.setText(promptMsgLoading);
 					break;
 				}
-				case 4:
+				case ETCManager.HANDLER_SERVICE_CONNECT_FAILED:
 					showAlert("连接充值易设备异常，请返回重新操作");
 					break;
-				case 5:
+				case ETCManager.HANDLER_TRANSFER_EXCEPTIONS:
 					showAlert("读取卡片信息异常，请重新操作");
 					break;
-				case 7:
+				case ETCManager.HANDLER_STATE_DISCONNECTED:
 					showAlert("设备与手机断开了蓝牙连接，请重新操作");
 					break;
-				case 9:
+				case ETCManager.HANDLER_CONNECT_SUCCESS:
 					// This case only asks the manager for the balance; no UI is changed here.
 					ETCManager.getInstance().getBalance();
 					break;
-				case 10:
+				case ETCManager.HANDLER_NO_POWER:
 					showAlert("电量不足，请确保充值设备电量充足并重新操作");
 					break;
-				case 11:
+				case ETCManager.HANDLER_GET_BALANCE:
 					// This case carries the TopUpCardInfo in msg.obj. It stops the spinner and
 					// keeps the card for the later checks.
 					stopAnimation();

@@ -320,12 +320,12 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
             // Message codes come from ETCManager. The error cases all go through
             // showBluetoothErrorToast, which ends the session.
             switch (msg.what) {
-                case 2: {
+                case ETCManager.HANDLER_SCAN_BLUETOOTH: {
                     BTScanResult result = (BTScanResult) msg.obj;
                     addMacAddress(result);
                     break;
                 }
-                case 21: {
+                case ETCManager.HANDLER_REQUEST_BLUETOOTH_RESULT: {
                     // The addresses are joined with commas and no trailing comma. For example,
                     // [AABB, CCDD] becomes "AABB,CCDD".
                     StringBuilder macBuilder = new StringBuilder();
@@ -341,24 +341,24 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
                     doPostMacGetDevice(macBuilder.toString());
                     break;
                 }
-                case 4:
+                case ETCManager.HANDLER_SERVICE_CONNECT_FAILED:
                     showBluetoothErrorToast("连接充值设备异常，请返回重新操作");
                     break;
-                case 7:
+                case ETCManager.HANDLER_STATE_DISCONNECTED:
                     showBluetoothErrorToast("设备与手机断开了蓝牙连接，请返回重新操作");
                     break;
-                case 10:
+                case ETCManager.HANDLER_NO_POWER:
                     showBluetoothErrorToast("电量不足，请确保充值设备电量充足并返回重新操作");
                     break;
-                case 5:
+                case ETCManager.HANDLER_TRANSFER_EXCEPTIONS:
                     showBluetoothErrorToast("读取卡片信息异常，请返回重新操作");
                     break;
-                case 11: {
+                case ETCManager.HANDLER_GET_BALANCE: {
                     TopUpCardInfo topUpCardInfo = (TopUpCardInfo) msg.obj;
                     setUnitollInfo(topUpCardInfo);
                     break;
                 }
-                case 9:
+                case ETCManager.HANDLER_CONNECT_SUCCESS:
                     ETCManager.getInstance().getBalance();
                     break;
             }
