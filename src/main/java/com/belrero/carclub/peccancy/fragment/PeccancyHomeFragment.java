@@ -55,6 +55,7 @@ import com.belrero.carclub.delivery.listener.DeliveryContentListener;
 import com.belrero.carclub.delivery.listener.DeliveryRemoveContentListener;
 import com.belrero.carclub.delivery.manager.DeliveryManager;
 import com.belrero.carclub.dspad.AdManager;
+import com.belrero.carclub.dspad.DspAdNative;
 import com.belrero.carclub.homepage.bean.HPBindCarGuideBean;
 import com.belrero.carclub.peccancy.adapter.PeccancyAdvertAdapter;
 import com.belrero.carclub.peccancy.adapter.PeccancyCarHelperAdapter;
@@ -891,10 +892,10 @@ public class PeccancyHomeFragment extends BaseFragment implements ReloadInterfac
             return;
         }
         switch (target) {
-            case "news":
+            case DspAdNative.AD_SOURCE_PANGOLIN:
                 loadPangolinAd();
                 break;
-            case "gdt":
+            case DspAdNative.AD_SOURCE_GDT:
                 loadGdtAd();
                 break;
             default:

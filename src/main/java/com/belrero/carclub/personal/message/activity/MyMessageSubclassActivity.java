@@ -45,6 +45,7 @@ import com.belrero.carclub.common.widget.RoundedCornerImageView;
 import com.belrero.carclub.config.Constant;
 import com.belrero.carclub.delivery.bean.DeliveryTemplateBean;
 import com.belrero.carclub.dspad.AdManager;
+import com.belrero.carclub.dspad.DspAdNative;
 import com.belrero.carclub.homepage.adapter.HPBannerAdapter;
 import com.belrero.carclub.homepage.widget.HPBannerView;
 import com.belrero.carclub.personal.message.adapter.MyMessageSubclassAdapter;
@@ -966,10 +967,10 @@ public class MyMessageSubclassActivity extends BaseActivity implements ReloadInt
 		// A target that is neither "gdt" nor "news" starts no load and triggers no fallback, so
 		// the placeholder row stays empty.
 		switch (adTarget) {
-			case "gdt": // 优量汇
+			case DspAdNative.AD_SOURCE_GDT: // 优量汇
 				loadGdtAd();
 				break;
-			case "news": // 穿山甲
+			case DspAdNative.AD_SOURCE_PANGOLIN: // 穿山甲
 				loadPangolinAd();
 				break;
 		}
