@@ -510,8 +510,7 @@ public class AddTraficActivity extends BaseActivity {
 			Intent intent = getPhotoPickIntent();
 			startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 		} catch (ActivityNotFoundException e) {
-			// A duration of 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(AddTraficActivity.this, "找不到相册", 1).show();
+			Toast.makeText(AddTraficActivity.this, "找不到相册", Toast.LENGTH_LONG).show();
 		}
 	}
 

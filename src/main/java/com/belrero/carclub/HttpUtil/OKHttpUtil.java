@@ -2,6 +2,7 @@ package com.belrero.carclub.HttpUtil;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.umeng.analytics.AnalyticsConfig;
 import com.belrero.carclub.application.MyApplication;
@@ -230,7 +231,7 @@ public class OKHttpUtil {
         }
         Context context = callbackMessage.context;
         if (isDVR) {//行车记录仪加载失败的提示信息与其他提示信息的要显示一致
-            MyToast.showNetworkErrorToast(context, "WiFi热点已断开，请检查", 1);
+            MyToast.showNetworkErrorToast(context, "WiFi热点已断开，请检查", Toast.LENGTH_LONG);
         } else {
             NetworkErrorToast.getInstance().showNetworkErrorToast(context);
         }

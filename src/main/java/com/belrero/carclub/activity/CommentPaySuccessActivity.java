@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -207,7 +208,7 @@ public class CommentPaySuccessActivity extends BaseActivity implements View.OnCl
 		// is sent.
 		if (comment.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show(
-					"评论内容不能为空,请输入不超过30个字的内容", 1);
+					"评论内容不能为空,请输入不超过30个字的内容", Toast.LENGTH_LONG);
 		} else {
 			doPostComment(Constant.token, ordernum, rating, comment, "9");
 		}
@@ -357,10 +358,10 @@ public class CommentPaySuccessActivity extends BaseActivity implements View.OnCl
 			// msg.
 			if (data != 1) {
 
-				MyToast.getInstance(this).show(msg, 1);
+				MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 
 			} else {
-				MyToast.getInstance(this).show("评论成功", 1);
+				MyToast.getInstance(this).show("评论成功", Toast.LENGTH_LONG);
 
 				// After a successful comment the app returns to MainActivity with pos 1. This
 				// screen is finished so Back does not reopen the form.

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -224,7 +225,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
     			commentSucc();
     		}	
     	}else if(code == -1){
-    		MyToast.getInstance(this).show(msg, 1);
+    		MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
     	}
 	}
 	
@@ -251,7 +252,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	}
 	
 	private void commentSucc() {
-		MyToast.getInstance(this).show("成功", 0);
+		MyToast.getInstance(this).show("成功", Toast.LENGTH_SHORT);
 		comment_content.setText("");
 		getDiscoveryCommentMessage(true);
 		getCommentNum();

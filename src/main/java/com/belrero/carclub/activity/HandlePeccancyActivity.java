@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -140,13 +141,13 @@ public class HandlePeccancyActivity extends BaseActivity implements
 		name = peopeo_name.getText().toString().trim();
 		case_id = peopeo_case_id.getText().toString().trim();
 		if(TextUtils.isEmpty(id)){
-			MyToast.getInstance(getApplicationContext()).show("请输入身份证号", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入身份证号", Toast.LENGTH_LONG);
 		}else if(TextUtils.isEmpty(name)) {
-			MyToast.getInstance(getApplicationContext()).show("请输入姓名", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入姓名", Toast.LENGTH_LONG);
 		}else if(TextUtils.isEmpty(case_id)){
-			MyToast.getInstance(getApplicationContext()).show("请输入驾驶证档案号", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入驾驶证档案号", Toast.LENGTH_LONG);
 		}else if(!truebtn.isChecked()){
-			MyToast.getInstance(getApplicationContext()).show("请先同意《ETC车宝罚款代缴服务须知》", 1);
+			MyToast.getInstance(getApplicationContext()).show("请先同意《ETC车宝罚款代缴服务须知》", Toast.LENGTH_LONG);
 		}else{
 			// With no token the request is not sent; the user goes to login and must tap again
 			// afterwards.
@@ -218,7 +219,7 @@ public class HandlePeccancyActivity extends BaseActivity implements
 			// Any code other than "0" just shows the server's msg. Exceptions are printed only, so
 			// the user then sees nothing.
 			if (!code.equals("0")) {
-				MyToast.getInstance(getApplicationContext()).show(msg, 0);
+				MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_SHORT);
 			} else {
 				Intent intent = new Intent(HandlePeccancyActivity.this,
 						PaylllegalActivity.class);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
@@ -206,9 +207,9 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		String code = StringUtils.getStringFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (!code.equals("0")) {
-			MyToast.getInstance(getApplicationContext()).show(msg, 0);
+			MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_SHORT);
 		} else {
-			MyToast.getInstance(getApplicationContext()).show("退出成功", 0);
+			MyToast.getInstance(getApplicationContext()).show("退出成功", Toast.LENGTH_SHORT);
 			UIUtil.clean();
 			Intent intent = new Intent();
 			intent.setAction("UPDATA_HOME_PAGE_DATAS");
@@ -287,7 +288,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 					ContentResolver cr = getContentResolver();
 					Cursor cursor = cr.query(uri, proj, null, null, null);
 					if (cursor == null) {
-						MyToast.getInstance(this).show("图片没有找到", 0);
+						MyToast.getInstance(this).show("图片没有找到", Toast.LENGTH_SHORT);
 					} else {
 						try {
 							int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -295,7 +296,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 								String imagePath = cursor.getString(column_index);
 								uploadImageToServer(imagePath);
 							} else {
-								MyToast.getInstance(this).show("图片没有找到", 0);
+								MyToast.getInstance(this).show("图片没有找到", Toast.LENGTH_SHORT);
 							}
 						} finally {
 							cursor.close();
@@ -338,14 +339,14 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 					if (isSaveSuccess) {
 						compressImagePath = FileUtils.createCachePicDir() + "/carinsure_compress" + ".jpg";
 					} else {
-						MyToast.getInstance(this).show("图片压缩失败!", 0);
+						MyToast.getInstance(this).show("图片压缩失败!", Toast.LENGTH_SHORT);
 					}
 				}
 			}
 			return compressImagePath;
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyToast.getInstance(this).show("图片压缩失败!", 0);
+			MyToast.getInstance(this).show("图片压缩失败!", Toast.LENGTH_SHORT);
 			return "";
 		}
 	}
@@ -395,7 +396,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideLoading();
-				MyToast.getInstance(MyMessageActivity.this).show("上传图片失败,请检查网络!", 0);
+				MyToast.getInstance(MyMessageActivity.this).show("上传图片失败,请检查网络!", Toast.LENGTH_SHORT);
 			}
 		});
 	}
@@ -442,7 +443,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideLoading();
-				MyToast.getInstance(MyMessageActivity.this).show("上传图片失败,请检查网络!", 0);
+				MyToast.getInstance(MyMessageActivity.this).show("上传图片失败,请检查网络!", Toast.LENGTH_SHORT);
 			}
 		});
 	}
@@ -457,7 +458,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			utils.configDefaultLoadingImage(R.drawable.p_tx);
 			utils.display(mymessage_image, path);

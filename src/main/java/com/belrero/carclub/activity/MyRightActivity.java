@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
@@ -99,7 +100,7 @@ public class MyRightActivity extends BaseActivity {
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String data = StringUtils.getStringFromJson(result, "data");
 			RenZhengDao renZhengDao = StringUtils.getObjFromJsonString(data, RenZhengDao.class);

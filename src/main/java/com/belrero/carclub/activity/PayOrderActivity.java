@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -213,7 +214,7 @@ public class PayOrderActivity extends BaseActivity implements
 				// Loading is hidden on failure as well as on success, so the indicator never stays
 				// up.
 				hideLoading();
-				MyToast.getInstance(PayOrderActivity.this).show("网络不可用请检查", 1);
+				MyToast.getInstance(PayOrderActivity.this).show("网络不可用请检查", Toast.LENGTH_LONG);
 			}
 		});
 	}

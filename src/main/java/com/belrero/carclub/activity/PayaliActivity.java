@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -230,7 +231,7 @@ public class PayaliActivity extends BaseActivity implements View.OnClickListener
 
 		// A non-zero code shows the server message and leaves the screen unfilled.
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String data = StringUtils.getStringFromJson(result, "data");
 			String cardInfo = StringUtils.getStringFromJson(data, "card_info");

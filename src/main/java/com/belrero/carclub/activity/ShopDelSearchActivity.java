@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -105,7 +106,7 @@ import org.json.JSONObject;
 	private void btnSearch(View v) {
 		name = shopdel_search_edit.getText().toString();
 		if (name.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("请输入商家名称或地址", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入商家名称或地址", Toast.LENGTH_LONG);
 		}else {
 			clearData();
 			pageNum=1;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -139,7 +140,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		// On a non-zero code only the message is shown; the timeout thread still moves on after 10
 		// s.
 		if (code != 0) { 
-			MyToast.getInstance(this).show(msg, 1);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 		} else {
 			Screens	screens= StringUtils.getObjFromJsonString(result, Screens.class);
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -105,22 +106,22 @@ public class WalletModifyPayPswActivity extends BaseActivity {
 		repPwd = gv_passwordres.getPassWord();
 		
 		if (TextUtils.isEmpty(code)) {
-			MyToast.getInstance(this).show("请输入验证码", 1);
+			MyToast.getInstance(this).show("请输入验证码", Toast.LENGTH_LONG);
 			return;
 		}
 		
 		if (TextUtils.isEmpty(newPwd)) {
-			MyToast.getInstance(this).show("请输入新密码", 1);
+			MyToast.getInstance(this).show("请输入新密码", Toast.LENGTH_LONG);
 			return;
 		}
 		
 		if (TextUtils.isEmpty(repPwd)) {
-			MyToast.getInstance(this).show("请再一次输入密码", 1);
+			MyToast.getInstance(this).show("请再一次输入密码", Toast.LENGTH_LONG);
 			return;
 		}
 		
 		if(!newPwd.equals(repPwd)){
-			MyToast.getInstance(this).show("两次输入密码不一样", 1);
+			MyToast.getInstance(this).show("两次输入密码不一样", Toast.LENGTH_LONG);
 			return;
 		}
 		// Both entries go to the server, not just one, even though they are already known to be
@@ -221,7 +222,7 @@ public class WalletModifyPayPswActivity extends BaseActivity {
 			String msg = jsonObject.getString("msg");
 			// The screen closes only on success. On failure it stays open so the user can retry.
 			if(code.equals("0")){
-				MyToast.getInstance(this).show("修改钱包密码成功", 1);
+				MyToast.getInstance(this).show("修改钱包密码成功", Toast.LENGTH_LONG);
 				finish();
 				
 			}else{

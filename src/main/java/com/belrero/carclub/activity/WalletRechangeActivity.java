@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -196,7 +197,7 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
 				payFragment.payOrderIdWithNoParam(url,param);
 				
 			}else{
-				MyToast.getInstance(WalletRechangeActivity.this).show("充值金额必须大于0!", 1);
+				MyToast.getInstance(WalletRechangeActivity.this).show("充值金额必须大于0!", Toast.LENGTH_LONG);
 			}
 			break;
 		// Each preset case highlights its own button and resets the other four. Keep all five

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -239,18 +240,18 @@ public class WashCarPaySuccessActivity extends BaseActivity implements View.OnCl
 		String code = StringUtils.getStringFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (!code.equals("0")) {
-			MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, 0);
+			MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String data = StringUtils.getStringFromJson(result, "data");
 			if (data==null) {
-				MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, 0);
+				MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, Toast.LENGTH_SHORT);
 			}else {
 				// 是否显示领取优惠券按钮
 				isShowRedbag = StringUtils.getBooleanFromJson(data, "if_gain_coupon");
 				showRedBag();
 				OrderOptDetailBean orderOptDetailBean = StringUtils.getObjFromJsonString(data, OrderOptDetailBean.class);
 				if (orderOptDetailBean==null) {
-					MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, 0);
+					MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, Toast.LENGTH_SHORT);
 				}else {
 					PaySuccessInfo paySuccessInfo = orderOptDetailBean.getPay_success_info();
 					Receive_info receive_info = orderOptDetailBean.getReceive_info();
@@ -284,7 +285,7 @@ public class WashCarPaySuccessActivity extends BaseActivity implements View.OnCl
 		String code = StringUtils.getStringFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (!code.equals("0")) {
-			MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, 0);
+			MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String data = StringUtils.getStringFromJson(result, "data");
 			// Stores the returned data under "othertime" before moving on. The next screen
@@ -309,14 +310,14 @@ public class WashCarPaySuccessActivity extends BaseActivity implements View.OnCl
 			String code = jsonObject.getString("code");
 			String msg = jsonObject.getString("msg");
 			if (!code.equals("0")) {
-				MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, 1);
+				MyToast.getInstance(WashCarPaySuccessActivity.this).show(msg, Toast.LENGTH_LONG);
 			} else {
 				int data = jsonObject.getInt("data");
 				if (data == 1) {
-					MyToast.getInstance(WashCarPaySuccessActivity.this).show("申请成功", 1);
+					MyToast.getInstance(WashCarPaySuccessActivity.this).show("申请成功", Toast.LENGTH_LONG);
 					finish();
 				} else {
-					MyToast.getInstance(WashCarPaySuccessActivity.this).show("申请失败请重试", 1);
+					MyToast.getInstance(WashCarPaySuccessActivity.this).show("申请失败请重试", Toast.LENGTH_LONG);
 				}
 			}
 		} catch (Exception e) {

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -296,7 +297,7 @@ public class GridViewAdapter extends BaseAdapter {
 	private boolean isOpen(String sw, String prompt) {
 		boolean isOpen = true;
 		if (sw.equals("0")) {
-			MyToast.getInstance(context).show(prompt, 1);
+			MyToast.getInstance(context).show(prompt, Toast.LENGTH_LONG);
 			isOpen = false;
 		}
 		return isOpen;

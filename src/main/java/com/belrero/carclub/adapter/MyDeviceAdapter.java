@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -142,7 +143,7 @@ public class MyDeviceAdapter extends BaseAdapter implements HttpUtil.CustomReque
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
-			MyToast.getInstance(context).show(msg, 0);
+			MyToast.getInstance(context).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			context.getDeciveMessage();
 			UIUtil.ShowMessage(context, "设备解绑成功");

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
@@ -183,7 +184,7 @@ public class PeccancyNumAdapter extends BaseAdapter {
 						context.startActivity(intent);
 						MobclickAgent.onEvent(context, "IllegalDelegateClick");
 					} else if (payable_int == 0) {
-						MyToast.getInstance(context).show("该违章不可办理", 0);
+						MyToast.getInstance(context).show("该违章不可办理", Toast.LENGTH_SHORT);
 					}
 				}
 			}

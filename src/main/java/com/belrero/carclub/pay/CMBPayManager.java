@@ -2,6 +2,7 @@ package com.belrero.carclub.pay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
@@ -78,7 +79,7 @@ public class CMBPayManager implements OKHttpUtil.CustomRequestCallback {
         if (code == 0) {
             MyPayUtils.getInstance().handCMBResult(activity, message.value);
         } else {
-            MyToast.show(activity, StringUtils.getStringFromJson(json, "msg"), 1);
+            MyToast.show(activity, StringUtils.getStringFromJson(json, "msg"), Toast.LENGTH_LONG);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
@@ -71,7 +72,7 @@ public class H5PayManager implements OKHttpUtil.CustomRequestCallback {
         int tradeMode = getTradModel(context,platForm);
         // Platforms with no mapping stop here, before any request is made.
         if (tradeMode == -1) {
-            MyToast.show(context, "请选择正确的支付方式", 1);
+            MyToast.show(context, "请选择正确的支付方式", Toast.LENGTH_LONG);
             return;
         }
         params.put("trade_mode", tradeMode + "");
@@ -81,7 +82,7 @@ public class H5PayManager implements OKHttpUtil.CustomRequestCallback {
         }
 
         if (platForm == 1 && !MyWxUtils.isWXAppInstalledAndSupported(context)) {//没有安装微信
-            MyToast.show(context, "未安装微信", 1);
+            MyToast.show(context, "未安装微信", Toast.LENGTH_LONG);
             return;
         }
         // Platforms 0 and 15 go through UnionPayManager rather than sendRequest; their outcome
@@ -216,7 +217,7 @@ public class H5PayManager implements OKHttpUtil.CustomRequestCallback {
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(activity, msg, 1);
+            MyToast.show(activity, msg, Toast.LENGTH_LONG);
             return;
         }
         String data = StringUtils.getStringFromJson(response, "data");
@@ -242,7 +243,7 @@ public class H5PayManager implements OKHttpUtil.CustomRequestCallback {
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(activity, msg, 1);
+            MyToast.show(activity, msg, Toast.LENGTH_LONG);
             return;
         }
 
@@ -259,7 +260,7 @@ public class H5PayManager implements OKHttpUtil.CustomRequestCallback {
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(activity, msg, 1);
+            MyToast.show(activity, msg, Toast.LENGTH_LONG);
             return;
         }
 
@@ -297,7 +298,7 @@ public class H5PayManager implements OKHttpUtil.CustomRequestCallback {
             if (status == 1) {
                 MyPayUtils.getInstance().payFinishChange(paymentWay, -2, orderId, (Activity)context, true);
             } else if (status == 0) {
-                MyToast.show(context, "支付结果确认中", 0);
+                MyToast.show(context, "支付结果确认中", Toast.LENGTH_SHORT);
                 requestUnionPayIsSuccess(context, orderId, "-2");
             }
         }

@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -242,7 +243,7 @@ public class CarAgeActivity extends BaseActivity implements OKHttpUtil.CustomReq
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
             return;
         }
         String data = StringUtils.getStringFromJson(result, "data");
@@ -277,7 +278,7 @@ public class CarAgeActivity extends BaseActivity implements OKHttpUtil.CustomReq
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
             return;
         }
         String data = StringUtils.getStringFromJson(result, "data");

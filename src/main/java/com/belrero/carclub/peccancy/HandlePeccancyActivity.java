@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -223,13 +224,13 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 		// Checks run in order and only the first failing one is reported. The archive number is
 		// optional only for platform "2", and the service agreement must be ticked.
 		if (TextUtils.isEmpty(id)) {
-			MyToast.getInstance(getApplicationContext()).show("请输入身份证号", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入身份证号", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(name)) {
-			MyToast.getInstance(getApplicationContext()).show("请输入姓名", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入姓名", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(case_id) && !platform.equals("2")) {
-			MyToast.getInstance(getApplicationContext()).show("请输入驾驶证档案号", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入驾驶证档案号", Toast.LENGTH_LONG);
 		} else if(!truebtn.isChecked()){
-			MyToast.getInstance(getApplicationContext()).show("请先同意《ETC车宝罚款代缴服务须知》", 1);
+			MyToast.getInstance(getApplicationContext()).show("请先同意《ETC车宝罚款代缴服务须知》", Toast.LENGTH_LONG);
 		}else {
 			// Without a token the user is sent to login. The query is not queued, so nothing is
 			// submitted on this tap.
@@ -303,7 +304,7 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 		// The code is compared as a string. Any value other than "0" shows the server's msg and
 		// leaves the screen open.
 		if (!code.equals("0")) {
-			MyToast.getInstance(getApplicationContext()).show(msg, 0);
+			MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_SHORT);
 		} else {
 
 			String data = StringUtils.getStringFromJson(result, "data");
@@ -315,7 +316,7 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 
 				// An empty score only adds a toast. The screen closes either way.
 				if(TextUtils.isEmpty(score)){
-					MyToast.getInstance(HandlePeccancyActivity.this).show("泪奔~暂时查询不到大王您的剩余分数！", 0);
+					MyToast.getInstance(HandlePeccancyActivity.this).show("泪奔~暂时查询不到大王您的剩余分数！", Toast.LENGTH_SHORT);
 				}
 				
 			
@@ -328,7 +329,7 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 				int selectPoint = PeccancyRecordUtils.getSelectPoint(selectDatas);
 
 				if (intScore <= 0) {
-					MyToast.getInstance(HandlePeccancyActivity.this).show("驾照分数不够扣了~大王请谨慎办理！", 0);
+					MyToast.getInstance(HandlePeccancyActivity.this).show("驾照分数不够扣了~大王请谨慎办理！", Toast.LENGTH_SHORT);
 				} else {
 					// At least one point must remain after the selected deductions. Score 12 with
 					// 11 points selected gives 0 and passes. Score 12 with 12 selected gives -1
@@ -355,7 +356,7 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 						startActivity(intent);
 						finish();
 					} else {
-						MyToast.getInstance(HandlePeccancyActivity.this).show("驾照分数不够扣了~大王请谨慎办理！", 0);
+						MyToast.getInstance(HandlePeccancyActivity.this).show("驾照分数不够扣了~大王请谨慎办理！", Toast.LENGTH_SHORT);
 					}
 				}
 			}
@@ -368,9 +369,9 @@ public class HandlePeccancyActivity extends BaseActivity implements View.OnClick
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
-			MyToast.getInstance(HandlePeccancyActivity.this).show(msg, 0);
+			MyToast.getInstance(HandlePeccancyActivity.this).show(msg, Toast.LENGTH_SHORT);
 		} else {
-			MyToast.getInstance(HandlePeccancyActivity.this).show("删除成功", 0);
+			MyToast.getInstance(HandlePeccancyActivity.this).show("删除成功", Toast.LENGTH_SHORT);
 			finish();
 		}
 	}

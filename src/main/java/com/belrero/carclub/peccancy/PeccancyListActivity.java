@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -379,7 +380,7 @@ public class PeccancyListActivity extends BaseActivity implements HttpUtil.Custo
         // hidden and the server message is shown.
         if (code != 0) {
             showNoDataLayout();
-            MyToast.getInstance(this).show(msg, 0);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
         } else {
             QueryCarList queryCarList = StringUtils
                     .getObjFromJsonString(result, QueryCarList.class);
@@ -685,7 +686,7 @@ public class PeccancyListActivity extends BaseActivity implements HttpUtil.Custo
                         UIUtil.skipToNextActivity(this, PeccancySiteActivity.class,
                                 false);
                     } else {
-                            MyToast.getInstance(this).show(siteBean.getNotice(), 1);
+                            MyToast.getInstance(this).show(siteBean.getNotice(), Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -694,7 +695,7 @@ public class PeccancyListActivity extends BaseActivity implements HttpUtil.Custo
                     if (nianShenBean.getIs_open() == 1) {
                         UIUtil.gotoJpWeb(this, nianShenBean.getUrl(), "", "");
                     } else {
-                        MyToast.getInstance(this).show(nianShenBean.getNotice(), 1);
+                        MyToast.getInstance(this).show(nianShenBean.getNotice(), Toast.LENGTH_LONG);
 
                     }
                 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -246,7 +247,7 @@ public class PeccancyRecordActivity extends BaseActivity implements
 		// previous successful load put there.
 		if (code != 0) {
 
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 
 			String data = StringUtils.getStringFromJson(result, "data");
@@ -691,7 +692,7 @@ public class PeccancyRecordActivity extends BaseActivity implements
 
 				if (defaultPoint - selectPoint < 0) {// 放空车主信息,分数不足，提示
 					MyToast.getInstance(this).show("驾照分数不够扣了~大王请谨慎办理！",
-							0);
+							Toast.LENGTH_SHORT);
 
 				} else {// 放空车主信息,有选择违章，分数够，直接跳转支付
 					toPeccancyPay();
@@ -712,7 +713,7 @@ public class PeccancyRecordActivity extends BaseActivity implements
 				} else {
 					if (flag < 0) {
 						MyToast.getInstance(this).show("驾照分数不够扣了~大王请谨慎办理！",
-								0);
+								Toast.LENGTH_SHORT);
 					} else {
 						// 跳转支付
 						toPeccancyPay();

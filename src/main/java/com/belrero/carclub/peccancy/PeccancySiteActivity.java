@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -239,7 +240,7 @@ public class PeccancySiteActivity extends BaseActivity implements View.OnClickLi
         int code = StringUtils.getIntFromJson(data, "code");
         String msg = StringUtils.getStringFromJson(data, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         PeccanyCarCodeBean peccanyCarCodeBean = StringUtils.getObjFromJsonString(data, PeccanyCarCodeBean.class);
@@ -263,7 +264,7 @@ public class PeccancySiteActivity extends BaseActivity implements View.OnClickLi
         int code = StringUtils.getIntFromJson(data, "code");
         String msg = StringUtils.getStringFromJson(data, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         // Here the payload under "data" is parsed on its own. The province response above is
@@ -291,7 +292,7 @@ public class PeccancySiteActivity extends BaseActivity implements View.OnClickLi
         int code = StringUtils.getIntFromJson(data, "code");
         String msg = StringUtils.getStringFromJson(data, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String data_json = StringUtils.getStringFromJson(data, "data");

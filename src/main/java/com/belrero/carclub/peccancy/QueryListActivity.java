@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -326,11 +327,11 @@ public class QueryListActivity extends BaseActivity {
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code == 0) {
-            MyToast.getInstance(this).show("车辆解绑成功", 0);
+            MyToast.getInstance(this).show("车辆解绑成功", Toast.LENGTH_SHORT);
             // After a successful unbind, reload the list so the removed car disappears.
             doPostQueryCar(Constant.userID, Constant.token, "1");
         } else {
-            MyToast.getInstance(this).show(msg, 0);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -378,11 +379,11 @@ public class QueryListActivity extends BaseActivity {
             // message.
             case 1:
                 showNoDataLayout();
-                MyToast.getInstance(this).show(msg, 0);
+                MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
                 break;
             default:
                 showNoDataLayout();
-                MyToast.getInstance(this).show(msg, 0);
+                MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -313,7 +314,7 @@ public class DownloadManager {
                         if (downloadListener != null) {
                             downloadListener.onError(call, e, id);
                         }else{
-                            MyToast.show(context, "下载失败,请重新下载!", 1);
+                            MyToast.show(context, "下载失败,请重新下载!", Toast.LENGTH_LONG);
                         }
                     }
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -477,7 +478,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 public void onSuccess(File response, int type) {
                     downloadProgressLl.setVisibility(View.GONE);
                     setBtnEnable(true);
-                    MyToast.show(VideoPlayActivity.this, "已保存到手机相册", 0);
+                    MyToast.show(VideoPlayActivity.this, "已保存到手机相册", Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -485,7 +486,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     //文件已存在
                     downloadProgressLl.setVisibility(View.GONE);
                     setBtnEnable(true);
-                    MyToast.show(VideoPlayActivity.this, "已保存到手机相册", 0);
+                    MyToast.show(VideoPlayActivity.this, "已保存到手机相册", Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -544,7 +545,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // two album branches report RESULT_CODE_DELETE back to the caller.
         if (source == SOURCE_LIVE_WIFI||source==SOURCE_LIVE_4G) {
             FileUtils.deleteFile(path);
-            MyToast.show(this, "删除成功", 0);
+            MyToast.show(this, "删除成功", Toast.LENGTH_SHORT);
             finish();
         } else if (source == SOURCE_CLOUD_ALBUM) {
             requestDeletePreview(id);
@@ -701,7 +702,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     public void handleMessage2(Message msg) {
         switch (msg.what) {
             case Send_Toast:
-                MyToast.show(VideoPlayActivity.this, (String) msg.obj, 0);
+                MyToast.show(VideoPlayActivity.this, (String) msg.obj, Toast.LENGTH_SHORT);
                 break;
             case Type_Loading_Visible://进度条条可见
                 loading.setVisibility(View.VISIBLE);
@@ -792,10 +793,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
-        MyToast.show(this, "删除成功", 0);
+        MyToast.show(this, "删除成功", Toast.LENGTH_SHORT);
         setResult(RESULT_CODE_DELETE);
         finish();
     }
@@ -809,10 +810,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // one, counts as failure.
         String status = StringUtils.getStringFromJson(function, "Status");
         if (!"0".equals(status)) {
-            MyToast.show(this, "删除失败", 0);
+            MyToast.show(this, "删除失败", Toast.LENGTH_SHORT);
             return;
         }
-        MyToast.show(this, "删除成功", 0);
+        MyToast.show(this, "删除成功", Toast.LENGTH_SHORT);
         setResult(RESULT_CODE_DELETE);
         finish();
     }
@@ -825,10 +826,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case PERMISSION_CHECK_CODE_PHONE_STORAGE_DOWNLOAD:
-                MyToast.show(this, "保存文件需要存储权限，请先在设置中打开示例应用的存储权限", 0);
+                MyToast.show(this, "保存文件需要存储权限，请先在设置中打开示例应用的存储权限", Toast.LENGTH_SHORT);
                 break;
             case PERMISSION_CHECK_CODE_PHONE_STORAGE_PLAY:
-                MyToast.show(this, "播放相册视频需要存储权限，请先在设置中打开示例应用的存储权限", 0);
+                MyToast.show(this, "播放相册视频需要存储权限，请先在设置中打开示例应用的存储权限", Toast.LENGTH_SHORT);
                 break;
         }
     }

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -663,7 +664,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
                 // A photo needs a video track; without one only a failure toast is shown. If the
                 // player is not prepared, the tap does nothing.
                 if (vlcVideoView.getVideoTrack() != null) {
-                    MyToast.show(this, "拍照成功", 0);
+                    MyToast.show(this, "拍照成功", Toast.LENGTH_SHORT);
                     LogUtils.e("path=====截图地址:=====" + getSnapshotPath(MIME_TYPE_PICTURE));
                     recordEvent.takeSnapshot(vlcVideoView.getMediaPlayer(), getSnapshotPath(MIME_TYPE_PICTURE), 0, 0);
                     mFileModifyTime = UIUtil.getTime();
@@ -678,7 +679,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
                     // to true when a bitmap existed.
                     FileUtils.saveIntoAlbum(this, getLatestFilePath(), 1, this);
                 } else {
-                    MyToast.show(this, "拍照失败", 0);
+                    MyToast.show(this, "拍照失败", Toast.LENGTH_SHORT);
                 }
             }
         } else {
@@ -827,7 +828,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
         mRecordTime = 0;
 
         if (recordTime >= 3) {
-            MyToast.show(this, "录制成功", 0);
+            MyToast.show(this, "录制成功", Toast.LENGTH_SHORT);
         }
         recordIv.setAnimation("live_stop_record_anim.json");
         recordIv.playAnimation();
@@ -912,7 +913,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
                         stopRecord(true, false);
                     }
                     vlcVideoView.onStop();
-                    MyToast.show(VlcPlayerActivity.this, "wifi已断开，播放结束", 0);
+                    MyToast.show(VlcPlayerActivity.this, "wifi已断开，播放结束", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -953,7 +954,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
                 break;
             case Send_Toast:
                 String message = (String) msg.obj;
-                MyToast.show(VlcPlayerActivity.this, message, 0);
+                MyToast.show(VlcPlayerActivity.this, message, Toast.LENGTH_SHORT);
                 break;
             case Type_Loading_Visible:
                 loading.setVisibility(View.VISIBLE);
@@ -978,7 +979,7 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
                 FileUtils.saveIntoAlbum(this, getLatestFilePath(), 2, this);
                 break;
             case ON_SAVE_INTO_ALBUM_SUCCESS:
-                MyToast.show(this, "已保存到手机相册", 0);
+                MyToast.show(this, "已保存到手机相册", Toast.LENGTH_SHORT);
                 break;
             case ON_RECORD_STOP:
                 progressBar.setProgress(0);
@@ -1094,9 +1095,9 @@ public class VlcPlayerActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == PERMISSION_CHECK_CODE_PHONE_STORAGE_RECORD) {
-            MyToast.show(this, "播放相册视频需要存储权限，请先在设置中打开示例App的存储权限", 0);
+            MyToast.show(this, "播放相册视频需要存储权限，请先在设置中打开示例App的存储权限", Toast.LENGTH_SHORT);
         } else if (requestCode == PERMISSION_CHECK_CODE_PHONE_STORAGE_PHOTO) {
-            MyToast.show(this, "保存图片需要存储权限，请先在设置中打开示例App的存储权限", 0);
+            MyToast.show(this, "保存图片需要存储权限，请先在设置中打开示例App的存储权限", Toast.LENGTH_SHORT);
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,14 +97,14 @@ public class ModifyWiFiPwdActivity extends BaseActivity implements View.OnClickL
         String pwd = modifyWiFiPwdET.getText().toString();
         String pwdAgain = modifyWiFiPwdAgainET.getText().toString();
         if(!pwd.equals(pwdAgain)){
-            MyToast.show(this,"两次输入的密码不一致",0);
+            MyToast.show(this,"两次输入的密码不一致",Toast.LENGTH_SHORT);
             return;
         }
 
         // Only 8 to 20 ASCII letters or digits pass. For example, "abc12345" passes, but "abc
         // 1234" and "abc1234" do not.
         if(!pwd.matches("^[a-zA-Z0-9]{8,20}$")){
-            MyToast.show(this,"密码需要由8~20位任意数字或英文字母组成，不区分大小写",0);
+            MyToast.show(this,"密码需要由8~20位任意数字或英文字母组成，不区分大小写",Toast.LENGTH_SHORT);
             return;
         }
 

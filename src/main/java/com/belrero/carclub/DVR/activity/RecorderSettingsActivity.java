@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -267,7 +268,7 @@ public class RecorderSettingsActivity extends BaseActivity implements View.OnCli
                 break;
 
             case R.id.ll_recorder_upgrade://记录仪升级
-                MyToast.show(this, "ETCBOX升级", 0);
+                MyToast.show(this, "ETCBOX升级", Toast.LENGTH_SHORT);
                 break;
         }
     }

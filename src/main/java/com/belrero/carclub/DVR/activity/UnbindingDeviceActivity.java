@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,7 +151,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
         // This check also covers the case where the button was enabled but the field is empty when
         // read.
         if (TextUtils.isEmpty(mVerifyCode)) {
-            MyToast.show(this, "请输入验证码", 1);
+            MyToast.show(this, "请输入验证码", Toast.LENGTH_LONG);
             return;
         }
         HashMap<String,String> map = new HashMap<>();
@@ -183,7 +184,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
-        MyToast.show(this, "网络请求失败，请稍后重试", 1);
+        MyToast.show(this, "网络请求失败，请稍后重试", Toast.LENGTH_LONG);
     }
 
     private void handleVerifyCode(String response) {
@@ -193,7 +194,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
         // Success needs both code 0 and data true. In every other case the server's msg is shown
         // and no countdown starts.
         if (code == 0 && data) {
-            MyToast.show(this, "验证码已发送至手机", 1);
+            MyToast.show(this, "验证码已发送至手机", Toast.LENGTH_LONG);
             if (mTimeCount == null) {
                 // 60 s countdown with a 1 s tick. The timer is created once and restarted on each
                 // successful send.
@@ -201,7 +202,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
             }
             mTimeCount.start();
         } else {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
         }
     }
 
@@ -210,7 +211,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
         String msg = StringUtils.getStringFromJson(response, "msg");
         boolean data = StringUtils.getBooleanFromJson(response, "data");
         if (code == 0 && data) {
-            MyToast.show(this, "设备已解绑", 1);
+            MyToast.show(this, "设备已解绑", Toast.LENGTH_LONG);
             Intent intent = new Intent(this, MainActivity.class);
             // After a successful unbind, the flow returns to MainActivity with "pos" 5 and this
             // screen is closed.
@@ -218,7 +219,7 @@ public class UnbindingDeviceActivity extends BaseActivity implements View.OnClic
             startActivity(intent);
             finish();
         } else {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -447,7 +448,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             commentSuccess();
             requestArticleIntegral(RedBagManager.GET_INTEGRAL_SCENE_DISCUSS_ARTICLE);
         } else {
-            MyToast.show(ArticleDetailActivity.this, msg, 0);
+            MyToast.show(ArticleDetailActivity.this, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -465,7 +466,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void commentSuccess() {
-        MyToast.show(ArticleDetailActivity.this, "添加评论成功", 0);
+        MyToast.show(ArticleDetailActivity.this, "添加评论成功", Toast.LENGTH_SHORT);
         releaseCommentDialog.clearText();
         doPostArticleDetailData(true);
         countFMPage("comment_success");// 计数评论成功
@@ -542,7 +543,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             brief = StringUtils.getStringFromJson(dataJson, "shareBrief");
             imageUrl = StringUtils.getStringFromJson(dataJson, "shareImage");
         } else {//数据请求失败
-            MyToast.show(ArticleDetailActivity.this, msg, 1);
+            MyToast.show(ArticleDetailActivity.this, msg, Toast.LENGTH_LONG);
         }
     }
 
@@ -576,7 +577,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             countFMPage(countEvent);
 
         } else {//数据请求失败
-            MyToast.show(ArticleDetailActivity.this, msg, 1);
+            MyToast.show(ArticleDetailActivity.this, msg, Toast.LENGTH_LONG);
         }
     }
 
@@ -666,7 +667,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 article_detail_praise_image.setBackgroundResource(R.drawable.article_like_icon);
             }
         } else {//数据请求失败
-            MyToast.show(ArticleDetailActivity.this, msg, 1);
+            MyToast.show(ArticleDetailActivity.this, msg, Toast.LENGTH_LONG);
         }
     }
 

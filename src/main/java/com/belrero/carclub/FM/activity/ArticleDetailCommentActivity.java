@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.ViewUtils;
@@ -201,7 +202,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
         String msg = StringUtils.getStringFromJson(result, "msg");
         // A non-zero code shows the server's message as a toast.
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 0);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             int status = StringUtils.getIntFromJson(data, "status");
@@ -214,7 +215,7 @@ public class ArticleDetailCommentActivity extends BaseActivity implements View.O
     }
 
     private void commentSucc() {
-        MyToast.getInstance(this).show("成功", 0);
+        MyToast.getInstance(this).show("成功", Toast.LENGTH_SHORT);
         if (releaseCommentDialog != null) {
             releaseCommentDialog.setCommentContent("");
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.ViewUtils;
@@ -216,7 +217,7 @@ public class ArticleFragment extends ScrollAbleFragment implements
 				}
 			}
 		} else {
-			MyToast.getInstance(getActivity()).show(msg, 1);
+			MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
 			if (isRefresh) {
 				showNodataLayout();
 			} else {

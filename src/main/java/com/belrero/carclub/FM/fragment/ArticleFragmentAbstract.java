@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -170,7 +171,7 @@ public class ArticleFragmentAbstract extends AbstractScrollAbleFragment implemen
         // Each of these early exits hides the list and shows the empty layout on a refresh. During a
         // load-more the list already shown stays visible.
         if (code != 0) {
-            MyToast.show(mActivity, msg, 1);
+            MyToast.show(mActivity, msg, Toast.LENGTH_LONG);
             if (isRefresh) showNodataLayout(); else page--;
             return;
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -141,7 +142,7 @@ public class SoundFragment extends ScrollAbleFragment implements
 				showNodataLayout();
 			}
 		} else {
-			MyToast.getInstance(getActivity()).show(msg, 1);
+			MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
 			showNodataLayout();
 		}
 	}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,7 +112,7 @@ public class SoundFragmentAbstract extends AbstractScrollAbleFragment implements
 		String msg=StringUtils.getStringFromJson(json,"msg");
 		// The server's msg is shown as a toast, and the empty-data layout replaces the web view.
 		if(code!=0){
-			MyToast.show(mActivity,msg,1);
+			MyToast.show(mActivity,msg,Toast.LENGTH_LONG);
 			showNodataLayout();
 			return;
 		}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -84,9 +85,9 @@ public class SetRechargePassWordActivity extends BaseActivity implements
 			UIUtil.ShowMessage(this, "请求数据失败，请您稍后重试!");
 		} else {
 			if (!issuccfess) {
-				MyToast.getInstance(this).show("密码设置失败,", 1);
+				MyToast.getInstance(this).show("密码设置失败,", Toast.LENGTH_LONG);
 			} else {
-				MyToast.getInstance(this).show("设置成功", 1);
+				MyToast.getInstance(this).show("设置成功", Toast.LENGTH_LONG);
 				finish();
 			}
 		}

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -295,11 +296,11 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 		if (code == 0) {
 			boolean data = StringUtils.getBooleanFromJson(result, "data");
 			if (data) {
-				MyToast.getInstance(AddressListActivity.this).show("设置默认成功", 1);
+				MyToast.getInstance(AddressListActivity.this).show("设置默认成功", Toast.LENGTH_LONG);
 				doPostAddressList(LoginManager.token);
 			} else {
 				MyToast.getInstance(AddressListActivity.this).show(
-						"设置默认失败,请检查！", 1);
+						"设置默认失败,请检查！", Toast.LENGTH_LONG);
 			}
 		}
 	}
@@ -312,11 +313,11 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 			// Only data == 1 counts as a successful delete, and the list is then reloaded. A
 			// non-zero code gives no message.
 			if (data == 1) {
-				MyToast.getInstance(AddressListActivity.this).show("删除成功", 1);
+				MyToast.getInstance(AddressListActivity.this).show("删除成功", Toast.LENGTH_LONG);
 				doPostAddressList(LoginManager.token);
 			} else {
 				MyToast.getInstance(AddressListActivity.this).show(
-						"删除失败,请重新删除!", 1);
+						"删除失败,请重新删除!", Toast.LENGTH_LONG);
 			}
 		}
 	}
@@ -373,7 +374,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 		String shopIndex = deleteOutShop();// 选中的地址index集合
 		if (shopIndex.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("请先选择要删除的地址!",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			StringBuffer sb = new StringBuffer();
 			String[] shopIndexs = shopIndex.split(",");
@@ -397,13 +398,13 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 	private void idAddress() {
 		String shopIndex = deleteOutShop();// 选中的地址index集合
 		if (shopIndex == null || shopIndex.equals("")) {
-			MyToast.getInstance(this).show("请先选择一条记录", 0);
+			MyToast.getInstance(this).show("请先选择一条记录", Toast.LENGTH_SHORT);
 		} else {
 			StringBuffer sb = new StringBuffer();
 			String[] shopIndexs = shopIndex.split(",");
 			// Editing takes exactly one address, so any comma in the positions stops here.
 			if (shopIndexs.length > 1) {// 多条记录选中
-				MyToast.getInstance(this).show("请只选择一条记录进行修改", 0);
+				MyToast.getInstance(this).show("请只选择一条记录进行修改", Toast.LENGTH_SHORT);
 			} else {
 				int position;
 				for (String s : shopIndexs) {
@@ -435,7 +436,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 		String shopIndex = deleteOutShop();// 选中的地址index集合
 		if (shopIndex.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("请先选择要删除的地址!",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			// The selection is read again in deleteAddress when the user confirms, so a change
 			// made while the dialog is open is what gets deleted.
@@ -567,7 +568,7 @@ public class AddressListActivity extends BaseActivity implements HttpUtil.Custom
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		hideLoading();
-		MyToast.getInstance(AddressListActivity.this).show("网络请求失败,请稍后重试", 1);
+		MyToast.getInstance(AddressListActivity.this).show("网络请求失败,请稍后重试", Toast.LENGTH_LONG);
 		if (lastRequestType == 4) {
 			doPostAddressList(LoginManager.token);// 匹配失败时仍请求地址列表
 		}

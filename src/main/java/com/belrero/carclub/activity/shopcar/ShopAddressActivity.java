@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -106,15 +107,15 @@ public class ShopAddressActivity extends BaseActivity implements
 		phoneString = shopcar_address_phone.getText().toString().trim();
 		addressString = shopcar_address_address.getText().toString().trim();
 		if (TextUtils.isEmpty(nameString)) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请填写姓名", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请填写姓名", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(phoneString)) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请填写电话", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请填写电话", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(addressString)) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请填写地址", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请填写地址", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(provinceName)) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请填写省份", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请填写省份", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(cityName)) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请填写城市", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请填写城市", Toast.LENGTH_LONG);
 		} 
 		else {
 			doPostShop(provinceName, cityName, areaName, addressString,
@@ -130,7 +131,7 @@ public class ShopAddressActivity extends BaseActivity implements
 	@OnClick({ R.id.shopcar_address_cityll })
 	private void cityClick(View v) {
 		if (provinceName == null) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请先添加省份", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请先添加省份", Toast.LENGTH_LONG);
 		} else {
 			cityPicWindow = new CityPicWindow(ShopAddressActivity.this,
 					clickListenerCity);
@@ -143,7 +144,7 @@ public class ShopAddressActivity extends BaseActivity implements
 	private void areaClick(View v) {
 
 		if (cityName == null) {
-			MyToast.getInstance(ShopAddressActivity.this).show("请先添加城市", 1);
+			MyToast.getInstance(ShopAddressActivity.this).show("请先添加城市", Toast.LENGTH_LONG);
 		} else {
 			areaPicWindow = new AreaPicWindow(ShopAddressActivity.this,
 					clickListenerArea);
@@ -176,14 +177,14 @@ public class ShopAddressActivity extends BaseActivity implements
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg, 1);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 		} else {
 			boolean data = StringUtils.getBooleanFromJson(result, "data");
 			if (data) {
 				finishActivity(true);
-				MyToast.getInstance(this).show("添加地址成功", 1);
+				MyToast.getInstance(this).show("添加地址成功", Toast.LENGTH_LONG);
 			} else {
-				MyToast.getInstance(this).show("添加地址失败", 1);
+				MyToast.getInstance(this).show("添加地址失败", Toast.LENGTH_LONG);
 			}
 		}
 

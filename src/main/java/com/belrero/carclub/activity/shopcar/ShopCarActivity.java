@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -457,7 +458,7 @@ public class ShopCarActivity extends BaseActivity {
 			if (code != 0) {
 				// A non-zero code shows the server message instead of data. Parse errors are only
 				// printed.
-				MyToast.getInstance(this).show(msg, 0);
+				MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 			} else {
 				// secondList is replaced here and then handed to the adapter by showData.
 				// rightClickListener indexes into it, so both must stay in step. A null data field

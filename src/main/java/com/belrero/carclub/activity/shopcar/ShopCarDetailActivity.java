@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -233,7 +234,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
 				// so before that plus always increments.
 				if (shopgood_types.equals("1")) {
 					MyToast.getInstance(ShopCarDetailActivity.this).show(
-							"只能买一张粤通卡！", 0);
+							"只能买一张粤通卡！", Toast.LENGTH_SHORT);
 				} else {
 					num++;
 					handler.sendEmptyMessage(2);
@@ -482,9 +483,9 @@ public class ShopCarDetailActivity extends BaseActivity implements
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		// Code 0 means added. Otherwise the server's msg is shown.
 		if (code == 0) {
-			MyToast.getInstance(getApplicationContext()).show("成功加入购物车", 0);
+			MyToast.getInstance(getApplicationContext()).show("成功加入购物车", Toast.LENGTH_SHORT);
 		} else {
-			MyToast.getInstance(getApplicationContext()).show(msg, 0);
+			MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -547,7 +548,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
 				showDataImage();
 			}
 		} else {
-			MyToast.getInstance(getApplicationContext()).show(msg, 0);
+			MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_SHORT);
 		}
 	}
 

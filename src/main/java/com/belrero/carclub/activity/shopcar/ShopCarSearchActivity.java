@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -107,7 +108,7 @@ public class ShopCarSearchActivity extends BaseActivity {
 		content = shopdel_search_edit.getText().toString();
 		// Empty input only shows a toast and sends no request. Text made of spaces still passes.
 		if (content.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("请输入搜索内容", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入搜索内容", Toast.LENGTH_LONG);
 		} else {
 			// Clear the old results before resetting to page 1, so a new query does not append to
 			// the previous one.

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.ViewUtils;
@@ -346,7 +347,7 @@ public class ShopcarConfirmOrderActivity extends BaseActivity implements
                 // The order is only submitted once an address id is known; only setAddressMsg sets
                 // it.
                 if (TextUtils.isEmpty(addressId)){
-                    MyToast.getInstance(this).show("请完善地址",1);
+                    MyToast.getInstance(this).show("请完善地址",Toast.LENGTH_LONG);
                 }
                 else {
                     String url = "https://pay.shop.example/mall/init";

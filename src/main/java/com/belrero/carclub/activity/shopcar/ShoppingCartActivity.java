@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -291,12 +292,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			if(code==0){
 				boolean  data= jsonObject.getBoolean("data");
 				if (data) {
-					MyToast.getInstance(ShoppingCartActivity.this).show("删除成功",1);
+					MyToast.getInstance(ShoppingCartActivity.this).show("删除成功",Toast.LENGTH_LONG);
 					// Refetch the whole cart so positions and selections match the server's list
 					// again.
 					doPostShop(LoginManager.token); // 重新获取
 				} else {
-					MyToast.getInstance(ShoppingCartActivity.this).show("删除失败，请重新删除",1);
+					MyToast.getInstance(ShoppingCartActivity.this).show("删除失败，请重新删除",Toast.LENGTH_LONG);
 				}
 			}
 		} catch (JSONException e) {
@@ -428,7 +429,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		}
 		String shopIndexs = "";
 		if (sb.length() == 0) {
-			MyToast.getInstance(ShoppingCartActivity.this).show("请先选择要删除的商品!",0);
+			MyToast.getInstance(ShoppingCartActivity.this).show("请先选择要删除的商品!",Toast.LENGTH_SHORT);
 			return shopIndexs;
 		}
 		sb.deleteCharAt(sb.length() - 1);

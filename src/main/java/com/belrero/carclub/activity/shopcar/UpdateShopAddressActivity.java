@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -126,15 +127,15 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 	private boolean checkInfo(){
 		boolean isOk=false;
 		if (TextUtils.isEmpty(nameString)) {
-			MyToast.getInstance(this).show("请填写姓名", 1);
+			MyToast.getInstance(this).show("请填写姓名", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(phoneString)) {
-			MyToast.getInstance(this).show("请填写电话", 1);
+			MyToast.getInstance(this).show("请填写电话", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(addressString)) {
-			MyToast.getInstance(this).show("请填写地址", 1);
+			MyToast.getInstance(this).show("请填写地址", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(provinceName)) {
-			MyToast.getInstance(this).show("请填写省份", 1);
+			MyToast.getInstance(this).show("请填写省份", Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(cityName)) {
-			MyToast.getInstance(this).show("请填写城市", 1);
+			MyToast.getInstance(this).show("请填写城市", Toast.LENGTH_LONG);
 		} 
 		else {
 			isOk=true;
@@ -168,7 +169,7 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 	@OnClick({ R.id.shopcar_address_cityll })
 	private void cityClick(View v) {
 		if (TextUtils.isEmpty(provinceName)) {
-			MyToast.getInstance(UpdateShopAddressActivity.this).show("请先添加省份", 1);
+			MyToast.getInstance(UpdateShopAddressActivity.this).show("请先添加省份", Toast.LENGTH_LONG);
 		} else {
 			cityPicWindow = new CityPicWindow(UpdateShopAddressActivity.this,
 					clickListenerCity);
@@ -181,7 +182,7 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 	private void areaClick(View v) {
 
 		if (TextUtils.isEmpty(cityName)) {
-			MyToast.getInstance(UpdateShopAddressActivity.this).show("请先添加城市", 1);
+			MyToast.getInstance(UpdateShopAddressActivity.this).show("请先添加城市", Toast.LENGTH_LONG);
 		} else {
 			areaPicWindow = new AreaPicWindow(UpdateShopAddressActivity.this,
 					clickListenerArea);
@@ -217,19 +218,19 @@ public class UpdateShopAddressActivity extends BaseActivity implements
 			int code = jsonObject.getInt("code");
 			String msg = StringUtils.getStringFromJson(result, "msg");
 			if (code != 0) {
-				MyToast.getInstance(this).show(msg, 1);
+				MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 			} else {
 				boolean data = jsonObject.getBoolean("data");
 				if (data) {
 				finish();
-				MyToast.getInstance(this).show("修改地址成功", 1);
+				MyToast.getInstance(this).show("修改地址成功", Toast.LENGTH_LONG);
 				} else {
-					MyToast.getInstance(this).show("修改地址成功失败", 1);
+					MyToast.getInstance(this).show("修改地址成功失败", Toast.LENGTH_LONG);
 				}
 			}
 		} catch (JSONException e){
 			e.printStackTrace();
-			MyToast.getInstance(this).show("修改地址失败", 1);
+			MyToast.getInstance(this).show("修改地址失败", Toast.LENGTH_LONG);
 		}
 		
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -264,7 +265,7 @@ public class ParityContrastPriceActivity extends FragmentActivity implements
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				MyToast.getInstance(ParityContrastPriceActivity.this).show(
-						"网络请求失败,请检查网络!", 0);
+						"网络请求失败,请检查网络!", Toast.LENGTH_SHORT);
 			}
 		});
 	}
@@ -309,7 +310,7 @@ public class ParityContrastPriceActivity extends FragmentActivity implements
 			}
 		} else {
 			MyToast.getInstance(ParityContrastPriceActivity.this).show(
-					bean.getMsg(), 0);
+					bean.getMsg(), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -338,7 +339,7 @@ public class ParityContrastPriceActivity extends FragmentActivity implements
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				MyToast.getInstance(ParityContrastPriceActivity.this).show(
-						"网络请求失败,请检查网络!", 0);
+						"网络请求失败,请检查网络!", Toast.LENGTH_SHORT);
 			}
 		});
 	}

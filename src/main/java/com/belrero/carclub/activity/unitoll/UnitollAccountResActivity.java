@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -96,7 +97,7 @@ public class UnitollAccountResActivity extends BaseActivity implements HttpUtil.
 	private void idcodeClick(View view) {
 		mobile = login_mobile.getText().toString();
 		if (mobile.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("请输入手机号码", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入手机号码", Toast.LENGTH_LONG);
 		} else {
 			// A 60,000 ms countdown with 1,000 ms ticks. It starts before the request is sent, so
 			// the button stays locked even if sending fails.
@@ -116,11 +117,11 @@ public class UnitollAccountResActivity extends BaseActivity implements HttpUtil.
 		// Fields are checked in the order account, password, code. Only the first empty one is
 		// reported.
 		if (mobile.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("账户不能为空", 1);
+			MyToast.getInstance(getApplicationContext()).show("账户不能为空", Toast.LENGTH_LONG);
 		}else if (password.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("密码不能为空", 1);
+			MyToast.getInstance(getApplicationContext()).show("密码不能为空", Toast.LENGTH_LONG);
 		}else if (sms.equals("")){
-			MyToast.getInstance(getApplicationContext()).show("验证码不能为空", 1);
+			MyToast.getInstance(getApplicationContext()).show("验证码不能为空", Toast.LENGTH_LONG);
 		}else {
 			doPostBoundUnitoll(bound_editTextString, mobile, password, sms, "4");
 		}
@@ -175,11 +176,11 @@ public class UnitollAccountResActivity extends BaseActivity implements HttpUtil.
 			String msg = jsonObject.getString("msg");
 			
 			if (code.equals("0")) {
-				MyToast.getInstance(getApplicationContext()).show("绑定粤通卡成功", 1);
+				MyToast.getInstance(getApplicationContext()).show("绑定粤通卡成功", Toast.LENGTH_LONG);
 				Intent intent =new Intent(getApplicationContext(), BindCardSuccessActivity.class);
 				startActivity(intent);
 			} else {
-				MyToast.getInstance(getApplicationContext()).show(msg, 1);
+				MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_LONG);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -199,11 +200,11 @@ public class UnitollVerifyAccountActivity extends BaseActivity implements View.O
         // Any code other than 0 shows the server's msg and stops; none of the navigation below
         // runs.
         if (code != 0) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
             return;
         }
 
-        MyToast.show(this, "绑定粤通卡成功", 1);
+        MyToast.show(this, "绑定粤通卡成功", Toast.LENGTH_LONG);
         Constant.bindCardResult = true;
 
 
@@ -235,7 +236,7 @@ public class UnitollVerifyAccountActivity extends BaseActivity implements View.O
         else if (mEntranceType.equals(ENTRANCE_TYPE_FROM_BIND_CARD) ||
                 mEntranceType.equals(ENTRANCE_TYPE_FROM_BIND_VERIFY) ||
                 mEntranceType.equals(ENTRANCE_TYPE_FROM_BIND_CARD_NODATA)) {
-            MyToast.show(this, "验证成功！请输入设备表面号", 1);
+            MyToast.show(this, "验证成功！请输入设备表面号", Toast.LENGTH_LONG);
             Bundle mBundle = new Bundle();
             mBundle.putString("entranceType", "0");
             mBundle.putString("myDeviceTypeID", mMyDeviceTypeId);
@@ -259,11 +260,11 @@ public class UnitollVerifyAccountActivity extends BaseActivity implements View.O
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.show(getApplicationContext(), msg, 1);
+            MyToast.show(getApplicationContext(), msg, Toast.LENGTH_LONG);
             return;
         }
 
-        MyToast.show(getApplicationContext(), "发送成功", 1);
+        MyToast.show(getApplicationContext(), "发送成功", Toast.LENGTH_LONG);
 
     }
 
@@ -281,7 +282,7 @@ public class UnitollVerifyAccountActivity extends BaseActivity implements View.O
 
                 String inputVerifyCode = unitoll_input_verify_code.getText().toString();
                 if (TextUtils.isEmpty(inputVerifyCode)) {
-                    MyToast.show(this, "验证码不能为空", 1);
+                    MyToast.show(this, "验证码不能为空", Toast.LENGTH_LONG);
                     return;
                 }
 

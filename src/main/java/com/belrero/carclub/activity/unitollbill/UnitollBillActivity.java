@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.ViewUtils;
@@ -173,7 +174,7 @@ public class UnitollBillActivity extends BaseActivity implements
 		if (code != 0)
 
 		{
-			MyToast.getInstance(this).show(msg, 1);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 			pulltorefresh.setHasMoreData(false);
 		} else {
 			if (!isRefresh)
@@ -185,7 +186,7 @@ public class UnitollBillActivity extends BaseActivity implements
 			// Any reply with a missing or empty list prompts card binding and opens the bind
 			// screen with entranceType "unitollbill". This applies to load-more replies too.
 			if (list == null || list.size() <= 0) {
-				MyToast.getInstance(this).show("请先绑定粤通卡", 1);
+				MyToast.getInstance(this).show("请先绑定粤通卡", Toast.LENGTH_LONG);
 				Bundle bundle = new Bundle();
 				bundle.putString("entranceType", "unitollbill");
 				UIUtil.skipToNextActivity(UnitollBillActivity.this,

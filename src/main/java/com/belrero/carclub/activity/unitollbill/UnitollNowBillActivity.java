@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.BitmapUtils;
@@ -252,7 +253,7 @@ public class UnitollNowBillActivity extends BaseActivity implements
 		int code = StringUtils.getIntFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg,1);
+			MyToast.getInstance(this).show(msg,Toast.LENGTH_LONG);
 		} else {
 			String data = StringUtils.getStringFromJson(result, "data");
 			String operation = StringUtils.getStringFromJson(data, "operation");

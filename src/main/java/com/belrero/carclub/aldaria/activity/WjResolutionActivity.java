@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +109,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // This path calls finish() directly, so no "resolution" result is set.
         if (!DVRManager.getInstance().isAldaRiaWifiConnected(this)){
-            MyToast.show(this, "非记录仪wifi, 设置无效", 0);
+            MyToast.show(this, "非记录仪wifi, 设置无效", Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -175,7 +176,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
                         // 设置失败，恢复原分辨率
                         mResolution = mLastResolution;
                         changeResolution(mResolution);
-                        MyToast.show(this, "分辨率设置失败", 0);
+                        MyToast.show(this, "分辨率设置失败", Toast.LENGTH_SHORT);
                     }else{
                         changeResolution(mResolution);
                     }
@@ -188,6 +189,6 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onSendFail(String method) {
-        MyToast.show(WjResolutionActivity.this, "通讯超时，请确认与设备的连接后重启服务尝试", 0);
+        MyToast.show(WjResolutionActivity.this, "通讯超时，请确认与设备的连接后重启服务尝试", Toast.LENGTH_SHORT);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -198,7 +199,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
         // Every setting goes to the recorder over its wifi, so nothing is sent or opened while it
         // is not connected.
         if (!DVRManager.getInstance().isAldaRiaWifiConnected(this)) {
-            MyToast.show(this, "请连上记录仪wifi", 0);
+            MyToast.show(this, "请连上记录仪wifi", Toast.LENGTH_SHORT);
             return;
         }
         switch (view.getId()) {
@@ -299,7 +300,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
         // A firmware version with fewer than four "_" parts only raises a toast; parsing of the
         // rest continues.
         if (split.length < 4) {
-            MyToast.show(this, "读取设备版本号异常", 0);
+            MyToast.show(this, "读取设备版本号异常", Toast.LENGTH_SHORT);
         }
         mDrivingCrashLevel = configResponse.getFrontcar_crash_sensitivity_ex();
 
@@ -579,7 +580,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                 case 41081:
                     int onOffResult = response.getIntDatatoApp();
                     if (onOffResult != 0) {
-                        MyToast.show(this, "云电子狗设置失败", 0);
+                        MyToast.show(this, "云电子狗设置失败", Toast.LENGTH_SHORT);
                         cb_cloud_electronic_dog.setChecked(!cb_cloud_electronic_dog.isChecked());
                     }
                     break;
@@ -608,7 +609,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                 case 40974:
                     int result = response.getIntDatatoApp();
                     if (result != 0) {
-                        MyToast.show(this, "录音设置失败", 0);
+                        MyToast.show(this, "录音设置失败", Toast.LENGTH_SHORT);
                         cb_sound_recording.setChecked(!cb_sound_recording.isChecked());
                     }
                     break;
@@ -621,7 +622,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                     // no break: continues into the recorder duration check below
                 case 40964:
                     if (response.getIntDatatoApp() != 0) {
-                        MyToast.show(this, "普通视频录制时长设置失败", 0);
+                        MyToast.show(this, "普通视频录制时长设置失败", Toast.LENGTH_SHORT);
                     }
                     break;
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -670,7 +671,7 @@ public class PlayVideoView extends CornerRelativeLayout implements
         } else {
             // Off Wi-Fi a warning is shown, but playback still starts.
             if (!UIUtil.isWifiConnected(mContext)) {
-                MyToast.show(mContext, mContext.getString(R.string.is_not_wifi), 0);
+                MyToast.show(mContext, mContext.getString(R.string.is_not_wifi), Toast.LENGTH_SHORT);
             }
             playVideo(url, 0);
         }

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -370,7 +371,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			if(!TextUtils.isEmpty(authority)){
 				cursor = getActivity().getContentResolver().query(uri,new String[] {"_data"}, null, null, null);
 				if (null == cursor) {
-					MyToast.getInstance(getActivity()).show("图片没有找到", 1);
+					MyToast.getInstance(getActivity()).show("图片没有找到", Toast.LENGTH_LONG);
 					return;
 				}
 				try {
@@ -749,13 +750,13 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 						compressImagePath = FileUtils.createCachePicDir()
 								+ "/carinsure_compress" + ".jpg";
 					} else {
-						MyToast.getInstance(getActivity()).show("图片压缩失败!", 0);
+						MyToast.getInstance(getActivity()).show("图片压缩失败!", Toast.LENGTH_SHORT);
 					}
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyToast.getInstance(getActivity()).show("图片压缩失败!", 0);
+			MyToast.getInstance(getActivity()).show("图片压缩失败!", Toast.LENGTH_SHORT);
 			return "";
 		}
 		return compressImagePath;
@@ -788,7 +789,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				dialog.dismiss();
-				MyToast.getInstance(getActivity()).show("上传图片失败,请检查网络!", 0);
+				MyToast.getInstance(getActivity()).show("上传图片失败,请检查网络!", Toast.LENGTH_SHORT);
 			}
 
 			@Override
@@ -809,7 +810,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 				if(dialog!=null&&dialog.isShowing()){
 					dialog.dismiss();
 				}
-				MyToast.getInstance(getActivity()).show("上传图片失败,请检查网络!", 0);
+				MyToast.getInstance(getActivity()).show("上传图片失败,请检查网络!", Toast.LENGTH_SHORT);
 			}
 		});
 	}
@@ -819,7 +820,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 			int code = jsonObject.getInt("code");
 			String msg = jsonObject.getString("msg");
 			if(code!=0){
-				MyToast.getInstance(getActivity()).show(msg, 1);
+				MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
 				dialog.dismiss();
 			}else{
 				mHandler.sendEmptyMessage(1003);
@@ -866,7 +867,7 @@ public class CarinsureOneFragment extends BaseFragment implements View.OnClickLi
 				doPostOpenCard(absoluteCompressPath);
 			}
 		}else{
-			MyToast.getInstance(getActivity()).show("获取图片失败", 0);
+			MyToast.getInstance(getActivity()).show("获取图片失败", Toast.LENGTH_SHORT);
 		}
 	}
 	private void getListDatas(){

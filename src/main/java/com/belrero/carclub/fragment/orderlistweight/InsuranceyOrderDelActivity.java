@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -293,7 +294,7 @@ public class InsuranceyOrderDelActivity extends BaseActivity implements View.OnC
                 int code = carinsuerDetailBean.getCode();
                 // A non-zero code shows the server's message and leaves every field unchanged.
                 if (code != 0) {
-                    MyToast.getInstance(InsuranceyOrderDelActivity.this).show(StringUtils.getStringText(msg), 0);
+                    MyToast.getInstance(InsuranceyOrderDelActivity.this).show(StringUtils.getStringText(msg), Toast.LENGTH_SHORT);
                 } else {
                     CarinsuerDetailBean.CarinsuerDetailData carinsuerDetailData = carinsuerDetailBean.getData();
                     if(carinsuerDetailData != null) {

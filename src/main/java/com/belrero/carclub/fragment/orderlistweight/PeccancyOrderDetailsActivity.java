@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -259,7 +260,7 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
         // A non-zero code only shows msg; the views keep whatever the last successful load put
         // there.
         if (code != 0)
-            MyToast.getInstance(PeccancyOrderDetailsActivity.this).show(msg, 0);
+            MyToast.getInstance(PeccancyOrderDetailsActivity.this).show(msg, Toast.LENGTH_SHORT);
         else {
             String dataStr = StringUtils.getStringFromJson(objStr, "data");
             PeccancyOrderBean bean = StringUtils.getObjFromJsonString(dataStr, PeccancyOrderBean.class);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -654,7 +655,7 @@ public class WashCarOrderDelActivity extends BaseActivity implements
 				startActivity(intent);
 				finish();
 			} else {
-				MyToast.getInstance(this).show("申请不成功", 0);
+				MyToast.getInstance(this).show("申请不成功", Toast.LENGTH_SHORT);
 			}
 		}
 	}
@@ -731,7 +732,7 @@ public class WashCarOrderDelActivity extends BaseActivity implements
 		String code = StringUtils.getStringFromJson(result, "code");
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (!code.equals("0")) {
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String data = StringUtils.getStringFromJson(result, "data");
 			SharedPreferenceUtils.putString("othertime", data);

@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.lidroid.xutils.ViewUtils;
@@ -215,7 +216,7 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 							// addition is allowed.
 							if (getStringText(findCarinsureMessage).equals("0")) {
 								MyToast.getInstance(getActivity()).show(
-										"亲，同时购买相应主险，才可购买该附加险哦！", 0);
+										"亲，同时购买相应主险，才可购买该附加险哦！", Toast.LENGTH_SHORT);
 								// Unchecking here re-enters this listener with isChecked false,
 								// which writes "0" a second time.
 								parity_insurance_three_bjmp_csx_checkbox.setChecked(false);
@@ -238,7 +239,7 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 							String findCarinsureMessage = findParityMessage("carinsure_basic_third_party");
 							if (getStringText(findCarinsureMessage).equals("0")) {
 								MyToast.getInstance(getActivity()).show(
-										"亲，同时购买相应主险，才可购买该附加险哦！", 0);
+										"亲，同时购买相应主险，才可购买该附加险哦！", Toast.LENGTH_SHORT);
 								parity_insurance_three_bjmp_dszrx_checkbox.setChecked(false);
 								saveCarinsureMessage("carinsure_add_third_party", "0");
 							} else {
@@ -258,7 +259,7 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 							String findCarinsureMessage = findParityMessage("carinsure_basic_robbery");
 							if (getStringText(findCarinsureMessage).equals("0")) {
 								MyToast.getInstance(getActivity()).show(
-										"亲，同时购买相应主险，才可购买该附加险哦！", 0);
+										"亲，同时购买相应主险，才可购买该附加险哦！", Toast.LENGTH_SHORT);
 								parity_insurance_three_bjmp_dqx_checkbox.setChecked(false);
 								saveCarinsureMessage("carinsure_add_robbery", "0");
 							} else {
@@ -282,7 +283,7 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 							if (getStringText(findCarinsureMessage).equals("0") 
 									&& getStringText(findCarinsureMessage2).equals("0")) {
 								MyToast.getInstance(getActivity()).show(
-										"亲，同时购买相应主险，才可购买该附加险哦！", 0);
+										"亲，同时购买相应主险，才可购买该附加险哦！", Toast.LENGTH_SHORT);
 								parity_insurance_three_bjmp_csryzwx_checkbox.setChecked(false);
 								saveCarinsureMessage(
 										"carinsure_add_seat_responsibility_of_car",
@@ -310,7 +311,7 @@ public class ParityInsuranceTypeThreeFragment extends BaseFragment implements On
 					String findCarinsureMessage = findParityMessage("carinsure_add_scratch");
 					if (getStringText(findCarinsureMessage).equals("0")) {
 						MyToast.getInstance(getActivity()).show(
-								"亲，同时购买相应主险，才可购买该附加险哦！", 0);
+								"亲，同时购买相应主险，才可购买该附加险哦！", Toast.LENGTH_SHORT);
 						saveCarinsureMessage("carinsure_add_cheshen","0");
 						parity_insurance_three_bjmp_cshh_checkbox.setChecked(false);
 					} else {

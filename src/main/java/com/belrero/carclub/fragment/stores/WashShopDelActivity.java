@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -167,7 +168,7 @@ public class WashShopDelActivity extends BaseActivity {
 			// An empty price means no what 10 message has arrived yet, so no service has been
 			// chosen.
 			if (price.equals("")) {
-				MyToast.getInstance(this).show("请先选择要购买的服务", 1);
+				MyToast.getInstance(this).show("请先选择要购买的服务", Toast.LENGTH_LONG);
 				return;
 			}
 			Intent intent = new Intent(this, PayaliActivity.class);
@@ -277,7 +278,7 @@ public class WashShopDelActivity extends BaseActivity {
 				}
 			} else {
 				MyToast.getInstance(getApplicationContext()).show(
-						shopDelBean.getMsg(), 0);
+						shopDelBean.getMsg(), Toast.LENGTH_SHORT);
 				shopdel_del_time.setVisibility(View.GONE);
 			}
 

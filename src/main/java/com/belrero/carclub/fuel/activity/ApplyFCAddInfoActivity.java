@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -261,7 +262,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         // Nothing is cached on a nonzero code or an unparsable body, so the next screen that needs
         // provinces asks again.
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         PeccanyCarCodeBean carcodeBean = StringUtils.getObjFromJsonString(s, PeccanyCarCodeBean.class);
@@ -275,7 +276,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         int code = StringUtils.getIntFromJson(s, "code");
         String msg = StringUtils.getStringFromJson(s, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String dataStr = StringUtils.getStringFromJson(s, "data");
@@ -303,7 +304,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         int code = StringUtils.getIntFromJson(s, "code");
         String msg = StringUtils.getStringFromJson(s, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         List<AddressBean> addressList = StringUtils.getArrayFromJson(s, "data", AddressBean.class);
@@ -320,13 +321,13 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         int code = StringUtils.getIntFromJson(s, "code");
         String msg = StringUtils.getStringFromJson(s, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         boolean verifyCodeSuccess = StringUtils.getBooleanFromJson(s, "data");
         // With code 0 but data false, no toast is shown and the countdown does not start.
         if (verifyCodeSuccess) {
-            MyToast.show(this, "发送成功", 1);
+            MyToast.show(this, "发送成功", Toast.LENGTH_LONG);
             startTimeCount();
         }
     }
@@ -337,14 +338,14 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         // Success needs both the outer code and data.code to be 0. Either failure toasts its own
         // msg.
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String dataStr = StringUtils.getStringFromJson(s, "data");
         int codeData = StringUtils.getIntFromJson(dataStr, "code");
         String msgData = StringUtils.getStringFromJson(dataStr, "msg");
         if (codeData != 0) {
-            MyToast.show(this, msgData, 0);
+            MyToast.show(this, msgData, Toast.LENGTH_SHORT);
             return;
         }
         Intent intent = new Intent(this, ApplyFCFirstRechargeActivity.class);
@@ -408,7 +409,7 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
                 String phoneNumber = apply_fuel_card_phone_number.getText().toString();
                 // Only emptiness is checked before the code is requested.
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    MyToast.show(this, "请填写您的手机号", 1);
+                    MyToast.show(this, "请填写您的手机号", Toast.LENGTH_LONG);
                     return;
                 }
                 doPostActivateVerifyCode(phoneNumber);
@@ -423,12 +424,12 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         // Checks run in on-screen order and stop at the first missing field, each with its own
         // toast.
         if (addressInfoBean == null) {
-            MyToast.show(this, "请填写您的接收油卡地址", 1);
+            MyToast.show(this, "请填写您的接收油卡地址", Toast.LENGTH_LONG);
             return;
         }
         String personName = apply_fuel_card_person_name.getText().toString();
         if (TextUtils.isEmpty(personName)) {
-            MyToast.show(this, "请填写您的姓名", 1);
+            MyToast.show(this, "请填写您的姓名", Toast.LENGTH_LONG);
             return;
         }
         String strPlateNumber = applyFuelCardPlateNumber.getText().toString();
@@ -439,22 +440,22 @@ public class ApplyFCAddInfoActivity extends BaseActivity implements View.OnClick
         // was shown.
         plateNumber = StringUtils.lowerToUpper(plateNumber).trim();
         if (TextUtils.isEmpty(strPlateNumber)) {
-            MyToast.show(this, "请填写您的车牌号", 1);
+            MyToast.show(this, "请填写您的车牌号", Toast.LENGTH_LONG);
             return;
         }
         String IDNumber = apply_fuel_card_ID_number.getText().toString();
         if (TextUtils.isEmpty(IDNumber)) {
-            MyToast.show(this, "请填写您的身份证号", 1);
+            MyToast.show(this, "请填写您的身份证号", Toast.LENGTH_LONG);
             return;
         }
         String phoneNumber = apply_fuel_card_phone_number.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            MyToast.show(this, "请填写您的手机号", 1);
+            MyToast.show(this, "请填写您的手机号", Toast.LENGTH_LONG);
             return;
         }
         String verifyCode = apply_fuel_card_verify_code_number.getText().toString();
         if (TextUtils.isEmpty(verifyCode)) {
-            MyToast.show(this, "请填写验证码", 1);
+            MyToast.show(this, "请填写验证码", Toast.LENGTH_LONG);
             return;
         }
         doPostCommitApplyInfo(personName, plateNumber, IDNumber, phoneNumber, verifyCode, addressInfoBean);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -248,7 +249,7 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
         // On a non-zero code only the message is shown. fuelCardList has already been cleared, so
         // page selection does nothing until the next successful load.
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -479,13 +480,13 @@ public class FuelCardHomeActivity extends BaseActivity implements View.OnClickLi
                 // unknown ones, goes on to the order page.
                 switch (status) {
                     case 1:
-                        MyToast.show(this, "请先完成首充", 1);
+                        MyToast.show(this, "请先完成首充", Toast.LENGTH_LONG);
                         return;
                     case 2:
-                        MyToast.show(this, "油卡待审核中", 1);
+                        MyToast.show(this, "油卡待审核中", Toast.LENGTH_LONG);
                         return;
                     case 3:
-                        MyToast.show(this, "请先激活油卡", 1);
+                        MyToast.show(this, "请先激活油卡", Toast.LENGTH_LONG);
                         return;
                     default:
                         // 跳转充值界面支付

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.manager.CountClickManager;
@@ -146,7 +147,7 @@ public class HomeRecommendAdapter extends BaseAdapter implements CornerManager.C
         // isOpen "0" only shows the prompt, and "1" jumps. Any other value does neither, but click
         // counting and corner clearing below still run.
         if ("0".equals(isOpen)) {
-            MyToast.show(context, bean.getPrompt(), 1);
+            MyToast.show(context, bean.getPrompt(), Toast.LENGTH_LONG);
         } else if ("1".equals(isOpen)) {
             int openType = 1;
             // Only "H5" jumps use open type 1; every other jump type uses 2.

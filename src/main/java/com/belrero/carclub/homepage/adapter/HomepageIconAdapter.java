@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
@@ -197,7 +198,7 @@ public class HomepageIconAdapter extends BaseAdapter implements OKHttpUtil.Custo
         String businessSwitch = StringUtils.getStringText(bean.getBusinessSwitch());//开关状态 1-开 2-关
         String prompt = StringUtils.getStringText(bean.getPrompt());//提示语
         if (!TextUtils.isEmpty(businessSwitch) && "2".equals(businessSwitch)) {
-            MyToast.show(context, prompt, 1);
+            MyToast.show(context, prompt, Toast.LENGTH_LONG);
             return;
         }
         if (showtype == 2) { //跳转web

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -537,7 +538,7 @@ public class MineFragment extends BaseFragment implements OKHttpUtil.CustomReque
 
     private void handleTaskReward(String json) {
         if (StringUtils.getIntFromJson(json, "code") != 0) {
-            MyToast.show(mActivity, StringUtils.getStringFromJson(json, "msg"), 0);
+            MyToast.show(mActivity, StringUtils.getStringFromJson(json, "msg"), Toast.LENGTH_SHORT);
             return;
         }
         RewardBean rewardBean = StringUtils.getObjFromJsonString(StringUtils.getStringFromJson(json, "data"), RewardBean.class);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -115,7 +116,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		mobile = login_mobile.getText().toString();
 		if (mobile.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("请输入手机号码",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			 // 倒计时60秒
 			timeCount = new TimeCount(60000, 1000); 
@@ -129,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		mobile = login_mobile.getText().toString();
 		if (mobile.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("请输入手机号码",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			UIUtil.showDialog(
 					ForgetPasswordActivity.this,
@@ -149,13 +150,13 @@ public class ForgetPasswordActivity extends BaseActivity {
 		password = res_password.getText().toString();
 		if (mobile.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("账户或密码不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		} else if (password.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("密码不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		} else if (sms.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("验证码不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			doPostres(mobile, password, sms, "1");
 		}
@@ -248,7 +249,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 			String msg = jsonObject.getString("msg");
 			if (code.equals("0")) {
 				MyToast.getInstance(getApplicationContext()).show("重置密码成功",
-						1);
+						Toast.LENGTH_LONG);
 				Intent intent = new Intent(getApplicationContext(),
 						LoginActivity.class);
 				startActivity(intent);
@@ -256,7 +257,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 			} else {
 				MyToast.getInstance(getApplicationContext()).show(msg,
-						1);
+						Toast.LENGTH_LONG);
 			}
 
 		} catch (JSONException e) {

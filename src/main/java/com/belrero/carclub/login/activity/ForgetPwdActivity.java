@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -126,7 +127,7 @@ public class ForgetPwdActivity extends BaseActivity implements
 	private void idcodeClick(View v) {
 		mobile = forget_pwd_phonenum.getText().toString();
 		if (mobile.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("请输入手机号码", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入手机号码", Toast.LENGTH_LONG);
 		} else {
 			// A 60 s countdown ticking each second. It starts before the request is sent, so it
 			// runs whether or not the code is delivered.
@@ -141,7 +142,7 @@ public class ForgetPwdActivity extends BaseActivity implements
 	private void yuYinClick(View v) {
 		mobile = forget_pwd_phonenum.getText().toString();
 		if (mobile.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("请输入手机号码", 1);
+			MyToast.getInstance(getApplicationContext()).show("请输入手机号码", Toast.LENGTH_LONG);
 		} else {
 			UIUtil.showDialog(ForgetPwdActivity.this, "“电话拨打中...请留意来电”");
 			// A new timer replaces the reference. The earlier instance is not cancelled here.
@@ -176,11 +177,11 @@ public class ForgetPwdActivity extends BaseActivity implements
 		// Checks run in this order: phone, then password, then code. Only the first missing field
 		// is reported.
 		if (mobile.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("账户或密码不能为空", 1);
+			MyToast.getInstance(getApplicationContext()).show("账户或密码不能为空", Toast.LENGTH_LONG);
 		} else if (password.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("密码不能为空", 1);
+			MyToast.getInstance(getApplicationContext()).show("密码不能为空", Toast.LENGTH_LONG);
 		} else if (sms.equals("")) {
-			MyToast.getInstance(getApplicationContext()).show("验证码不能为空", 1);
+			MyToast.getInstance(getApplicationContext()).show("验证码不能为空", Toast.LENGTH_LONG);
 		} else {
 			doPostres(mobile, password, sms, "1");
 		}
@@ -255,7 +256,7 @@ public class ForgetPwdActivity extends BaseActivity implements
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		// "0" is the only success code. Any other code shows the server's msg instead.
 		if (code.equals("0")) {
-			MyToast.getInstance(getApplicationContext()).show("重置密码成功", 1);
+			MyToast.getInstance(getApplicationContext()).show("重置密码成功", Toast.LENGTH_LONG);
 			Intent intent = new Intent(getApplicationContext(),
 					LoginMainActivity.class);
 			// Passes islogin = 1 to the login screen. This screen is then closed.
@@ -263,7 +264,7 @@ public class ForgetPwdActivity extends BaseActivity implements
 			startActivity(intent);
 			finish();
 		} else {
-			MyToast.getInstance(getApplicationContext()).show(msg, 1);
+			MyToast.getInstance(getApplicationContext()).show(msg, Toast.LENGTH_LONG);
 		}
 	}
 

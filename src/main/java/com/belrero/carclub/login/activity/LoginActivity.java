@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -118,10 +119,10 @@ public class LoginActivity extends BaseActivity {
 		password = login_password.getText().toString();
 		if (username.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("账户不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		}  else if (password.equals("")) {
 			MyToast.getInstance(getApplicationContext()).show("密码不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			doPostLogin(username, password, "1");
 		}

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
@@ -160,12 +161,12 @@ public class SetPasswordFirstTimeActivity extends BaseActivity implements
         if (!password.matches("^[a-zA-Z0-9]{8,16}$")) {
             goSubmit = false;
             //密码为8-16位字母和数字
-            MyToast.show(this, "密码限8-16位字母和数字", 1);
+            MyToast.show(this, "密码限8-16位字母和数字", Toast.LENGTH_LONG);
         } else if (!protocol_iv.isChecked()) {
             // The agreement is checked only after the password passes, so a tap shows at most one
             // toast.
             goSubmit = false;
-            MyToast.show(this, "请同意下方隐私协议", 1);
+            MyToast.show(this, "请同意下方隐私协议", Toast.LENGTH_LONG);
         }
 
         if (goSubmit) {

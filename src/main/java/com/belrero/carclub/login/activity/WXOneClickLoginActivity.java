@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.socialize.UMShareAPI;
 import com.belrero.carclub.R;
@@ -114,7 +115,7 @@ public class WXOneClickLoginActivity extends BaseActivity implements View.OnClic
                 // Authorization is blocked until the agreement is checked; the return also skips
                 // the click log.
                 if (!protocol_iv.isChecked()) {
-                    MyToast.show(this, "请同意下方隐私协议", 1);
+                    MyToast.show(this, "请同意下方隐私协议", Toast.LENGTH_LONG);
                     return;
                 }
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -153,10 +154,10 @@ public class LoginFragment extends BaseFragment implements
 
 		if (TextUtils.isEmpty(username)) {
 			MyToast.getInstance(getActivity()).show("账户不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		} else if (TextUtils.isEmpty(password)) {
 			MyToast.getInstance(getActivity()).show("密码不能为空",
-					1);
+					Toast.LENGTH_LONG);
 		} else {
 			// Gives the button the same filled look that showTextChanged uses when both fields are
 			// non-empty.

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -242,13 +243,13 @@ public class RegisterFragment extends BaseFragment implements HttpUtil.CustomReq
 
         if (TextUtils.isEmpty(mobile)) {
             MyToast.getInstance(getActivity()).show("账户不能为空",
-                    1);
+                    Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(password)) {
             MyToast.getInstance(getActivity()).show("密码不能为空",
-                    1);
+                    Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(sms)) {
             MyToast.getInstance(getActivity()).show("验证码不能为空",
-                    1);
+                    Toast.LENGTH_LONG);
         } else {
             doPostRegister(mobile, password, sms, invitationCodeStr);
         }

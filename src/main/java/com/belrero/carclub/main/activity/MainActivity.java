@@ -24,6 +24,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -1146,7 +1147,7 @@ public class MainActivity extends BaseActivity implements CornerManager.CornerRe
         // Two presses within 2000ms exit. clickTime starts at 0, so the first press always shows
         // the toast.
         if (System.currentTimeMillis() - clickTime > 2000) {
-            MyToast.showBottom(this, "再按一次退出ETC车宝", 1);
+            MyToast.showBottom(this, "再按一次退出ETC车宝", Toast.LENGTH_LONG);
             clickTime = System.currentTimeMillis();
         } else {
             long beginTime = CountClickManager.getInstance().getStartTime();

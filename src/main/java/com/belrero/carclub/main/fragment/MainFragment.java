@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -816,7 +817,7 @@ public class MainFragment extends BaseFragment implements
                 updateBillRedPoint(m_isNewBill);
             }
         } else {
-            MyToast.getInstance(getActivity()).show(msg, 1);
+            MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
             four_adimage_ll.setVisibility(View.GONE);
         }
     }
@@ -959,7 +960,7 @@ public class MainFragment extends BaseFragment implements
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.getInstance(getActivity()).show(msg, 1);
+            MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             if (!TextUtils.isEmpty(data)) {
@@ -1403,7 +1404,7 @@ public class MainFragment extends BaseFragment implements
             // is refreshed either way.
             if (callBackCoupon.isSuccess()) {
                 String remark = StringUtils.getStringText(callBackCoupon.getRemark());
-                MyToast.getInstance(getActivity()).show(remark, 0);
+                MyToast.getInstance(getActivity()).show(remark, Toast.LENGTH_SHORT);
             }
         }
         // Ignored until the icon gallery exists.
@@ -1672,7 +1673,7 @@ public class MainFragment extends BaseFragment implements
         int code = StringUtils.getIntFromJson(result, "code");
         if (code != 0) {
             String msg = StringUtils.getStringFromJson(result, "msg");
-            MyToast.getInstance(getActivity()).show(msg, 1);
+            MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             int state = StringUtils.getIntFromJson(data, "state");
@@ -1705,7 +1706,7 @@ public class MainFragment extends BaseFragment implements
         int code = StringUtils.getIntFromJson(result, "code");
         if (code != 0) {
             String msg = StringUtils.getStringFromJson(result, "msg");
-            MyToast.getInstance(getActivity()).show(msg, 1);
+            MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             if (!TextUtils.isEmpty(data)) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -638,7 +639,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
             // A non-zero code shows the server's msg and does not open the list.
-            MyToast.getInstance(getActivity()).show(msg, 1);
+            MyToast.getInstance(getActivity()).show(msg, Toast.LENGTH_LONG);
         } else {
             ArrayList<MyCarInfo> list = StringUtils.getArrayFromJson(result, "data",
                     MyCarInfo.class);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -490,7 +491,7 @@ public class ActivateObuActivity extends BaseActivity implements OKHttpUtil.Cust
         hideLoading();
         setActivateBtnStyle(false);
         if (!TextUtils.isEmpty(msg)) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
         }
     }
 

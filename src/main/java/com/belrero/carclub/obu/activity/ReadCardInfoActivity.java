@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -423,7 +424,7 @@ public class ReadCardInfoActivity extends BaseActivity implements
         hideLoading();
         setActivateBtnStyle(false);
         if (!TextUtils.isEmpty(message)) {
-            MyToast.show(this, message, 1);
+            MyToast.show(this, message, Toast.LENGTH_LONG);
         }
     }
 

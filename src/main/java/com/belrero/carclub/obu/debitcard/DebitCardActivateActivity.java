@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -356,7 +357,7 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                     handleMacGetDevice(data);
                     break;
                 case REQUEST_INIT_DEVICE:
-                    MyToast.show(this, "连接设备成功", 1);
+                    MyToast.show(this, "连接设备成功", Toast.LENGTH_LONG);
                     handleInitDevice(data);
                     Log.i("Guomi---", "初始化设备: " + information);
                     break;
@@ -411,7 +412,7 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
         hideLoading();
         setActivateBtnStyle(false);
         if (!TextUtils.isEmpty(msg)) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -352,7 +353,7 @@ public class PeccancyRecordAdapter extends BaseAdapter implements HttpUtil.Custo
 		int code=StringUtils.getIntFromJson(result, "code");
 		String msg=StringUtils.getStringFromJson(result, "msg");
 		if(code!=0){
-			MyToast.getInstance(context).show(msg, 0);
+			MyToast.getInstance(context).show(msg, Toast.LENGTH_SHORT);
 		}else{
 			String data=StringUtils.getStringFromJson(result, "data");
 			if(!TextUtils.isEmpty(data)){

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -258,7 +259,7 @@ public class PeccCarInfoFragment extends BaseFragment implements View.OnClickLis
                 // A tips message blocks everything below: no tracking and no navigation, only the
                 // toast.
                 if (!TextUtils.isEmpty(queryTipsMsg)) {
-                    MyToast.show(getActivity(), queryTipsMsg, 0);
+                    MyToast.show(getActivity(), queryTipsMsg, Toast.LENGTH_SHORT);
                     break;
                 }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -84,14 +85,14 @@ public class ModifyPasswordActivity extends BaseActivity implements
 		password=modify_password.getText().toString();
 		passwordAgain=modify_passwordnext.getText().toString();
 		if(TextUtils.isEmpty(oldPass)){
-			MyToast.getInstance(this).show("请输入旧密码", 0);
+			MyToast.getInstance(this).show("请输入旧密码", Toast.LENGTH_SHORT);
 			return;
 		}
 		if(password.equals("") || passwordAgain.equals("")){
-			MyToast.getInstance(getApplicationContext()).show("密码不能为空", 0);
+			MyToast.getInstance(getApplicationContext()).show("密码不能为空", Toast.LENGTH_SHORT);
 			return;
 		}else if(!password.equals(passwordAgain)){
-			MyToast.getInstance(getApplicationContext()).show("两次密码输入不一致", 0);
+			MyToast.getInstance(getApplicationContext()).show("两次密码输入不一致", Toast.LENGTH_SHORT);
 			return;
 		}else{
 			//提交请求:新密码和旧密码

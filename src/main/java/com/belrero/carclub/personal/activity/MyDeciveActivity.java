@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -311,7 +312,7 @@ public class MyDeciveActivity extends BaseActivity implements HttpUtil.CustomReq
 				}
 			}
 		}else {
-			MyToast.getInstance(this).show(msg, 1);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 		}
 	}
 	

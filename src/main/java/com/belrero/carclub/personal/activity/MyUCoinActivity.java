@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -178,14 +179,14 @@ public class MyUCoinActivity extends BaseActivity implements View.OnClickListene
 		// A nonzero code shows the server message. Code 0 with unparsable data shows the same
 		// message.
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String dataStr = StringUtils.getStringFromJson(result,
 					"data");
 			MyWallet myWallet = StringUtils.getObjFromJsonString(
 					dataStr, MyWallet.class);
 			if (myWallet == null) {
-				MyToast.getInstance(this).show(msg, 0);
+				MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 			} else {
 				String wallet = myWallet.getWallet();
 				// A missing or empty balance is shown as "0" instead of blank.

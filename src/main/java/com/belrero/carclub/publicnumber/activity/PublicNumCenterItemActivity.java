@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.ViewUtils;
@@ -144,7 +145,7 @@ public class PublicNumCenterItemActivity extends Activity implements HttpUtil.Cu
         // A non-zero code shows the server message, and on a refresh the no-data view. A load-more
         // keeps the items already shown and steps page back.
         if (code != 0) {
-            MyToast.getInstance(PublicNumCenterItemActivity.this).show(msg, 1);
+            MyToast.getInstance(PublicNumCenterItemActivity.this).show(msg, Toast.LENGTH_LONG);
             if (isRefresh)
                 showNodataLayout();
             else

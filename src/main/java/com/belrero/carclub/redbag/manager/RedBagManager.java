@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -331,7 +332,7 @@ public class RedBagManager implements OKHttpUtil.CustomRequestCallback, OnCloseF
         if (!result) {
             // The server message is shown as a toast only for the click-redbag scene.
             if (!TextUtils.isEmpty(msg) && !TextUtils.isEmpty(scene) && GET_INTEGRAL_SCENE_CLICK_REDBAG.equals(scene)) {
-                MyToast.show(context, msg, 1);
+                MyToast.show(context, msg, Toast.LENGTH_LONG);
             }
             return true;
         }
@@ -424,11 +425,11 @@ public class RedBagManager implements OKHttpUtil.CustomRequestCallback, OnCloseF
         } else if (showType == 2) {
             String msg = StringUtils.getStringFromJson(data, "msg");
             String title = StringUtils.getStringFromJson(data, "title");
-            MyToast.showBottomWithImage(context, 0, msg, title, 1);
+            MyToast.showBottomWithImage(context, 0, msg, title, Toast.LENGTH_LONG);
             onCloseFinish(context);
         } else if (showType == 4) {
             String msg = StringUtils.getStringFromJson(data, "msg");
-            MyToast.showBottomWithImage(context, 0, msg, "", 1);
+            MyToast.showBottomWithImage(context, 0, msg, "", Toast.LENGTH_LONG);
             onCloseFinish(context);
         } else {
             onCloseFinish(context);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -290,7 +291,7 @@ public class AlbumCloudFragment extends ScrollAbleFragment implements HttpUtil.C
 
     @Override
     public void doConfirm(String timeSelectText, String automaticSelectText) {
-        MyToast.getInstance(getActivity()).show(timeSelectText + automaticSelectText, 1);
+        MyToast.getInstance(getActivity()).show(timeSelectText + automaticSelectText, Toast.LENGTH_LONG);
         // The result label is shown only when a time selection is present.
         device_album_screen_result.setVisibility(TextUtils.isEmpty(timeSelectText) ? View.GONE : View.VISIBLE);
         device_album_screen_result.setText(timeSelectText);

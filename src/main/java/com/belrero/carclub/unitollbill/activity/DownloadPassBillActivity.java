@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -144,7 +145,7 @@ public class DownloadPassBillActivity extends BaseActivity implements View.OnCli
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(DownloadPassBillActivity.this, msg, 1);
+            MyToast.show(DownloadPassBillActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
         // data is a boolean. The address is saved only once the server confirms, so the next open
@@ -153,7 +154,7 @@ public class DownloadPassBillActivity extends BaseActivity implements View.OnCli
         if (status) {
             //设置当前邮箱一直保存
             SharedPreferencesUtils.getInstance().saveData("myMailAddress", mail);
-            MyToast.show(DownloadPassBillActivity.this, "账单已发送至邮箱",1);
+            MyToast.show(DownloadPassBillActivity.this, "账单已发送至邮箱",Toast.LENGTH_LONG);
         }
 
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -642,7 +643,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
         }
     }
 
@@ -658,7 +659,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
             noDataView.setVisibility(View.VISIBLE);
-            MyToast.show(MyUnitollBillActivity.this, msg, 1);
+            MyToast.show(MyUnitollBillActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
 
@@ -1413,7 +1414,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(MyUnitollBillActivity.this, msg, 1);
+            MyToast.show(MyUnitollBillActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
 
@@ -1446,7 +1447,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         int code = StringUtils.getIntFromJson(response, "code");
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
-            MyToast.show(MyUnitollBillActivity.this, msg, 1);
+            MyToast.show(MyUnitollBillActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
 
@@ -1674,7 +1675,7 @@ public class MyUnitollBillActivity extends BaseActivity implements View.OnClickL
         String msg = StringUtils.getStringFromJson(response, "msg");
         if (code != 0) {
             getIntegral(orderId, RedBagManager.GET_INTEGRAL_SCENE_UNITOLL_BILL, true);
-            MyToast.show(MyUnitollBillActivity.this, msg, 1);
+            MyToast.show(MyUnitollBillActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
         String data = StringUtils.getStringFromJson(response, "data");

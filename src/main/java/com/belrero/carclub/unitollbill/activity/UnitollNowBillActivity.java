@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.BitmapUtils;
@@ -375,7 +376,7 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 		int code = StringUtils.getIntFromJson(json, "code");
 		String msg = StringUtils.getStringFromJson(json,"msg");
 		if(code != 0){
-			MyToast.getInstance(this).show(msg,1);
+			MyToast.getInstance(this).show(msg,Toast.LENGTH_LONG);
 		}
 	}
 
@@ -393,7 +394,7 @@ public class UnitollNowBillActivity extends BaseActivity implements View.OnClick
 		String msg = StringUtils.getStringFromJson(json, "msg");
 		// On a non-zero code only the message is shown, and the screen keeps its previous data.
 		if(code != 0){
-			MyToast.getInstance(this).show(msg,1);
+			MyToast.getInstance(this).show(msg,Toast.LENGTH_LONG);
 		}else{
 			String data = StringUtils.getStringFromJson(json,"data");
 			mStatus = StringUtils.getIntFromJson(data,"isApp");

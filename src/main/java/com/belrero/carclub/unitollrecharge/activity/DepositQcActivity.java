@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -235,7 +236,7 @@ public class DepositQcActivity extends BaseActivity implements OKHttpUtil.Custom
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
             page = loadedPage;
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
             return;
         }
         String data = StringUtils.getStringFromJson(result, "data");

@@ -460,7 +460,7 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
             }
             doPostSelfHelpSplit(orderId);
         }else {
-            MyToast.show(this, msg,1);
+            MyToast.show(this, msg,Toast.LENGTH_LONG);
         }
     }
 
@@ -476,7 +476,7 @@ public class RecommendBusinesshallAvtivity extends BaseActivity implements View.
             recommendIntent0.putExtra("isSplit",1);
             startActivity(recommendIntent0);
         }else {
-            MyToast.show(this, msg,1);
+            MyToast.show(this, msg,Toast.LENGTH_LONG);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -561,7 +562,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
         String msg = StringUtils.getStringFromJson(result, "msg");
 
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 1);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             String imageUrl = StringUtils.getStringFromJson(data, "imageUrl");
@@ -578,7 +579,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 1);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             String paymentIcon = StringUtils.getStringFromJson(data, "paymentIcon");
@@ -593,7 +594,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 1);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
         } else {
             // data is read as a boolean. true opens the device write page with backType 1, the
             // same value as BACK_TYPE_PREVIOUS. Anything else opens the no-device page.
@@ -619,7 +620,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 1);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
         } else {
             //到营业所写卡
             Intent intent = new Intent(UnitollPaySuccessActivity.this, UnitollOrderDelActivity.class);
@@ -642,7 +643,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 1);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
         } else {
             boolean isSuccess = StringUtils.getBooleanFromJson(result, "data");
             if (isSuccess) {
@@ -714,7 +715,7 @@ public class UnitollPaySuccessActivity extends BaseActivity implements View.OnCl
     @Override
     public void onFailure(HttpException error, String msg) {
         hideLoading();
-        MyToast.getInstance(this).show(msg != null && !msg.equals("") ? msg : "网络请求失败，请重试", 1);
+        MyToast.getInstance(this).show(msg != null && !msg.equals("") ? msg : "网络请求失败，请重试", Toast.LENGTH_LONG);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
@@ -515,7 +516,7 @@ public class UnitollManager implements OKHttpUtil.CustomRequestCallback {
         } else {
             // A non-zero code shows the message as a toast. A zero code reads data but does
             // nothing with it.
-            MyToast.show(context, msg, 1);
+            MyToast.show(context, msg, Toast.LENGTH_LONG);
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -695,7 +696,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
         int code = StringUtils.getIntFromJson(jsonString, "code");
         String msg = StringUtils.getStringFromJson(jsonString, "msg");
         if (code != 0) {
-            MyToast.show(PaySuccessNewActivity.this, msg, 1);
+            MyToast.show(PaySuccessNewActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
         String data = StringUtils.getStringFromJson(jsonString, "data");
@@ -737,7 +738,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
         String msg = StringUtils.getStringFromJson(result, "msg");
 
         if (code != 0){
-            MyToast.show(PaySuccessNewActivity.this, msg, 1);
+            MyToast.show(PaySuccessNewActivity.this, msg, Toast.LENGTH_LONG);
             return;
         }
 
@@ -823,7 +824,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
                     break;
             }
         } else {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
         }
     }
 
@@ -996,7 +997,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
         // isShowToast is cleared here and only set again by an unverified response.
         if (qrCodeStatus == 1){
             if (isShowToast) {
-                MyToast.show(this, getString(R.string.check_success), 0);
+                MyToast.show(this, getString(R.string.check_success), Toast.LENGTH_SHORT);
                 isShowToast = false;
             }
             needUpdateQrCode = false;//不需要更新二维码
@@ -1197,7 +1198,7 @@ public class PaySuccessNewActivity extends BaseActivity implements View.OnClickL
         if (PermissionManager.hasCallPhonePerm(this)) {
             // An empty number, such as a button without a mobile field, only shows a toast.
             if (TextUtils.isEmpty(mCallPhoneNum)) {
-                MyToast.show(this, "拨打的电话号码不能为空", 0);
+                MyToast.show(this, "拨打的电话号码不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             // ACTION_CALL dials directly and needs the CALL_PHONE permission checked just above.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.belrero.carclub.R;
@@ -94,7 +95,7 @@ public class WashCarBussinessAdapter extends BaseAdapter {
 				// A service_switch of 0 shows the tips text instead of opening the page, and no
 				// click event is sent.
 				if (service_switch == 0) {
-					MyToast.show(context, tips, 0);
+					MyToast.show(context, tips, Toast.LENGTH_SHORT);
 					return;
 				}
 				String url = StringUtils.getStringText(washCarBussiness

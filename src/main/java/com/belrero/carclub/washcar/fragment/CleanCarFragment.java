@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -1511,7 +1512,7 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
                     areaAdapter.notifyDataSetChanged();
                 }
             } else if (msg.what == LocationUtils.HANDLE_MESSAGE_CODE_FAIL) {
-                MyToast.show(mActivity, "定位失败", 0);
+                MyToast.show(mActivity, "定位失败", Toast.LENGTH_SHORT);
                 washcar_current_location.setText("定位失败，请重试");
             }
             // Runs after both the success (100) and failure (101) messages. The city and province

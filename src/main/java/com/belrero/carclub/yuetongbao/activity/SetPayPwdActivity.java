@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -268,7 +269,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
     private void handleFindPayPWD(String result) {
         int code = StringUtils.getIntFromJson(result, "code");
         if (code != 0) {
-            MyToast.show(this, StringUtils.getStringFromJson(result, "msg"), 0);
+            MyToast.show(this, StringUtils.getStringFromJson(result, "msg"), Toast.LENGTH_SHORT);
             return;
         }
         String data = StringUtils.getStringFromJson(result, "data");

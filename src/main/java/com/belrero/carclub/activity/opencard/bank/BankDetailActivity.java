@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -128,12 +129,12 @@ public class BankDetailActivity extends BaseActivity implements HttpUtil.CustomR
 			int code = StringUtils.getIntFromJson(result, "code");
 			String msg = StringUtils.getStringFromJson(result, "msg");
 			if (code != 0) {
-				MyToast.getInstance(BankDetailActivity.this).show(msg, 0);
+				MyToast.getInstance(BankDetailActivity.this).show(msg, Toast.LENGTH_SHORT);
 				return;
 			} else {
 				String data = StringUtils.getStringFromJson(result, "data");
 				if (TextUtils.isEmpty(data)) {
-					MyToast.getInstance(BankDetailActivity.this).show(msg, 0);
+					MyToast.getInstance(BankDetailActivity.this).show(msg, Toast.LENGTH_SHORT);
 				} else {
 					String order_id = StringUtils.getStringFromJson(data, "order_id");
 					// The status is stored and shown after getStringText, and the reason check

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -219,7 +220,7 @@ public class BankOpenCardActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage callbackMessage) {
         hideLoading();
-        MyToast.show(BankOpenCardActivity.this, "网络请求失败，请稍后重试", 0);
+        MyToast.show(BankOpenCardActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class BankOpenCardActivity extends BaseActivity implements RadioGroup.OnC
     private void submit() {
         String carNum = StringUtils.lowerToUpper(bank_open_card_et.getText().toString()).trim();
         if (TextUtils.isEmpty(carNum)) {
-            MyToast.show(BankOpenCardActivity.this, getString(R.string.input_license_number), 0);
+            MyToast.show(BankOpenCardActivity.this, getString(R.string.input_license_number), Toast.LENGTH_SHORT);
             return;
         }
         getCarType();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -79,7 +80,7 @@ public class BindCardActivity extends BaseActivity implements HttpUtil.CustomReq
         // request is sent.
         if (TextUtils.isEmpty(unitollCardString)) {
             // 弹出Toast，提示用户输入粤通卡卡号
-            MyToast.getInstance(this).show("请输入粤通卡卡号", 0);
+            MyToast.getInstance(this).show("请输入粤通卡卡号", Toast.LENGTH_SHORT);
 
         }else {
             doPostUnitoll(unitollCardString);
@@ -107,7 +108,7 @@ public class BindCardActivity extends BaseActivity implements HttpUtil.CustomReq
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.getInstance(BindCardActivity.this).show(msg, 0);
+            MyToast.getInstance(BindCardActivity.this).show(msg, Toast.LENGTH_SHORT);
             return;
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
@@ -141,6 +142,6 @@ public class BindCardActivity extends BaseActivity implements HttpUtil.CustomReq
     public void onFailure(HttpException error, String msg) {
         // A failed request clears the loading indicator and shows a message.
         hideLoading();
-        MyToast.getInstance(BindCardActivity.this).show("网络请求失败，请稍后重试", 0);
+        MyToast.getInstance(BindCardActivity.this).show("网络请求失败，请稍后重试", Toast.LENGTH_SHORT);
     }
 }

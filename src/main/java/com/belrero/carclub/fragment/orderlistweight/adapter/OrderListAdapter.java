@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
@@ -655,7 +656,7 @@ public class OrderListAdapter extends BaseAdapter implements
 		String rat = rating + "";
 		// A blank or whitespace-only comment is rejected locally, and no request is sent.
 		if (comment.equals("")) {
-			MyToast.getInstance(context).show("评论内容不能为空,请输入不超过30个字的内容", 1);
+			MyToast.getInstance(context).show("评论内容不能为空,请输入不超过30个字的内容", Toast.LENGTH_LONG);
 		} else {
 			doPostOrderComment(hodler, washorder, orderID, rat, comment, "9");
 		}
@@ -819,12 +820,12 @@ public class OrderListAdapter extends BaseAdapter implements
 			// Success needs both code 0 and data 1. Any other data value shows the server message
 			// and leaves the dialog open.
 			if (data != 1) {
-				MyToast.getInstance(context).show(msg, 1);
+				MyToast.getInstance(context).show(msg, Toast.LENGTH_LONG);
 			} else {
 				commitCommentDialog.dismiss();
 				commitCommentDialog = null;
 				MyToast.getInstance(context)
-						.show("评论成功", 1);
+						.show("评论成功", Toast.LENGTH_LONG);
 				hodler.order_carwash_textstauts.setText("已评价");
 				hodler.m_orderButton.setVisibility(View.GONE);
 				changeStatusText(washorder,"已评价");
@@ -855,7 +856,7 @@ public class OrderListAdapter extends BaseAdapter implements
 				mOrderAllBeans.remove(orderAllBean);
 				notifyDataSetChanged();
 			}
-			MyToast.getInstance(context).show("删除订单成功!", 1);
+			MyToast.getInstance(context).show("删除订单成功!", Toast.LENGTH_LONG);
 		}
 	}
 
@@ -1018,7 +1019,7 @@ public class OrderListAdapter extends BaseAdapter implements
 		int code = StringUtils.getIntFromJson(json, "code");
 		String msg = StringUtils.getStringFromJson(json, "msg");
 		if (code != 0) {
-			MyToast.getInstance(context).show(msg, 0);
+			MyToast.getInstance(context).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			String data = StringUtils.getStringFromJson(json, "data");
 			PeccancyOrderBean bean = StringUtils.getObjFromJsonString(data,

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -181,7 +182,7 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 			public void onFailure(HttpException e, String s)
 			{
 				hideLoading();
-				MyToast.getInstance(PayOrderPanActivity.this).show("网络不可用请检查", 1);
+				MyToast.getInstance(PayOrderPanActivity.this).show("网络不可用请检查", Toast.LENGTH_LONG);
 			}
 		});
 	}
@@ -197,7 +198,7 @@ public class PayOrderPanActivity extends BaseActivity implements View.OnClickLis
 		String msg = StringUtils.getStringFromJson(result, "msg");
 		if (code != 0)
 		{
-			MyToast.getInstance(PayOrderPanActivity.this).show(msg, 0);
+			MyToast.getInstance(PayOrderPanActivity.this).show(msg, Toast.LENGTH_SHORT);
 		} else
 		{
 			String jsonStr = StringUtils.getStringFromJson(result, "data");

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -213,7 +214,7 @@ public class PeccancyPayOrderActivity extends BaseActivity implements View.OnCli
         // On a nonzero code only the message is toasted, and every view keeps its previous
         // content.
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 0);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
         } else {
             String data = StringUtils.getStringFromJson(result, "data");
             PeccancyOrderBean bean = StringUtils.getObjFromJsonString(data, PeccancyOrderBean.class);
@@ -377,7 +378,7 @@ public class PeccancyPayOrderActivity extends BaseActivity implements View.OnCli
         // A failure hides the loading view and shows a message. Earlier data stays on
         // screen.
         hideLoading();
-        MyToast.getInstance(this).show("获取订单详情失败，请检查网络后重试", 0);
+        MyToast.getInstance(this).show("获取订单详情失败，请检查网络后重试", Toast.LENGTH_SHORT);
     }
 
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
@@ -292,7 +293,7 @@ public class ShopcaPayOrderActivity extends BaseActivity implements View.OnClick
 					 HashMap<String,String> map = new HashMap<>();
 					 payFragment.payRepeat(url,map);
 			} else {
-				MyToast.getInstance(this).show("请完善地址!", 1);
+				MyToast.getInstance(this).show("请完善地址!", Toast.LENGTH_LONG);
 
 			}
 

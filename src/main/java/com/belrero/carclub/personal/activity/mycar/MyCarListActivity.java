@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -173,7 +174,7 @@ public class MyCarListActivity extends BaseActivity{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				MyToast.getInstance(MyCarListActivity.this).show("网络请求失败,请检查网络!", 1);
+				MyToast.getInstance(MyCarListActivity.this).show("网络请求失败,请检查网络!", Toast.LENGTH_LONG);
 			}
 		}, this);
 	}
@@ -195,7 +196,7 @@ public class MyCarListActivity extends BaseActivity{
 		
 		// On a non-zero code the server message is shown and the no-car layout replaces the list.
 		if(code != 0){
-			MyToast.getInstance(this).show(msg, 1);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
 			showNoCarLayout();
 		}else{
 			ArrayList<MyCarInfo> list = StringUtils.getArrayFromJson(result, "data", MyCarInfo.class);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -192,7 +193,7 @@ public class MyUnitollDeleteActivity extends BaseActivity implements HttpUtil.Cu
 		// Code 0 means the card was unbound: a confirmation is shown and the screen closes. Any
 		// other code shows the server's msg and keeps the screen open.
 		if (code != 0) {
-			MyToast.getInstance(this).show(msg, 0);
+			MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
 		} else {
 			UIUtil.ShowMessage(this, "粤通卡解绑成功");
 			finish();

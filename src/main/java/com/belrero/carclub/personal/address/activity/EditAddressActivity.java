@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -159,16 +160,16 @@ public class EditAddressActivity extends BaseActivity implements HttpUtil.Custom
         // Checks run in field order and stop at the first gap, so only one toast appears per tap.
         // The area check rejects both empty text and the placeholder.
         if (TextUtils.isEmpty(nameString)) {
-            MyToast.getInstance(this).show("请填写姓名", 1);
+            MyToast.getInstance(this).show("请填写姓名", Toast.LENGTH_LONG);
         }
         else if (TextUtils.isEmpty(phoneString)) {
-            MyToast.getInstance(this).show("请填写电话", 1);
+            MyToast.getInstance(this).show("请填写电话", Toast.LENGTH_LONG);
         }
         else if (TextUtils.isEmpty(allAddress)||allAddress.equals("请选择所在地区")) {
-            MyToast.getInstance(this).show("请选择所在地区", 1);
+            MyToast.getInstance(this).show("请选择所在地区", Toast.LENGTH_LONG);
         }
         else if (TextUtils.isEmpty(detailAddrString)) {
-            MyToast.getInstance(this).show("请填写详细地址", 1);
+            MyToast.getInstance(this).show("请填写详细地址", Toast.LENGTH_LONG);
         }else{
 
             // Province, city and area come from the fields, not from the label text. doPostShop
@@ -240,9 +241,9 @@ public class EditAddressActivity extends BaseActivity implements HttpUtil.Custom
             int res = StringUtils.getIntFromJson(result,"data");
             if(res==1){
               finish();
-                MyToast.getInstance(this).show("删除成功", 1);
+                MyToast.getInstance(this).show("删除成功", Toast.LENGTH_LONG);
             }else {
-                MyToast.getInstance(this).show("删除失败,请重新删除!", 1);
+                MyToast.getInstance(this).show("删除失败,请重新删除!", Toast.LENGTH_LONG);
             }
         }
     }
@@ -315,12 +316,12 @@ public class EditAddressActivity extends BaseActivity implements HttpUtil.Custom
             boolean data=StringUtils.getBooleanFromJson(result,"data");
             if(data){
               finish();
-                MyToast.getInstance(this).show("修改地址成功", 1);
+                MyToast.getInstance(this).show("修改地址成功", Toast.LENGTH_LONG);
             }else{
-                MyToast.getInstance(this).show("修改地址失败", 1);
+                MyToast.getInstance(this).show("修改地址失败", Toast.LENGTH_LONG);
             }
         }else{
-            MyToast.getInstance(this).show(msg, 1);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_LONG);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -284,7 +285,7 @@ public class CardCouponsAdapter extends BaseAdapter {
                     // Unusable coupons are refused only when they are listed at all. Otherwise
                     // every row can be returned.
                     if (showUnuseCoupon && couponsitem.getIs_available() == 0) {
-                        MyToast.show(context, "本次消费该卡券不能使用", 0);
+                        MyToast.show(context, "本次消费该卡券不能使用", Toast.LENGTH_SHORT);
                         return;
                     }
                     // The chosen coupon goes back to the caller under "cardCouponInfo" with result

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -112,7 +113,7 @@ public class CRecorderOrderDelActivity extends BaseActivity implements HttpUtil.
         String msg = StringUtils.getStringFromJson(result, "msg");
         // A non-zero code shows the server's msg as a toast and leaves the fields unchanged.
         if (code != 0) {
-            MyToast.getInstance(this).show(msg, 0);
+            MyToast.getInstance(this).show(msg, Toast.LENGTH_SHORT);
         } else {
             // The data object is pulled out as a JSON string and then parsed on its own into
             // CRecorderOrderInfo.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
@@ -163,7 +164,7 @@ public class MyDeviceAdapter extends BaseAdapter implements OKHttpUtil.CustomReq
             context.getDeviceMessage();
             UIUtil.showMessage(context, "设备解绑成功");
         } else {
-            MyToast.show(context, msg, 0);
+            MyToast.show(context, msg, Toast.LENGTH_SHORT);
         }
     }
 

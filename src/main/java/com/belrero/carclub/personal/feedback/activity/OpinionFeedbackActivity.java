@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -184,7 +185,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements View.OnClic
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
             return;
         }
         boolean data = StringUtils.getBooleanFromJson(result, "data");

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -141,7 +142,7 @@ public class PeccancyApplyRefundActivity extends BaseActivity implements View.On
         // The written explanation may be empty; only a chosen reason is required.
         String refundExplain = peccancy_apply_refund_explain.getText().toString();
         if (TextUtils.isEmpty(refundReasonId)) {
-            MyToast.show(this, "请选择退款原因", 0);
+            MyToast.show(this, "请选择退款原因", Toast.LENGTH_SHORT);
             return;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -188,7 +189,7 @@ public class PeccancyApplyRefundActivity extends BaseActivity implements View.On
         String msg = StringUtils.getStringFromJson(json, "msg");
         // On a non-zero code the server message is shown and reasonList keeps its earlier value.
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String data = StringUtils.getStringFromJson(json, "data");
@@ -202,14 +203,14 @@ public class PeccancyApplyRefundActivity extends BaseActivity implements View.On
         int code = StringUtils.getIntFromJson(json, "code");
         String msg = StringUtils.getStringFromJson(json, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String data = StringUtils.getStringFromJson(json, "data");
         // Only the literal "success" opens the progress page; any other data with code 0 leaves
         // the user on this page.
         if ("success".equals(data)) {
-            MyToast.show(this, "提交成功", 0);
+            MyToast.show(this, "提交成功", Toast.LENGTH_SHORT);
             Intent intent = new Intent(this, PeccancyRefundProgressActivity.class);
             intent.putExtra("refundOrderId", refundOrderId);
             startActivity(intent);

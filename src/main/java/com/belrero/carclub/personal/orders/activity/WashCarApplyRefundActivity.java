@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -202,7 +203,7 @@ public class WashCarApplyRefundActivity extends BaseActivity implements View.OnC
 
         // This check is the real gate. The disabled look alone does not stop a submit.
         if (TextUtils.isEmpty(refundReasonId)) {
-            MyToast.show(this, "请选择退款原因", 0);
+            MyToast.show(this, "请选择退款原因", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -251,7 +252,7 @@ public class WashCarApplyRefundActivity extends BaseActivity implements View.OnC
         // A non-zero code shows the server message and leaves any earlier reasonList unchanged.
         if (code != 0) {
             // 错误
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -268,7 +269,7 @@ public class WashCarApplyRefundActivity extends BaseActivity implements View.OnC
 
         if (code != 0) {
             // 错误
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -276,7 +277,7 @@ public class WashCarApplyRefundActivity extends BaseActivity implements View.OnC
         // Only data "1" counts as success. Code 0 with any other value keeps the user on this form
         // without a message.
         if ("1".equals(status)) {
-            MyToast.show(this, "提交成功", 0);
+            MyToast.show(this, "提交成功", Toast.LENGTH_SHORT);
 
             Intent intent = new Intent(this, WashCarRefundProgressActivity.class);
             intent.putExtra("refundOrderId", refundOrderId);

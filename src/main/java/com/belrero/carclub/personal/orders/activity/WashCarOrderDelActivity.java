@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -769,7 +770,7 @@ public class WashCarOrderDelActivity extends BaseActivity implements View.OnClic
             // An empty seller phone is caught here as well, because the number is read when the
             // call is confirmed.
             if (TextUtils.isEmpty(mCallPhoneNum)) {
-                MyToast.show(this, "拨打的电话号码不能为空", 0);
+                MyToast.show(this, "拨打的电话号码不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             Intent intent = new Intent(

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,7 +151,7 @@ public class WashCarRefundProgressActivity extends BaseActivity implements Reloa
         String message = StringUtils.getStringFromJson(info, "msg");
         // On a non-zero code the account, amount and list already shown stay unchanged.
         if (status != 0) {
-            MyToast.show(this, message, 0);
+            MyToast.show(this, message, Toast.LENGTH_SHORT);
             return;
         }
         String data = StringUtils.getStringFromJson(info, "data");

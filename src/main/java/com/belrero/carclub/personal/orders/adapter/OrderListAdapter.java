@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -771,7 +772,7 @@ public class OrderListAdapter extends BaseAdapter implements OKHttpUtil.CustomRe
                 orders.remove(orderItem);
                 notifyDataSetChanged();
             }
-            MyToast.show(context, "删除订单成功!", 1);
+            MyToast.show(context, "删除订单成功!", Toast.LENGTH_LONG);
         }
     }
 

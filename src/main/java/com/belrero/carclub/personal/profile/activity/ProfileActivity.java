@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -476,7 +477,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         int code = StringUtils.getIntFromJson(result, "code");
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code != 0) {
-            MyToast.show(this, msg, 1);
+            MyToast.show(this, msg, Toast.LENGTH_LONG);
             return;
         }
         boolean cardMatchesCar = StringUtils.getBooleanFromJson(result, "data");

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -597,7 +598,7 @@ public class MyMessageActivity extends BaseActivity implements  View.OnClickList
         String msg = StringUtils.getStringFromJson(result, "msg");
         if (code == 0) {
             ImageLoader.load(this, mymessage_image, headImage, R.drawable.personal_not_login_icon);
-            MyToast.showWithImage(this,"设置成功",R.drawable.toast_with_img_tick_icon,0,0,1);
+            MyToast.showWithImage(this,"设置成功",R.drawable.toast_with_img_tick_icon,0,0,Toast.LENGTH_LONG);
         } else {
             UIUtil.showMessage(this, msg);
         }
@@ -622,7 +623,7 @@ public class MyMessageActivity extends BaseActivity implements  View.OnClickList
             // 版本更新
             case R.id.mymessage_version:
                 if(!isNewVersion){
-                    MyToast.show(this,"已是最新版本",1);
+                    MyToast.show(this,"已是最新版本",Toast.LENGTH_LONG);
                 } else if (!TextUtils.isEmpty(link_url)) {//下载更新包
                     toUpdateVersion();
                 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,14 +129,14 @@ public class MyUCoinActivity extends BaseActivity implements View.OnClickListene
         String msg = StringUtils.getStringFromJson(response, "msg");
         // A non-zero code shows the server's msg and keeps whatever balance is already on screen.
         if (code != 0) {
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String data = StringUtils.getStringFromJson(response, "data");
         MyWallet wallet = StringUtils.getObjFromJsonString(data, MyWallet.class);
         if (wallet == null) {
             // An unparsable data field shows the same msg text and keeps the current balance.
-            MyToast.show(this, msg, 0);
+            MyToast.show(this, msg, Toast.LENGTH_SHORT);
             return;
         }
         String money = wallet.getWallet();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -234,7 +235,7 @@ public class WalletRechangeActivity extends BaseActivity implements View.OnClick
                 //判断充值金额是否为空或不大于零，是则提示充值金额必须大于零
                 //金额大于零则进行以下操作
                 if(moneyString == null || moneyString.equals("") || StringUtils.stringToDoubleWithDefault(moneyString, 0) <= 0){
-                    MyToast.getInstance(this).show("充值金额必须大于0!", 1);
+                    MyToast.getInstance(this).show("充值金额必须大于0!", Toast.LENGTH_LONG);
                 }else {
                     String url = "https://pay.carwallet.example";
                     HashMap<String, String> map = new HashMap<String, String>();

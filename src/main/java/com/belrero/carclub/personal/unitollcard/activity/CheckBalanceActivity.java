@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -169,7 +170,7 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
         }
         hideLoading();
         if (!TextUtils.isEmpty(errorMsg)) {
-            MyToast.showBottom(this, errorMsg, 1);
+            MyToast.showBottom(this, errorMsg, Toast.LENGTH_LONG);
         }
     }
 
