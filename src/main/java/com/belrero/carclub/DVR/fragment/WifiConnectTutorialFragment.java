@@ -47,6 +47,7 @@ import com.belrero.carclub.aldaria.bean.ConfigResponse;
 import com.belrero.carclub.aldaria.bean.GeneralResponse;
 import com.belrero.carclub.aldaria.utils.AWifiManager;
 import com.aldaria.direcllinksdk.action.WJDirectLinkAction;
+import com.aldaria.direcllinksdk.commond.CmdType;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -440,9 +441,9 @@ public class WifiConnectTutorialFragment extends BaseFragment implements View.On
                     }
                     int cmd = generalResponse.getCmdid();
                     switch (cmd) {
-                        // Only cmd id 41013 is forwarded to the handler; all other ids are
-                        // ignored.
-                        case 41013:
+                        // Only NAT_CMD_GET_CONFIG_RESP is forwarded to the handler; all other ids
+                        // are ignored.
+                        case CmdType.NAT_CMD_GET_CONFIG_RESP:
                             String config = WifiConnectTutorialFragment.this.sdkAction.getSimplifiedResponse(generalResponse.getStingDatatoApp());
                             Message msg = mHandler.obtainMessage();
                             msg.what = SET_WANGJI_JLY_WIFI_NAME;

@@ -20,6 +20,7 @@ import com.belrero.carclub.util.StatusUtil;
 import com.belrero.carclub.aldaria.bean.GeneralResponse;
 import com.belrero.carclub.aldaria.utils.CmdUtil;
 import com.aldaria.direcllinksdk.action.WJDirectLinkAction;
+import com.aldaria.direcllinksdk.commond.CmdType;
 
 /**分辨率设置
  */
@@ -171,7 +172,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
         runOnUiThread(() -> {
             hideLoading();
             switch (generalResponse.getCmdid()) {
-                case 40962:
+                case CmdType.NAT_CMD_SET_RECORDER_QUALITY_RESP:
                     if(generalResponse.getIntDatatoApp() != 0){
                         // 设置失败，恢复原分辨率
                         mResolution = mLastResolution;

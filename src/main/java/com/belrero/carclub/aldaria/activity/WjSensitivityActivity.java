@@ -28,6 +28,7 @@ import com.belrero.carclub.aldaria.bean.ConfigResponse;
 import com.belrero.carclub.aldaria.bean.GeneralResponse;
 import com.belrero.carclub.aldaria.utils.AWifiManager;
 import com.aldaria.direcllinksdk.action.WJDirectLinkAction;
+import com.aldaria.direcllinksdk.commond.CmdType;
 
 /**
  * Screen for reading and setting the recorder's driving-crash sensitivity over the direct-link
@@ -236,7 +237,7 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
             hideLoading();
             switch (response.getCmdid()) {
                 // 查询配置
-                case 41013:
+                case CmdType.NAT_CMD_GET_CONFIG_RESP:
                     // The config payload is nested, so it is simplified and parsed a second time.
                     String simplifiedResponse = sdkAction.getSimplifiedResponse(response.getStingDatatoApp());
                     ConfigResponse configResponse = new Gson().fromJson(simplifiedResponse, ConfigResponse.class);
@@ -260,7 +261,7 @@ public class WjSensitivityActivity extends BaseActivity implements videoclient.M
                     showCurrentSensitivityGrade(progress);
                     break;
                 // 设置灵敏度
-                case 41178:
+                case CmdType.NET_CMD_DRVING_SENSITIVE_RESP:
                     // A non-zero intDatatoApp means the device rejected the setting.
                     if (response.getIntDatatoApp() != 0) {
                         MyToast.show(this, "灵敏度设置失败", Toast.LENGTH_SHORT);

@@ -36,6 +36,7 @@ import com.belrero.carclub.aldaria.utils.JlyUtils;
 import com.belrero.carclub.widget.HintDialog;
 import com.belrero.carclub.widget.dialog.UnifiedPromptDialog;
 import com.aldaria.direcllinksdk.action.WJDirectLinkAction;
+import com.aldaria.direcllinksdk.commond.CmdType;
 
 import java.util.List;
 
@@ -577,7 +578,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
         runOnUiThread(() -> {
             hideLoading();
             switch (response.getCmdid()) {
-                case 41081:
+                case CmdType.NET_CMD_EDOG_ON_OFF_RESP:
                     int onOffResult = response.getIntDatatoApp();
                     if (onOffResult != 0) {
                         MyToast.show(this, "云电子狗设置失败", Toast.LENGTH_SHORT);
@@ -585,12 +586,12 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
 
-                case 41099:
+                case CmdType.NET_CMD_RESET_RESP:
                     showHintDialog("开始恢复出厂设置，等待设备重启并手动重启服务...");
                     break;
 
                 // 3 in progress, 1 success, -1 failure, -10 no card; any other value is ignored.
-                case 40992:
+                case CmdType.NAT_CMD_FORMAT_TF_CARD_RESP:
                     int formatcard = response.getIntDatatoApp();
                     if (formatcard == 2) {
                         // no prompt for this state
@@ -606,7 +607,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
 
-                case 40974:
+                case CmdType.NAT_CMD_SET_MUTE_RESP:
                     int result = response.getIntDatatoApp();
                     if (result != 0) {
                         MyToast.show(this, "录音设置失败", Toast.LENGTH_SHORT);
@@ -620,13 +621,13 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                     int volume = Integer.parseInt(response.getStingDatatoApp().split(",")[0]);
                     tv_recorder_volume.setText(getVolumeStr(volume));
                     // no break: continues into the recorder duration check below
-                case 40964:
+                case CmdType.NAT_CMD_SET_RECORDER_DURATION_RESP:
                     if (response.getIntDatatoApp() != 0) {
                         MyToast.show(this, "普通视频录制时长设置失败", Toast.LENGTH_SHORT);
                     }
                     break;
 
-                case 41013:
+                case CmdType.NAT_CMD_GET_CONFIG_RESP:
                     // The config payload is nested as a string and simplified again before it is
                     // parsed.
                     String data = response.getStingDatatoApp();
@@ -634,7 +635,7 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
                     configResponse = new Gson().fromJson(getConfigSimData, ConfigResponse.class);
                     handleConfigData();
                     break;
-                case 41103:
+                case CmdType.NET_CMD_NETWORK_SIGNAL_TYPE_RESP:
                     String getRiData = response.getStingDatatoApp();
                     String siData = sdkAction.getSimplifiedResponse(getRiData);
                     StatusInfoResponse statusInfoResponse = new Gson().fromJson(siData, StatusInfoResponse.class);
@@ -676,15 +677,15 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
         runOnUiThread(() -> {
             hideLoading();
             switch (response.getCmdid()) {
-                case 40963:
-                case 40973:
-                case 40991:
-                case 41012:
-                case 41080:
-                case 41098:
-                case 41102:
-                case 41131:
-                case 41177:
+                case CmdType.NAT_CMD_SET_RECORDER_DURATION:
+                case CmdType.NAT_CMD_SET_MUTE:
+                case CmdType.NAT_CMD_FORMAT_TF_CARD:
+                case CmdType.NAT_CMD_GET_CONFIG:
+                case CmdType.NET_CMD_EDOG_ON_OFF:
+                case CmdType.NET_CMD_RESET:
+                case CmdType.NET_CMD_NETWORK_SIGNAL_TYPE:
+                case CmdType.NET_CMD_OTA_CHECKVERSION:
+                case CmdType.NET_CMD_DRVING_SENSITIVE:
                     showHintDialog("通讯超时，请确认与设备的连接后重启服务尝试");
                     break;
             }
