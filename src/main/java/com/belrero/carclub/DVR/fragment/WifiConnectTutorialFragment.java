@@ -430,10 +430,10 @@ public class WifiConnectTutorialFragment extends BaseFragment implements View.On
             }
 
             @Override
-            public void onRecv(String s, int i, String s1) {
+            public void onRecv(String ip, int port, String data) {
                 try {
                     Gson gson = new Gson();
-                    GeneralResponse generalResponse = gson.fromJson(WifiConnectTutorialFragment.this.sdkAction.getSimplifiedResponse(s1)
+                    GeneralResponse generalResponse = gson.fromJson(WifiConnectTutorialFragment.this.sdkAction.getSimplifiedResponse(data)
                             , GeneralResponse.class);
                     // Messages that fail to parse or are filtered by the SDK are dropped.
                     if (null == generalResponse) {//注册监听，所有消息均会通过这里返回，会过虑一些简单消息如心跳与升级状态，其它消息均会以原始Json格式返回；

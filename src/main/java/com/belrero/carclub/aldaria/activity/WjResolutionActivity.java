@@ -159,7 +159,7 @@ public class WjResolutionActivity extends BaseActivity implements View.OnClickLi
     private WJDirectLinkAction sdkAction;
 
     @Override
-    public void onRecv(String method, int code, String data) {
+    public void onRecv(String ip, int port, String data) {
         String response = sdkAction.getSimplifiedResponse(data);
         GeneralResponse generalResponse = new Gson().fromJson(response,GeneralResponse.class);
         if(generalResponse == null){

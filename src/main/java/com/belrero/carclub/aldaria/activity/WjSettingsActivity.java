@@ -565,8 +565,8 @@ public class WjSettingsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRecv(String s, int i, String s1) {
-        String simplifiedResponse = sdkAction.getSimplifiedResponse(s1);
+    public void onRecv(String ip, int port, String reply) {
+        String simplifiedResponse = sdkAction.getSimplifiedResponse(reply);
 
         final GeneralResponse response = new Gson().fromJson(simplifiedResponse, GeneralResponse.class);
         if (response == null) {

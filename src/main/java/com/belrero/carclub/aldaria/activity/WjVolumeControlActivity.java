@@ -226,11 +226,11 @@ public class WjVolumeControlActivity extends BaseActivity implements videoclient
     }
 
     @Override
-    public void onRecv(String arg0, int arg1, String content) {
+    public void onRecv(String ip, int port, String data) {
         Gson gson = new Gson();
         // Parsing runs on the calling thread. View updates inside the lambda are posted to the UI
         // thread.
-        GeneralResponse response = gson.fromJson(sdkAction.getSimplifiedResponse(content), GeneralResponse.class);
+        GeneralResponse response = gson.fromJson(sdkAction.getSimplifiedResponse(data), GeneralResponse.class);
         if (response == null) {
             hideLoading();
             return;
