@@ -71,17 +71,11 @@ public class AlbumsActivityTest {
                         + "\"file_date\":\"2024-05-01 08:30:00\",\"file_len\":5}]}")
                 .answer(":2017/camera/protect/keypoint/", "{\"files\":[]}")
                 .answer(":2017/photo/frontPic/" + PHOTO, "JPEG!");
-        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\"}", LoginInfo.class));
-        Dashcam.command("sendDeviceId2Native", "deviceId==D1||url==192.168.43.1");
         Context app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(app.getExternalFilesDir(""), 100, 100, 100);
-        Intent intent = Dashcam.command("toDeviceAlbum", "isShare==0");
-        AlbumsActivity album = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+        AlbumsActivity album = theAlbumOfDashcamD1();
 
-        Dashcam.joinWifi("ETCBOX-12345");
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_NETWORK_INFO, connectivity.getActiveNetworkInfo()));
+        joinTheDashcamsWifi(album);
         ListView list = ((MabangPullToRefresh) album.findViewById(R.id.fragment_albums_freshlistview)).getRefreshableView();
         LocalServers.await(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1); // a date
         assertEquals(1, dashcam.requests(":2017/camera/protect/keypoint/").size());
@@ -100,19 +94,10 @@ public class AlbumsActivityTest {
 
     @Test
     public void aDashcamOutOfReachLeavesNoLoadingDialogOpen() throws Exception {
-        LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\"}", LoginInfo.class));
-        Dashcam.command("sendDeviceId2Native", "deviceId==D1||url==192.168.43.1");
-        Intent intent = Dashcam.command("toDeviceAlbum", "isShare==0");
-        AlbumsActivity album = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+        AlbumsActivity album = theAlbumOfDashcamD1();
         System.setProperty("http.proxyPort", "9"); // nothing listens there: the dashcam doesn't answer
 
-        Dashcam.joinWifi("ETCBOX-12345");
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_NETWORK_INFO, connectivity.getActiveNetworkInfo()));
-        AlbumDeviceFragmentAbstract deviceTab = (AlbumDeviceFragmentAbstract) album.getSupportFragmentManager()
-                .getFragments().stream().filter(AlbumDeviceFragmentAbstract.class::isInstance).findFirst().get();
+        AlbumDeviceFragmentAbstract deviceTab = joinTheDashcamsWifi(album);
         View files = deviceTab.getView().findViewById(R.id.device_album_screen_rl);
         LocalServers.await(() -> deviceTab.progressDialog != null && files.getVisibility() == View.GONE); // loaded, failed
 
@@ -123,19 +108,30 @@ public class AlbumsActivityTest {
     @Test
     public void aDashcamWithNoFilesShowsTheEmptyAlbum() throws Exception {
         dashcam.answer(":2017/photo/frontPic/", "{}").answer(":2017/camera/protect/keypoint/", "{}");
+        AlbumsActivity album = theAlbumOfDashcamD1();
+
+        AlbumDeviceFragmentAbstract deviceTab = joinTheDashcamsWifi(album);
+        View empty = deviceTab.getView().findViewById(R.id.nodata_interface);
+        LocalServers.await(() -> empty.getVisibility() == View.VISIBLE); // 没有找到任何内容！
+    }
+
+    /** Logs in, names dashcam D1 as the device and opens its album. */
+    private static AlbumsActivity theAlbumOfDashcamD1() {
         LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\"}", LoginInfo.class));
         Dashcam.command("sendDeviceId2Native", "deviceId==D1||url==192.168.43.1");
         Intent intent = Dashcam.command("toDeviceAlbum", "isShare==0");
         AlbumsActivity album = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+        return album;
+    }
 
+    /** Joins the dashcam's Wi-Fi, tells the album so, and returns its device tab. */
+    private static AlbumDeviceFragmentAbstract joinTheDashcamsWifi(AlbumsActivity album) {
         Dashcam.joinWifi("ETCBOX-12345");
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NETWORK_INFO, connectivity.getActiveNetworkInfo()));
-        AlbumDeviceFragmentAbstract deviceTab = (AlbumDeviceFragmentAbstract) album.getSupportFragmentManager()
+        return (AlbumDeviceFragmentAbstract) album.getSupportFragmentManager()
                 .getFragments().stream().filter(AlbumDeviceFragmentAbstract.class::isInstance).findFirst().get();
-        View empty = deviceTab.getView().findViewById(R.id.nodata_interface);
-        LocalServers.await(() -> empty.getVisibility() == View.VISIBLE); // 没有找到任何内容！
     }
 }
