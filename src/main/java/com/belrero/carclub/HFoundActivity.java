@@ -1,6 +1,7 @@
 package com.belrero.carclub;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -82,6 +83,10 @@ public class HFoundActivity extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				PtrCLog.e(TAG, "url:" + url);
+				String host = Uri.parse(url).getHost();
+				if (host == null || !host.equals(Uri.parse(indexUrl).getHost())) {
+					return true;
+				}
 				wv.loadUrl(url);
 				return true;
 			}

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -52,7 +53,7 @@ import in.srain.cube.views.ptr.util.PtrCLog;
 	}
 
 	private void init() {
-		String HfdURL = getIntent().getStringExtra("EXTRA_FOUND_DETAILS_URL");
+		final String HfdURL = getIntent().getStringExtra("EXTRA_FOUND_DETAILS_URL");
 
 		wv = (WebView) findViewById(R.id.wv);
 		settings = wv.getSettings();
@@ -98,6 +99,10 @@ import in.srain.cube.views.ptr.util.PtrCLog;
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				PtrCLog.e(TAG, "url:" + url);
+				String host = Uri.parse(url).getHost();
+				if (host == null || !host.equals(Uri.parse(HfdURL).getHost())) {
+					return true;
+				}
 				wv.loadUrl(url);
 				return true;
 			}

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -137,6 +138,10 @@ public class NewIllegalDetailActivity extends BaseActivity
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				PtrCLog.e(TAG,"url:"+url);
+				String host = Uri.parse(url).getHost();
+				if (host == null || !(host.equals("wx.example") || host.equals(Uri.parse(indexUrl).getHost()))) {
+					return true;
+				}
 				view.loadUrl(url);
 				if(indexUrl.equals(url)) {
 					tvleft.setVisibility(View.GONE);

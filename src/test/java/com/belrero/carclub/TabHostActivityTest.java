@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -110,5 +111,44 @@ public class TabHostActivityTest {
 
         host.pause().resume();
         assertEquals("我", host.get().getTabHost().getCurrentTabTag());
+    }
+
+    /** Follows a link to a foreign host, then one on the page's own host: only the latter is loaded. */
+    private static void followsOnlyLinksOnItsHost(WebView page, String ownLink) {
+        String shown = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://pay.other.example/start");
+        assertEquals(shown, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ownLink);
+        assertEquals(ownLink, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCarServiceTabFollowsOnlyLinksOnItsOwnHosts() throws Exception {
+        SpUtil.saveAlreadyWelcome(RuntimeEnvironment.getApplication());
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class, afterSplash()).setup().get();
+
+        ((RadioGroup) host.findViewById(R.id.main_tab_group)).check(R.id.rbchewu);
+        assertEquals("车务", host.getTabHost().getCurrentTabTag());
+
+        NewIllegalDetailActivity illegal = Robolectric.buildActivity(NewIllegalDetailActivity.class,
+                new Intent(host, NewIllegalDetailActivity.class).putExtra("type", "jtwf")).setup().get(); // the tab's screen
+        followsOnlyLinksOnItsHost(illegal.wv, "http://cyy.example/cyy/illegal/illegalPay?memberid=0");
+    }
+
+    @Test
+    public void theFoundTabAndItsDetailPageFollowOnlyLinksOnTheirOwnHost() throws Exception {
+        SpUtil.saveAlreadyWelcome(RuntimeEnvironment.getApplication());
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class, afterSplash()).setup().get();
+
+        ((RadioGroup) host.findViewById(R.id.main_tab_group)).check(R.id.rbfaxian);
+        assertEquals("发现", host.getTabHost().getCurrentTabTag());
+
+        HFoundActivity found = Robolectric.buildActivity(HFoundActivity.class).setup().get(); // the tab's screen
+        followsOnlyLinksOnItsHost(found.wv, "http://app.example/cyy/index.php?/product/Productlist?memberid=0&&type=1");
+        ((HFoundActivity.JSInterface) shadowOf(found.wv).getJavascriptInterface("cyyhtml"))
+                .foundDetails("http://app.example/cyy/index.php?/product/detail?id=9");
+        HFoundDetailsActivity details = Robolectric.buildActivity(HFoundDetailsActivity.class,
+                shadowOf(found).getNextStartedActivity()).setup().get();
+        followsOnlyLinksOnItsHost(details.wv, "http://app.example/cyy/index.php?/product/order?id=9");
     }
 }
