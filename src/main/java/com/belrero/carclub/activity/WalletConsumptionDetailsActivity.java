@@ -114,7 +114,7 @@ public class WalletConsumptionDetailsActivity extends BaseActivity{
 		if (isRefresh) {
 			pageNumber = 1;
 		}
-		String url = "http://m.service.example/unitoll/wallet/walletConsumeDetail";
+		String url = "https://m.service.example/unitoll/wallet/walletConsumeDetail";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("token", Constant.token);
 		params.addQueryStringParameter("page", String.valueOf(pageNumber));

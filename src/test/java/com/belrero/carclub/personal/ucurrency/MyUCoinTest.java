@@ -102,6 +102,7 @@ public class MyUCoinTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("¥-8.00", ((TextView) row.findViewById(R.id.item_walletcon_xiaofei)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.linearlayout_nodata).getVisibility());
+        assertTrue(servers.requests(OLD_DETAILS).get(0).getRequestUrl().isHttps()); // the token is in its query
     }
 
     @Test
