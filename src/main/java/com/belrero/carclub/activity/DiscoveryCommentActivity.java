@@ -146,7 +146,7 @@ public class DiscoveryCommentActivity extends BaseActivity implements OnClickLis
 	/**网络请求添加评论*/
 	private void addMyComment(String comment){
 		handReplyParams();
-		String addCommenturl = "http://m.service.example/usercenter/v1/comment/addComment";
+		String addCommenturl = "https://m.service.example/usercenter/v1/comment/addComment";
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("token", Constant.token);
 		params.addBodyParameter("app_id","1");
