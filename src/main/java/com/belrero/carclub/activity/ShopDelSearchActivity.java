@@ -140,7 +140,7 @@ import org.json.JSONObject;
 	 * @param page_size 每页的数量
 	 */
 	public void doPostShopSearchList(String name,String page,String page_size,String lat1,String lng1) {
-		String url="http://m.service.example/washcar/wash/search";
+		String url="https://m.service.example/washcar/wash/search";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("name", name);
 		params.addQueryStringParameter("page", page);
