@@ -110,7 +110,7 @@ import org.json.JSONObject;
 		}else {
 			clearData();
 			pageNum=1;
-			doPostShopSearchList(name, String.valueOf(pageNum), pageSize, Constant.currentLon,Constant.currentLan);
+			doPostShopSearchList(name, String.valueOf(pageNum), pageSize, Constant.currentLan,Constant.currentLon);
 		}
 	}
 	/**
@@ -205,7 +205,7 @@ import org.json.JSONObject;
 				}
 				ll.setVisibility(View.GONE);//下拉刷新，隐藏没有数据
 				pageNum = 1;
-				doPostShopSearchList(name, String.valueOf(pageNum), pageSize,Constant.currentLon,Constant.currentLan);
+				doPostShopSearchList(name, String.valueOf(pageNum), pageSize,Constant.currentLan,Constant.currentLon);
 			}
 		});
 		// Add an end-of-list listener
@@ -219,7 +219,7 @@ import org.json.JSONObject;
 					}
 					if (++pageNum <= page_total) {
 						ll.setVisibility(View.GONE);//上拉加载，隐藏没有数据
-						doPostShopSearchList(name, String.valueOf(pageNum), pageSize,Constant.currentLon,Constant.currentLan);
+						doPostShopSearchList(name, String.valueOf(pageNum), pageSize,Constant.currentLan,Constant.currentLon);
 					} else {
 						ll.setVisibility(View.VISIBLE);//上拉加载，没有数据
 					}

@@ -71,9 +71,9 @@ public class CountClickManager implements HttpUtil.CustomRequestCallback {
 		params.addQueryStringParameter("version",FileUtils.getVersionName(activity));
 		params.addQueryStringParameter("os",  "2");
 		params.addQueryStringParameter("lat",
-				Constant.currentLon);
-		params.addQueryStringParameter("lng",
 				Constant.currentLan);
+		params.addQueryStringParameter("lng",
+				Constant.currentLon);
 		params.addQueryStringParameter("_cat",_cat);
 		sendRequest(urlStr, params, 2,activity);
 	}

@@ -138,8 +138,8 @@ public class FMchannelFragment extends BaseFragment implements View.OnClickListe
     public void dopostFMDatas(){
         String url = "https://api.service.example/home/getFm";
         RequestParams params = new RequestParams();
-        params.addBodyParameter("lng", Constant.currentLan);
-        params.addBodyParameter("lat", Constant.currentLon);
+        params.addBodyParameter("lng", Constant.currentLon);
+        params.addBodyParameter("lat", Constant.currentLan);
         sendRequest(url, params, true, 1);
     }
 

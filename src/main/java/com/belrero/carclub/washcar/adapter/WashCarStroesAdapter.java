@@ -168,8 +168,8 @@ public class WashCarStroesAdapter extends BaseAdapter{
 			}else{
 				LatLng pt_start = new LatLng(StringUtils.stringToDouble(washCarStores.getLocation_lat()),
 						StringUtils.stringToDouble(washCarStores.getLocation_long()));
-				LatLng pt_end = new LatLng(StringUtils.stringToDouble(Constant.currentLon),
-						StringUtils.stringToDouble(Constant.currentLan));
+				LatLng pt_end = new LatLng(StringUtils.stringToDouble(Constant.currentLan),
+						StringUtils.stringToDouble(Constant.currentLon));
 				// DistanceUtil returns metres, so dividing by 1000 gives kilometres, formatted to
 				// two decimals. For example, 1530 m shows as "1.53km" and 850 m as "0.85km".
 				double washStoreDistance = DistanceUtil.getDistance(pt_start, pt_end) / 1000;
