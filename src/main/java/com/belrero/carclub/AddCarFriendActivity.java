@@ -431,10 +431,9 @@ public class AddCarFriendActivity extends BaseActivity{
 			String content=params[5];
 			String category=params[6];
 			String topicimg=params[7];
-			// The no-address choice applies to one post only and is reset here.
+			// The no-address choice holds for every post until a location is chosen again.
 			if (isNoAddress) {
 				address = "";
-				isNoAddress = false;
 			}
 			return new TopicService(AddCarFriendActivity.this).addCarFriendTopic(tags, creatememberid, longitude, latitude, address, content, category, topicimg);
 		}

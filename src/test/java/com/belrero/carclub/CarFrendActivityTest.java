@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,5 +80,35 @@ public class CarFrendActivityTest {
         LocalServers.await(() -> posts.getAdapter().getCount() == 3); // header, the post, footer
         posts.performItemClick(posts.getChildAt(0), 0, 0); // the profile header
         assertNull(shadowOf(poster).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHiddenLocationStaysHiddenWhenThePostIsSentAgain() throws Exception {
+        String publishing = CYY + "topic/addCarFriendTopic";
+        servers.answer(CYY + "topic/getTags",
+                "{\"status\":true,\"data\":[{\"id\":\"1\",\"name\":\"晒车\",\"forum\":\"2\"}]}")
+                .answer(publishing, "{\"status\":false,\"msg\":\"发表失败\"}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.rlcarshai).performClick();
+        LocalServers.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        MyCreditActivityTest.firstVersionLogin(); // posting asks for a login
+        CarFrendActivity posts = Robolectric.buildActivity(CarFrendActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        posts.findViewById(R.id.tvBaseRight).performClick();
+        AddCarFriendActivity add = Robolectric.buildActivity(AddCarFriendActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+        // a spot picked on the location page, then 不公开地理位置 picked there
+        shadowOf(add).callOnActivityResult(MoreLocationActivity.REQUEST_MORE_LOCATION, Activity.RESULT_OK,
+                new Intent().putExtra("address", "人民路1号").putExtra("lat", "30.1").putExtra("lon", "120.2"));
+        shadowOf(add).callOnActivityResult(MoreLocationActivity.REQUEST_MORE_LOCATION, Activity.RESULT_OK,
+                new Intent().putExtra("noOpen", true));
+        add.findViewById(0).performClick(); // the first tag: its id is its index
+        ((EditText) add.findViewById(R.id.etcontent)).setText("c");
+
+        View publish = add.findViewById(R.id.btnfabiao);
+        publish.performClick();
+        LocalServers.await(() -> servers.requests(publishing).size() == 1 && publish.isEnabled()); // refused
+        publish.performClick(); // so the user sends it again
+        LocalServers.await(() -> servers.requests(publishing).size() == 2);
+        JSONObject again = new JSONObject(servers.requests(publishing).get(1).getBody().readUtf8());
+        assertEquals("", again.getString("address"));
     }
 }
