@@ -231,8 +231,8 @@ public class SensitivityControlActivity extends BaseActivity implements OKHttpUt
             return;
         }
         String Info = StringUtils.getStringFromJson(Function, "Info");
-        String parkingCrashLevel = StringUtils.getStringFromJson(Info, "parking_crash_level");
-        tms_sensitivity_control.setProgress(getCurrentProgress(parkingCrashLevel));
-        showCurrentSensitivityGrade(getCurrentProgress(parkingCrashLevel));
+        String crashLevel = StringUtils.getStringFromJson(Info, type == 1 ? "driving_crash_level" : "parking_crash_level");
+        tms_sensitivity_control.setProgress(getCurrentProgress(crashLevel));
+        showCurrentSensitivityGrade(getCurrentProgress(crashLevel));
     }
 }

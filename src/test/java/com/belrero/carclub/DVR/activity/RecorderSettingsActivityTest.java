@@ -133,4 +133,17 @@ public class RecorderSettingsActivityTest {
         assertEquals("5", dashcam.requests("cmd=1025").get(0).queryParameter("param"));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.iv_video_recording_duration_3min).getVisibility());
     }
+
+    @Test
+    public void theDrivingSensitivityPageWithoutALevelShowsTheDashcamsDrivingLevel() throws Exception {
+        dashcam.answer("cmd=1014", SETTINGS);
+        // as the settings page opens it before the dashcam's settings have arrived
+        Intent intent = new Intent().putExtra("jlyNo", JLY_NO).putExtra("type", 1);
+        SensitivityControlActivity screen =
+                Robolectric.buildActivity(SensitivityControlActivity.class, intent).setup().get();
+
+        LocalServers.await(() -> dashcam.requests("cmd=1014").size() == 1);
+        LocalServers.awaitReplies();
+        assertEquals("中", text(screen.getWindow().getDecorView(), R.id.tv_current_sensitivity_grade)); // driving 4, not parking 1
+    }
 }
