@@ -668,9 +668,9 @@ protected void onStop() {
 				// Only topics posted by the logged-in member get the bitmapMe overlay.
 				loadedImage = PptImageUtils.addWatermark(loadedImage,bitmapMe);
 			}
-			// Passes bitmap, url, position, topic, the order onProgressUpdate reads them in. isMe
-			// is used above and not passed on.
-			onProgressUpdate(loadedImage,params[2],params[3],params[4]);
+			// Hands bitmap, url, position, topic to onProgressUpdate, which adds the marker on the
+			// UI thread and reads them in this order. isMe is used above and not passed on.
+			publishProgress(loadedImage,params[2],params[3],params[4]);
 			return null;
 		}
 		
