@@ -210,14 +210,14 @@ public class MyCreditDetailActivity extends BaseActivity {
 		{
 			if(jifengdetailmdl.getGiftcontent()==null||jifengdetailmdl.getGiftcontent().equals(""))
 			{
-				rbsydetail.setVisibility(View.GONE);
+				rblpdetail.setVisibility(View.GONE);
 			}else
 			{
 				rblpdetail.setVisibility(View.VISIBLE);
 			}
 			if(jifengdetailmdl.getExchangecontent()==null||jifengdetailmdl.getExchangecontent().equals(""))
 			{
-				rblpdetail.setVisibility(View.GONE);
+				rbsydetail.setVisibility(View.GONE);
 			}else
 			{
 				rbsydetail.setVisibility(View.VISIBLE);

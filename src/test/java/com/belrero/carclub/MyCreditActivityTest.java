@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -109,5 +110,36 @@ public class MyCreditActivityTest {
 
         LocalServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("会员不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRewardWithoutGiftDetailsShowsOnlyItsUsageTab() throws Exception {
+        servers.answer(CYY + "task/myintrgral", "{\"status\":true,\"data\":{\"intrgral\":\"120\","
+                + "\"activity\":[{\"id\":\"5\",\"name\":\"洗车券\",\"intrgral\":\"100\"}]}}");
+        servers.answer(CYY + "product/getIntrgralProduct", "{\"status\":true,\"data\":{\"id\":\"5\",\"name\":\"洗车券\","
+                + "\"intrgral\":\"100\",\"giftcontent\":\"\",\"exchangecontent\":\"到店出示\"}}");
+        MyCreditActivity points = openFromMe(R.id.rlwdjf, MyCreditActivity.class);
+        ListView rewards = points.findViewById(R.id.lvcreditlist);
+        LocalServers.await(() -> rewards.getAdapter().getCount() == 1);
+        rewards.performItemClick(null, 0, 0);
+        MyCreditDetailActivity detail = Robolectric.buildActivity(MyCreditDetailActivity.class,
+                shadowOf(points).getNextStartedActivity()).setup().get();
+
+        TextView name = detail.findViewById(R.id.tvpname);
+        LocalServers.await(() -> "洗车券".equals(name.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.rblpdetail).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rbsydetail).getVisibility());
+    }
+
+    @Test
+    public void aRefusedClaimShowsTheServersMessage() throws Exception {
+        servers.answer(CYY + "/task/tasklist", "{\"status\":true,\"data\":{\"first\":[{\"name\":\"完善资料\","
+                + "\"isauto\":\"0\",\"isreceive\":\"0\",\"taskcode\":\"T1\"}],\"everyday\":[],\"unlimit\":[]}}");
+        servers.answer(CYY + "/task/dotask", "{\"status\":false,\"msg\":\"任务未完成\"}");
+        ListView tasks = openFromMe(R.id.rlwzjf, CreditActivity.class).findViewById(R.id.lvtask);
+        LocalServers.await(() -> tasks.getAdapter().getCount() == 2);
+
+        tasks.getAdapter().getView(1, null, tasks).findViewById(R.id.btnget_award).performClick();
+        LocalServers.await(() -> "任务未完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
