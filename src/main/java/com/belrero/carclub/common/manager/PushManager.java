@@ -167,6 +167,7 @@ public class PushManager {
         }
         // Queued before branching, so the item also waits in the queue on the cold-start path.
         PushData pushData = new PushData(payload);
+        pushData.setTaskId(taskId);
         // Read back in sendFeedbackMessage and parsed as the numeric action id passed to the push
         // SDK.
         pushData.setGtaction("60002");
@@ -178,10 +179,8 @@ public class PushManager {
         extendMap.put("startup", "1");
         NewDataCountManager.getInstance(context).doPostClickCount("Push_click", extendMap);
         if (DeviceUtils.isAppRunning(context)) {
-            // The same object is already in the queue, so these setters still affect the queued
-            // item. On the cold-start path they are never called, so countClick reports is_online
-            // as 2 with a null task id.
-            pushData.setTaskId(taskId);
+            // The same object is already in the queue, so this setter still affects the queued
+            // item. On the cold-start path it is never called, so countClick reports is_online as 2.
             pushData.setOnline(true);
             // Polls the oldest queued item, which is this one only if nothing was queued earlier.
             PushManager.getInstance().processPushData(context);

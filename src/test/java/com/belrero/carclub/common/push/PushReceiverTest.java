@@ -100,4 +100,17 @@ public class PushReceiverTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginMainActivity.class.getName(), login.getComponent().getClassName());
     }
+
+    @Test
+    public void aTapOnAClosedAppReportsItsTaskIdOnceTheMainScreenOpens() throws Exception {
+        appIsRunning(false);
+        tap("{\"type\":1,\"url\":\"https://act.app.example/news\",\"title\":\"News\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        LocalServers.await(() -> servers.requests(COUNT).stream()
+                .anyMatch(r -> r.getBody().clone().readUtf8().contains("event=Push_click_android")));
+        String sent = servers.requests(COUNT).stream().map(r -> r.getBody().clone().readUtf8())
+                .filter(body -> body.contains("event=Push_click_android")).findFirst().get();
+        assertTrue(sent, sent.contains("task_id%22%3A%22t1") || sent.contains("task_id\":\"t1"));
+    }
 }
