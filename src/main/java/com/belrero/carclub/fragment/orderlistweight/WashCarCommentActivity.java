@@ -94,8 +94,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
     //弹框
     private ArrayList<ImageView> m_imag;
     /**
-     * Index of the highest lit star, 0 to 4. It is sent as the score unchanged, so the first star
-     * gives "0", and it stays 0 if no star is tapped.
+     * The score sent, 1 to 5 (the index of the highest lit star plus one); 0 if no star is tapped.
      */
     private int m_choseStar = 0;
 
@@ -175,8 +174,8 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
 
         //弹框
         ImageView imag;
-        // The tag is the star's index. The click listener uses it both for the bounds check and as
-        // the rating.
+        // The tag is the star's index, 0 to 4. The click listener checks it and stores it plus one
+        // as the score, 1 to 5.
         imag = (ImageView) this.findViewById(R.id.dialog_comment_start_0);
         imag.setTag(0);
         m_imag = new ArrayList<ImageView>();
@@ -800,7 +799,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
         @Override
         public void onClick(View v) {
             // A tag out of range is ignored. Tapping star index 2 clears all five, lights stars 0
-            // through 2 and stores 2.
+            // through 2 and stores the score 3.
             int tag = (Integer) v.getTag();
             if (tag >= 0 && tag < m_imag.size()) {
                 for (int i = 0; i < m_imag.size(); i++) {
@@ -809,7 +808,7 @@ public class WashCarCommentActivity extends BaseActivity implements OnClickListe
                 for (int i = 0; i <= tag; i++) {
                     m_imag.get(i).setImageResource(R.drawable.wash_car_comment_start_2);
                 }
-                m_choseStar = tag;
+                m_choseStar = tag + 1;
             }
         }
     };
