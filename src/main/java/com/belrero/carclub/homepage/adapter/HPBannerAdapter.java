@@ -1,7 +1,6 @@
 package com.belrero.carclub.homepage.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,14 +53,12 @@ public class HPBannerAdapter extends PagerAdapter {
             } else {
                 member = bannerList.get(i - 1);
             }
-            // An empty URL adds no view, so banners can end up shorter than length + 2.
-            if (!TextUtils.isEmpty(member)) {
-                RoundImageView imageView = new RoundImageView(context);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setCornerRadius(mRadius);
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-                banners.add(imageView);
-            }
+            // An empty URL still gets its view, so banners always holds length + 2 views.
+            RoundImageView imageView = new RoundImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setCornerRadius(mRadius);
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            banners.add(imageView);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
@@ -100,5 +101,17 @@ public class HPMainFragmentTest {
         feed.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("洗车", ((TextView) main.findViewById(R.id.tv_item_text)).getText().toString());
+    }
+
+    @Test
+    public void threeBannersTheMiddleOneWithoutAPictureKeepAPageEach() throws Exception {
+        MainActivity main = openHome("{\"code\":0,\"data\":{\"storey\":[{\"type\":2,\"data2\":["
+                + "{\"id\":\"b1\",\"imgUrl\":\"https://img.app.example/b1.png\"},{\"id\":\"b2\",\"imgUrl\":\"\"},"
+                + "{\"id\":\"b3\",\"imgUrl\":\"https://img.app.example/b3.png\"}]}]}}");
+        LocalServers.await(() -> !servers.requests(HOME).isEmpty()
+                && ((RecyclerView) main.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.findViewById(R.id.banner_vp).findViewById(R.id.home_banner_vp);
+        assertEquals(5, pages.getAdapter().getCount());
     }
 }
