@@ -554,9 +554,9 @@ public class PreferentialWayFragment extends Fragment implements View.OnClickLis
         }
         // This restores the coupon row text to the unused or none-available state.
         showCouponNum();
+        // The 读油惠 amount is cleared; its text only when the host supplied cRecorderDikouText.
+        isChooseCRecorder(false);
         if (cRecorderDikouText != null) {
-            // The 读油惠 amount is cleared only when the host supplied cRecorderDikouText.
-            isChooseCRecorder(false);
             cRecorderDikouText.setText(String.format("¥ %.02f", 0f));
         }
         if (discountLayout != null) {
