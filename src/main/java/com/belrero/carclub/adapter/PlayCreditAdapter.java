@@ -192,8 +192,8 @@ public class PlayCreditAdapter extends BaseAdapter {
 	    protected void onPostExecute(JSONObject result) {
 	        super.onPostExecute(result);
 	        DialogHelper.closeLoading();
-		        if(JUtil.GetJsonStatu(result)){
-		        	DialogHelper.showTost(ct, "领取成功");
+			if(JUtil.GetJsonStatu(result)){
+				DialogHelper.showTost(ct, "领取成功");
 			}else{
 				String errormsg=JUtil.GetErrorString(result,"msg");
 				DialogHelper.showTost(ct, errormsg);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.belrero.carclub.R;
 import com.belrero.carclub.model.ReplayLevelOneMDL;
-import com.belrero.carclub.model.ReplayLevelTwoMDL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,19 +87,13 @@ public class ReplayListAdapter extends BaseAdapter {
 				// "<reply nickname> 回复 <nickname>:<content>", anonymous names shown as 匿名
 				tvtext.setText(Html
 								.fromHtml("<font color='#549cff'>"
-										+ TextUtils.htmlEncode(mdl.getSubreplay()
-												.get(i).getNickname() == null ? "匿名"
-										: mdl
-												.getSubreplay().get(i)
-												.getNickname())
+										+ TextUtils.htmlEncode(mdl.getSubreplay().get(i).getNickname() == null ? "匿名"
+												: mdl.getSubreplay().get(i).getNickname())
 										+ "&nbsp;</font><font color='#333333'>回复</font><font color='#549cff'>&nbsp;"
 										+ TextUtils.htmlEncode(mdl.getNickname() == null ? "匿名"
 												: mdl.getNickname())
 										+ ":</font><font color='#949494'>"
-										+ TextUtils.htmlEncode(String.valueOf(mdl
-												.getSubreplay()
-												.get(i)
-												.getContent()))
+										+ TextUtils.htmlEncode(String.valueOf(mdl.getSubreplay().get(i).getContent()))
 										+ "</font>"));
 				viewHolder.llsubreplay.addView(tvtext);
 			}

@@ -180,7 +180,8 @@ public class PushManager {
         NewDataCountManager.getInstance(context).doPostClickCount("Push_click", extendMap);
         if (DeviceUtils.isAppRunning(context)) {
             // The same object is already in the queue, so this setter still affects the queued
-            // item. On the cold-start path it is never called, so countClick reports is_online as 2.
+            // item. On the cold-start path it is never called, so countClick reports is_online as
+            // 2.
             pushData.setOnline(true);
             // Polls the oldest queued item, which is this one only if nothing was queued earlier.
             PushManager.getInstance().processPushData(context);

@@ -652,7 +652,8 @@ public class DebitCardActivateActivity extends BaseActivity implements OKHttpUti
                     setActivateProgress("获取卡片信息成功", 30, false);
                     // Reactivation skips reading card files and the init-device request and goes
                     // straight to the check. A first binding reads the files first
-                    // (HANDLER_GET_FILE_GUOMI), then sends init-device, and handleInitDevice starts the check.
+                    // (HANDLER_GET_FILE_GUOMI), then sends init-device, and handleInitDevice starts
+                    // the check.
                     if (isReactivation) { //重新绑定
                         ETCManager.getInstance().startCheck();  //开始国密验证
                     } else {  //第一次绑定

@@ -233,8 +233,7 @@ public class CheckBalanceActivity extends BaseActivity implements OKHttpUtil.Cus
     }
 
     private void handleMacGetDevice(String json) {
-        ArrayList<ScanDeviceInfoMDL> scanDeviceInfoMDLList = 
-                StringUtils.getArrayFromJson(json, "info", ScanDeviceInfoMDL.class);
+        ArrayList<ScanDeviceInfoMDL> scanDeviceInfoMDLList = StringUtils.getArrayFromJson(json, "info", ScanDeviceInfoMDL.class);
         if (scanDeviceInfoMDLList != null && scanDeviceInfoMDLList.size() > 0) {
             // Several matches let the user pick, one match connects at once, and none is reported
             // as an error.
