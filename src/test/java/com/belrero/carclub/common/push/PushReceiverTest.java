@@ -90,6 +90,12 @@ public class PushReceiverTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://act.app.example/news", web.getStringExtra("url"));
         assertEquals("News", web.getStringExtra("title"));
+        // the queued tap is reported with its task id
+        LocalServers.await(() -> servers.requests(COUNT).stream()
+                .anyMatch(r -> r.getBody().clone().readUtf8().contains("event=Push_click_android")));
+        String sent = servers.requests(COUNT).stream().map(r -> r.getBody().clone().readUtf8())
+                .filter(body -> body.contains("event=Push_click_android")).findFirst().get();
+        assertTrue(sent, sent.contains("task_id%22%3A%22t1") || sent.contains("task_id\":\"t1"));
     }
 
     @Test
@@ -99,18 +105,5 @@ public class PushReceiverTest {
         tap("{\"type\":16}");
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginMainActivity.class.getName(), login.getComponent().getClassName());
-    }
-
-    @Test
-    public void aTapOnAClosedAppReportsItsTaskIdOnceTheMainScreenOpens() throws Exception {
-        appIsRunning(false);
-        tap("{\"type\":1,\"url\":\"https://act.app.example/news\",\"title\":\"News\"}");
-        Robolectric.buildActivity(MainActivity.class).setup();
-
-        LocalServers.await(() -> servers.requests(COUNT).stream()
-                .anyMatch(r -> r.getBody().clone().readUtf8().contains("event=Push_click_android")));
-        String sent = servers.requests(COUNT).stream().map(r -> r.getBody().clone().readUtf8())
-                .filter(body -> body.contains("event=Push_click_android")).findFirst().get();
-        assertTrue(sent, sent.contains("task_id%22%3A%22t1") || sent.contains("task_id\":\"t1"));
     }
 }

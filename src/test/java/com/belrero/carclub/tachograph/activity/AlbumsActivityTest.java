@@ -120,8 +120,7 @@ public class AlbumsActivityTest {
         LoginManager.saveLoginInfo(new Gson().fromJson("{\"token\":\"tk1\"}", LoginInfo.class));
         Dashcam.command("sendDeviceId2Native", "deviceId==D1||url==192.168.43.1");
         Intent intent = Dashcam.command("toDeviceAlbum", "isShare==0");
-        AlbumsActivity album = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
-        return album;
+        return Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
     }
 
     /** Joins the dashcam's Wi-Fi, tells the album so, and returns its device tab. */
