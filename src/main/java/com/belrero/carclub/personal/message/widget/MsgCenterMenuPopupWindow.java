@@ -28,9 +28,9 @@ public class MsgCenterMenuPopupWindow extends PopupWindow implements MsgCenterMe
     private OnItemClickListener mListener;
 
     public MsgCenterMenuPopupWindow(Context context, List<MenuBean.SubButtonBean> subButton) {
+        this.mContext = context;
         if (subButton == null)
             return;
-        this.mContext = context;
         init(subButton);
     }
 

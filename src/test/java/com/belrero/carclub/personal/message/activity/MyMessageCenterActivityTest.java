@@ -1,6 +1,7 @@
 package com.belrero.carclub.personal.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.personal.message.widget.MsgCenterMenuPopupWindow;
 import com.belrero.carclub.util.StringUtils;
 
 import org.junit.Before;
@@ -120,6 +122,13 @@ public class MyMessageCenterActivityTest {
         LocalServers.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("目前还没有优惠活动哦",
                 ((TextView) messages.findViewById(R.id.no_data_interface_description)).getText().toString());
+    }
+
+    @Test
+    public void aMenuPopupWithoutSubButtonsShowsNothing() {
+        MsgCenterMenuPopupWindow popup = new MsgCenterMenuPopupWindow(h5, null);
+        popup.show(h5.getWindow().getDecorView(), 3, 1);
+        assertFalse(popup.isShowing());
     }
 
     private static String body(RecordedRequest request) {
