@@ -83,7 +83,8 @@ public class MyCreditDetailActivity extends BaseActivity {
 						DialogHelper.showTost(MyCreditDetailActivity.this, "正在加载数据，请稍后");
 					}else
 					{
-						String giftcontent=  jifengdetailmdl.getGiftcontent();
+						// A missing gift content (its tab is hidden) loads as an empty page.
+						String giftcontent=  jifengdetailmdl.getGiftcontent()==null ? "" : jifengdetailmdl.getGiftcontent();
 						// Line breaks become <br /> so the WebView keeps them. \n is replaced
 						// first and \r second, so "a\r\nb" becomes "a<br /><br />b", with two
 						// breaks.

@@ -114,10 +114,19 @@ public class MyCreditActivityTest {
 
     @Test
     public void aRewardWithoutGiftDetailsShowsOnlyItsUsageTab() throws Exception {
+        showsOnlyTheUsageTab("\"giftcontent\":\"\",");
+    }
+
+    @Test
+    public void aRewardWhoseGiftDetailsAreMissingShowsOnlyItsUsageTab() throws Exception {
+        showsOnlyTheUsageTab("");
+    }
+
+    private void showsOnlyTheUsageTab(String giftField) throws Exception {
         servers.answer(CYY + "task/myintrgral", "{\"status\":true,\"data\":{\"intrgral\":\"120\","
                 + "\"activity\":[{\"id\":\"5\",\"name\":\"洗车券\",\"intrgral\":\"100\"}]}}");
         servers.answer(CYY + "product/getIntrgralProduct", "{\"status\":true,\"data\":{\"id\":\"5\",\"name\":\"洗车券\","
-                + "\"intrgral\":\"100\",\"giftcontent\":\"\",\"exchangecontent\":\"到店出示\"}}");
+                + "\"intrgral\":\"100\"," + giftField + "\"exchangecontent\":\"到店出示\"}}");
         MyCreditActivity points = openFromMe(R.id.rlwdjf, MyCreditActivity.class);
         ListView rewards = points.findViewById(R.id.lvcreditlist);
         LocalServers.await(() -> rewards.getAdapter().getCount() == 1);
