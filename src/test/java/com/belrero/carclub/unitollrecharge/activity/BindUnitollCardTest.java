@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,9 +17,13 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.activity.unitoll.BindUnitollActivity;
 import com.belrero.carclub.activity.unitoll.UnitollVerifyAccountActivity;
+import com.belrero.carclub.personal.unitollcard.activity.MyUnitollBindResultActivitiy;
 import com.belrero.carclub.personal.unitollcard.activity.MyUnitollListActivity;
+import com.belrero.carclub.personal.unitollcard.bean.BindCardResultBean;
+import com.belrero.carclub.unitollbill.activity.MyUnitollBillActivity;
 import com.belrero.carclub.unitollrecharge.manager.UnitollManager;
 import com.belrero.carclub.config.Constant;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.unitollrecharge.EtcTestKit;
 
 import org.junit.Before;
@@ -122,6 +127,24 @@ public class BindUnitollCardTest {
         Intent back = shadowOf(bySms).getNextStartedActivity();
         assertEquals(MyUnitollListActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("", UnitollManager.getInstance().getBindCardEntry());
+    }
+
+    @Test
+    public void fromTheBillEntranceTheBoundResultOpensTheCardsBill() throws Exception {
+        servers.answer("api-unitoll.example/v3/card-bill/cardList",
+                "{\"code\":0,\"data\":{\"info\":[{\"card_num\":\"4401230000000001\",\"plate\":\"粤AB12345\"}]}}");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("batch_bindunitoll_data", StringUtils.getArrayFromJson(
+                "{\"data\":[{\"cardno\":\"4401230000000001\",\"plate\":\"粤AB12345\",\"type\":\"2\"}]}", "data", BindCardResultBean.class));
+        bundle.putString("entranceType", "unitollbill");
+        MyUnitollBindResultActivitiy result = Robolectric.buildActivity(MyUnitollBindResultActivitiy.class,
+                new Intent().putExtra("batch_bindunitoll_bundle", bundle)).setup().get();
+        result.findViewById(R.id.myunitoll_check_unitoll_btn2).performClick(); // "查看粤通卡账单"
+
+        LocalServers.await(() -> shadowOf(result).peekNextStartedActivity() != null);
+        Intent bill = shadowOf(result).getNextStartedActivity();
+        assertEquals(MyUnitollBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("4401230000000001", bill.getStringExtra("cardNum"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.personal.unitollcard.adapter.MyUnitollBindResultAdatper;
 import com.belrero.carclub.personal.unitollcard.bean.BindCardResultBean;
 import com.belrero.carclub.redbag.manager.RedBagManager;
+import com.belrero.carclub.unitollbill.manager.UnitollBillManager;
 import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.util.UIUtil;
 
@@ -196,10 +197,12 @@ public class MyUnitollBindResultActivitiy extends BaseActivity implements View.O
 
 
     private void checkUnitoll() {
-        // Closes the screen only when the entrance is not "unitollbill"; from that entrance the
-        // click does nothing here.
+        // Closes the screen when the entrance is not "unitollbill"; from that entrance the click
+        // opens the ETC card bill.
         if (TextUtils.isEmpty(entranceType) || !"unitollbill".equals(entranceType)) {
             finish();
+        } else {
+            UnitollBillManager.getInstance().getUnitollBillListMessage(this, m_station, "", UnitollBillManager.BILLTYPE_MONTH_BILL);
         }
     }
 
