@@ -20,6 +20,7 @@ import com.belrero.carclub.tachograph.adapter.MyVideoListAdapter;
 import com.belrero.carclub.tachograph.bean.VideoListItemBean;
 import com.belrero.carclub.tachograph.utils.FileUtils;
 import com.belrero.carclub.util.StringUtils;
+import com.belrero.library.CarDeviceSdk;
 import com.belrero.library.cloud.CloudUtil;
 import com.belrero.library.cloud.XCallBack;
 
@@ -66,6 +67,8 @@ public class MyVideoListActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The cloud query below runs on xUtils, which the album sets up; the H5 page may open this screen first.
+        CarDeviceSdk.init(getApplication(), false);
         setContentView(R.layout.activity_my_video_list);
         initView();
         initListener();
@@ -167,7 +170,7 @@ public class MyVideoListActivity extends Activity implements View.OnClickListene
                 changeView();
                 break;
             case R.id.myvideo_list_sort_tb:
-                changeSortData();
+                // The toggle has flipped itself, so it is not flipped again here.
                 break;
         }
     }

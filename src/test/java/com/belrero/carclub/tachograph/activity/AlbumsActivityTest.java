@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.belrero.carclub.DVR.Dashcam;
 import com.belrero.carclub.LocalServers;
@@ -113,6 +114,17 @@ public class AlbumsActivityTest {
         AlbumDeviceFragmentAbstract deviceTab = joinTheDashcamsWifi(album);
         View empty = deviceTab.getView().findViewById(R.id.nodata_interface);
         LocalServers.await(() -> empty.getVisibility() == View.VISIBLE); // 没有找到任何内容！
+    }
+
+    @Test
+    public void theVideoListsSortToggleTurnsOnATap() {
+        Intent intent = Dashcam.command("toVideoList", "mp_id==1");
+        MyVideoListActivity videos = Robolectric.buildActivity(MyVideoListActivity.class, intent).setup().get();
+        ToggleButton sort = videos.findViewById(R.id.myvideo_list_sort_tb);
+        boolean before = sort.isChecked();
+
+        sort.performClick();
+        assertEquals(!before, sort.isChecked());
     }
 
     /** Logs in, names dashcam D1 as the device and opens its album. */
