@@ -415,6 +415,11 @@ public class AlbumCloudFragmentAbstract extends AbstractScrollAbleFragment imple
         public void onItemLongSelected(FileInfo fileInfo) {
 
         }
+
+        @Override
+        public boolean isSelected(FileInfo fileInfo) {
+            return cloundEditFiles.contains(fileInfo);
+        }
     };
 
     /**

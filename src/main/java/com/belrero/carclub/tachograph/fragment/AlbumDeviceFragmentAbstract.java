@@ -364,6 +364,11 @@ public class AlbumDeviceFragmentAbstract extends AbstractScrollAbleFragment impl
         public void onItemLongSelected(FileInfo fileInfo) {
 
         }
+
+        @Override
+        public boolean isSelected(FileInfo fileInfo) {
+            return deviceEditFiles.contains(fileInfo);
+        }
     };
 
     @Override

@@ -577,6 +577,11 @@ public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment imple
         public void onItemLongSelected(FileInfo item) {
 
         }
+
+        @Override
+        public boolean isSelected(FileInfo item) {
+            return localEditFiles.contains(item);
+        }
     };
 
     /**

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
@@ -91,6 +93,25 @@ public class AlbumsActivityTest {
         FileInfo local = FileInfoDao.queryPic().get(0);
         assertEquals(saved.getAbsolutePath(), local.getFile_path());
         assertEquals(PHOTO, local.getFile_name());
+    }
+
+    @Test
+    public void aFileTickedInEditModeStaysTickedWhenTheGridIsRedrawn() throws Exception {
+        dashcam.answer(":2017/photo/frontPic/", "{\"files\":[{\"file_name\":\"" + PHOTO + "\",\"file_type\":\"jpg\","
+                        + "\"file_date\":\"2024-05-01 08:30:00\",\"file_len\":5}]}")
+                .answer(":2017/camera/protect/keypoint/", "{\"files\":[]}");
+        AlbumsActivity album = theAlbumOfDashcamD1();
+        AlbumDeviceFragmentAbstract deviceTab = joinTheDashcamsWifi(album);
+        ListView list = ((MabangPullToRefresh) album.findViewById(R.id.fragment_albums_freshlistview)).getRefreshableView();
+        LocalServers.await(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1); // a date
+
+        album.findViewById(R.id.device_album_screen_status).performClick(); // 编辑
+        LocalServers.await(() -> album.findViewById(R.id.item_album_gridview_selectbox).getVisibility() == View.VISIBLE);
+        album.findViewById(R.id.item_album_gridview_selectbox).performClick(); // ticks the photo
+        deviceTab.albumsAdapter.notifyDataSetChanged(); // the grid is bound again
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((CheckBox) album.findViewById(R.id.item_album_gridview_selectbox)).isChecked());
     }
 
     @Test
