@@ -3,13 +3,16 @@ package com.belrero.carclub.vlc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.belrero.carclub.DVR.Dashcam;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
+import com.belrero.carclub.vlc.view.CircleProgressBar;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,5 +83,17 @@ public class VlcPlayerActivityTest {
         controller.pause().stop();
         LocalServers.await(() -> dashcam.requests("cmd=1007").size() == 2);
         assertEquals("0", dashcam.requests("cmd=1007").get(1).queryParameter("param"));
+    }
+
+    @Test
+    public void theRecordRingRedrawsWhenItsProgressPassesTheEnd() {
+        CircleProgressBar ring = open().get().findViewById(R.id.full_screen_record_progress_bar);
+        ring.setMaxProgress(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ring).clearWasInvalidated();
+
+        ring.setProgress(16);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(ring).wasInvalidated());
     }
 }

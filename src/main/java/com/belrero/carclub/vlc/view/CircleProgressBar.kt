@@ -62,8 +62,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             this.progress = maxProgress
         } else {
             this.progress = progress
-            postInvalidate()
         }
+        postInvalidate()
     }
 
     fun setMaxProgress(progress: Int) {
