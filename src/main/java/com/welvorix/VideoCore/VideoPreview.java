@@ -56,8 +56,7 @@ public class VideoPreview
 		VideoRender.Start(mRenderID,Left,Top,Width,Height);
 		//设置 Camera 的 Render
 		VideoCamera.SetRender(mCameraID,mRenderID);
-		VideoCamera.Start(mCameraID,mWidth,mHeight);
-        return true;
+		return VideoCamera.Start(mCameraID,mWidth,mHeight);
 	}
 
 	//void Stop(int RenderID);
