@@ -8,6 +8,11 @@ import com.belrero.carclub.application.ETCApplicationLike;
 import com.belrero.carclub.login.activity.DES;
 import com.belrero.carclub.util.StringUtils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import okhttp3.Call;
 
 public class StsInfoManager {
@@ -79,7 +84,16 @@ public class StsInfoManager {
         String securityToken = mStsTokenInfo.getSecurityToken();
         if (!TextUtils.isEmpty(accessKey) && !TextUtils.isEmpty(accessSecret)
                 && !TextUtils.isEmpty(securityToken)) { //sts信息不为空
-            return true;
+            // The expiration is UTC, e.g. "2099-01-01T00:00:00Z"; a missing or unreadable one is not checked.
+            String expiration = mStsTokenInfo.getExpiration();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                return TextUtils.isEmpty(expiration)
+                        || format.parse(expiration).getTime() > System.currentTimeMillis();
+            } catch (ParseException e) {
+                return true;
+            }
         }
         return false;
     }

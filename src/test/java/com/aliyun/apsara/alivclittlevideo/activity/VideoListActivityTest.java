@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.apsara.alivclittlevideo.sts.StsInfoManager;
+import com.aliyun.apsara.alivclittlevideo.sts.StsTokenInfo;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
@@ -165,6 +166,17 @@ public class VideoListActivityTest {
         LocalServers.await(() -> "Li".equals(((TextView) mine.findViewById(R.id.nickname_tv)).getText().toString()));
         assertEquals("5", param(servers.requests(ARTIST).get(0), "artistId"));
         assertEquals("(1)", ((TextView) mine.findViewById(R.id.work_count_tv)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredStsTokenIsRenewedBeforeTheList() throws Exception {
+        stsToken().set(StsInfoManager.getInstance(), new StsTokenInfo("s", "t", "2000-01-01T00:00:00Z", "k"));
+        answerSts();
+        servers.answer(LIST, page(1, 1));
+        RecyclerView list = list(openFromH5("videoId==7").getWindow().getDecorView());
+
+        LocalServers.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, servers.requests(STS).size());
     }
 
     @Test
