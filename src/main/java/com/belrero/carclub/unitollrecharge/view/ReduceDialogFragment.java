@@ -36,6 +36,7 @@ public class ReduceDialogFragment extends DialogFragment {
     private RelativeLayout rlDialogContent;
     private String reducePrice;
     private View bgView;
+    private AnimatorSet animatorSet;
 
     /**
      * Offsets are in pixels, the unit of View translation. With both at 0 the content shrinks in
@@ -152,7 +153,7 @@ public class ReduceDialogFragment extends DialogFragment {
         alphaAnimationZoomOut.setStartDelay(1900);
 
         //动画集合
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.play(alphaAnimationZoomIn).with(scaleXAnimationZoomIn).with(scaleYAnimationZoomIn)
                 .with(scaleXAnimationZoomOut).with(scaleYAnimationZoomOut).with(translationXAnimation)
                 .with(translationYAnimation).with(alphaAnimationZoomOut)
@@ -186,5 +187,15 @@ public class ReduceDialogFragment extends DialogFragment {
 
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.playAnimation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A rotation or a closing host destroys the view mid-run; this fragment can then no longer
+        // dismiss itself, so the animation stops without its end callback. A recreated fragment
+        // starts its own in onCreateView.
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
+        super.onDestroyView();
     }
 }

@@ -13,9 +13,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
@@ -26,6 +29,7 @@ import com.belrero.carclub.personal.orders.activity.UnitollOrderDelActivity;
 import com.belrero.carclub.unitollrecharge.EtcTestKit;
 import com.belrero.carclub.unitollrecharge.manager.DepositManager;
 import com.belrero.carclub.unitollrecharge.manager.UnitollManager;
+import com.belrero.carclub.unitollrecharge.view.ReduceDialogFragment;
 import com.belrero.carclub.widget.MabangPullToRefresh;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -36,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 /** J21: recharging an ETC card: the card list, the amount, the recharge order and the cashier. */
@@ -197,5 +203,18 @@ public class UnitollRechargeTest {
         row(rows, "4401230000000002").performClick();
         LocalServers.await(() -> "记账卡无需充值".equals(LatestToast.text()));
         assertTrue(servers.requests(BOUND).isEmpty());
+    }
+
+    @Test
+    public void aReductionDialogRotatedMidAnimationStillClosesItself() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ReduceDialogFragment reduce = ReduceDialogFragment.newInstance();
+        reduce.setReducePrice("5");
+        reduce.show(host.get().getSupportFragmentManager(), "reduce");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("reduce"));
     }
 }
