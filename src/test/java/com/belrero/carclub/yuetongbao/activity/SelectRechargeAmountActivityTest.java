@@ -17,6 +17,8 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.yuetongbao.bean.YuetongbaoCardBean;
+import com.belrero.carclub.yuetongbao.widget.popupwindow.YTBAccountListPopupWindow;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -25,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** J28: topping up the Yuetongbao wallet: amount and card of the server's config, the prepaid order, its payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +100,15 @@ public class SelectRechargeAmountActivityTest {
         LocalServers.await(() -> !servers.requests(PREPAID).isEmpty());
         String prepaid = servers.requests(PREPAID).get(0).getBody().readUtf8();
         assertTrue(prepaid, prepaid.contains("cardNo=6225001111") && prepaid.contains("depositAmt=30"));
+    }
+
+    @Test
+    public void anEmptiedCardListEmptiesTheCardPopup() {
+        List<YuetongbaoCardBean> cards = new ArrayList<>(Collections.singletonList(new YuetongbaoCardBean()));
+        YTBAccountListPopupWindow popup = new YTBAccountListPopupWindow(Robolectric.buildActivity(Activity.class).setup().get(), cards);
+        ListView cardList = popup.getContentView().findViewById(R.id.account_list_lv);
+        cards.clear();
+        popup.notifyDataSetChanged();
+        assertEquals(0, cardList.getCount());
     }
 }

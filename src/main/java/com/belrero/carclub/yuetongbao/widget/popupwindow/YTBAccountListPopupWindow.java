@@ -49,14 +49,14 @@ public class YTBAccountListPopupWindow extends PopupWindow {
 
     public void notifyDataSetChanged() {
         // Resizes the list to 50.5 dp per card; for example, 4 cards give 202 dp. A null or empty
-        // list leaves both the height and the adapter untouched. The cast requires the list's
-        // parent to be a LinearLayout.
+        // list leaves the height untouched, but the adapter is always notified. The cast requires
+        // the list's parent to be a LinearLayout.
         if (mDatas != null && mDatas.size() > 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) accountListLV.getLayoutParams();
             params.height = DisplayUtil.formatDipToPx(mContext, mDatas.size() * 50.5f);
             accountListLV.setLayoutParams(params);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     public void show(View parent) {
