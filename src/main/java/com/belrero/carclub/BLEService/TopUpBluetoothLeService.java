@@ -276,9 +276,9 @@ public class TopUpBluetoothLeService extends Service implements
             return false;
         }
 
-        // The existing client is reused only for the same address; any other address gets a new
-        // client with a direct connection (autoConnect false). A true result means the attempt
-        // started; the outcome arrives in onConnectionStateChange.
+        // The existing client is reused only for the same address; any other address closes it and
+        // gets a new client with a direct connection (autoConnect false). A true result means the
+        // attempt started; the outcome arrives in onConnectionStateChange.
         if (mBluetoothDeviceAddress != null
                 && address.equals(mBluetoothDeviceAddress)
                 && mBluetoothGatt != null) {
@@ -297,6 +297,7 @@ public class TopUpBluetoothLeService extends Service implements
             LogUtils.w("Device not found.  Unable to connect.");
             return false;
         }
+        close();
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         mConnectionState = STATE_CONNECTING;

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.belrero.carclub.BLEService.FakeRechargeBox;
+import com.belrero.carclub.BLEService.TopUpBluetoothLeService;
 import com.belrero.carclub.LatestToast;
 import com.belrero.carclub.LocalServers;
 import com.belrero.carclub.R;
@@ -221,6 +223,16 @@ public class WriteCardTest {
 
         assertNotNull(EtcTestKit.shownDialog("找不到您已绑定的可用设备，请检查是否打开设备开关并插入卡片"));
         assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void connectingToAnotherBoxClosesTheLinkToTheFirst() {
+        TopUpBluetoothLeService service = Robolectric.buildService(TopUpBluetoothLeService.class).create().get();
+        assertTrue(service.initializeBle());
+        service.connect(FakeRechargeBox.MAC);
+        service.connect("A0:B1:C2:D3:E4:F6");
+        BluetoothGatt first = shadowOf(adapter.getRemoteDevice(FakeRechargeBox.MAC)).getBluetoothGatts().get(0);
+        assertTrue(shadowOf(first).isClosed());
     }
 
     private String body(String path) {
