@@ -411,6 +411,8 @@ public class ReadCardInfoActivity extends BaseActivity implements
 
     @Override
     public void onFailure(Call call, Exception e, CallbackMessage message) {
+        // OKHttpUtil has already shown the network error; this only resets the page.
+        showErrorToast(null);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.belrero.carclub.BLEService.FakeRechargeBox;
 import com.belrero.carclub.LatestToast;
@@ -97,6 +98,22 @@ public class ReadObuCardInfoTest {
 
         awaitWithClock(() -> "该设备已进行申请，请检查申请记录".equals(LatestToast.text()));
         assertEquals(null, shadowOf(read).getNextStartedActivity());
+        assertTrue(FakeRechargeBox.sent.contains("0x100025")); // the OBU is hung up
+    }
+
+    @Test
+    public void aFailedCheckHangsTheObuUpAndResetsTheButton() throws Exception {
+        servers.answer(BY_MAC, "{\"code\":0,\"data\":{\"info\":[{\"macaddress\":\"A0B1C2D3E4F5\",\"senumber\":\"OBU0009\","
+                + "\"maxpacklen\":\"92\"}]}}"); // is-used is not answered
+        ReadCardInfoActivity read = Robolectric.buildActivity(ReadCardInfoActivity.class,
+                EtcTestKit.command("toReadCardInfo", "card_order_id==CO-5")).setup().get();
+        read.findViewById(R.id.check_ll).performClick();
+        FakeRechargeBox.advertiseWhileScanning(adapter);
+        read.findViewById(R.id.activate_btn).performClick();
+
+        awaitWithClock(() -> !servers.requests(IS_USED).isEmpty());
+        LocalServers.awaitReplies();
+        assertEquals("连接设备", ((TextView) read.findViewById(R.id.activate_btn)).getText().toString());
         assertTrue(FakeRechargeBox.sent.contains("0x100025")); // the OBU is hung up
     }
 
