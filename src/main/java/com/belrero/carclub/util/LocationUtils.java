@@ -73,12 +73,12 @@ public class LocationUtils {
      * 初始化baidu定位，定位后发送数据给handler
      */
     public void initBaiduMapLanlat(Context context, Handler mHandler, boolean isOnlyOnceLocation) {
-        this.type = 2;
-        this.mHandler = mHandler;
-        this.isOnlyOnceLocation = isOnlyOnceLocation;
         // Stopping first removes the earlier listener registration before init() registers it
         // again.
         stopBaiduMap();
+        this.type = 2;
+        this.mHandler = mHandler;
+        this.isOnlyOnceLocation = isOnlyOnceLocation;
         init();
     }
 
@@ -86,10 +86,12 @@ public class LocationUtils {
         // The flag is reset before the timer is armed, so a success from an earlier run cannot
         // suppress the fallback.
         isLocationSuccess = false;
+        // Stopped before the new handler is stored, so the earlier timeout is removed from the
+        // handler it was posted to.
+        stopBaiduMap();
         this.type = 2;
         this.mHandler = mHandler;
         this.isOnlyOnceLocation = isOnlyOnceLocation;
-        stopBaiduMap();
         init();
         // With no handler, location still starts but no timeout is armed.
         if (null == mHandler) {
@@ -101,10 +103,10 @@ public class LocationUtils {
     }
     public void initBaiduMapOnlyOnce(Context context, Handler mHandler, boolean isOnlyOnceLocation) {
         isLocationSuccess = false;
+        stopBaiduMap();
         this.type = 2;
         this.mHandler = mHandler;
         this.isOnlyOnceLocation = isOnlyOnceLocation;
-        stopBaiduMap();
         // Uses the one-shot configuration instead of getLocationClientOption(1).
         initOnlyOnceLocation();
         if (null == mHandler) {

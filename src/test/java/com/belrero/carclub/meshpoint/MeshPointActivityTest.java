@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -27,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** J30: the service outlets list opened from an H5 page, and an outlet's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,21 @@ public class MeshPointActivityTest {
         MeshPointActivity outlets = openOutlets();
 
         LocalServers.await(() -> outlets.findViewById(R.id.no_data_interface_id).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aLocationThePageAskedForEarlierDoesNotTimeOutTheOutletsOwn() throws Exception {
+        servers.answer(OUTLETS, "{\"code\":0,\"data\":{\"page_total\":1,\"info\":[]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        new JavaScriptHelper(h5).sendCommand("getLocation", ""); // its 15 s start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        openOutlets(); // asks for the location again, with 15 s of its own
+        LocalServers.await(() -> servers.requests(OUTLETS).size() == 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        LocalServers.awaitReplies();
+        assertEquals(1, servers.requests(OUTLETS).size()); // no reload for a location failure yet
     }
 
     @Test
