@@ -99,6 +99,8 @@ public class PaoPaoTuActivity extends BaseActivity {
 	int imgSize=120;
 	private Bitmap bitmapMe;
 	private MarkerBitmapTask markerTask;
+	// Runs the delayed fetch and info windows; onDestroy removes what is still pending.
+	private Handler handler = new Handler();
 	List<Bitmap> bitmapList = new ArrayList<Bitmap>();
 	
 	@Override
@@ -198,7 +200,7 @@ public class PaoPaoTuActivity extends BaseActivity {
 				mBaiduMap.animateMapStatus(u);
 				// Delays the info window 450 ms so it opens after the pan toward the marker has
 				// run.
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -345,7 +347,7 @@ public class PaoPaoTuActivity extends BaseActivity {
 		
 		// Waits 3 s before this fetch so the location listener has a chance to fill mlatitude and
 		// mlongitude, which the request sends.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -365,6 +367,12 @@ protected void onStop() {
 	protected void onDestroy() {
 		super.onDestroy();
 		PtrCLog.i(TAG, "ppt onDestroy");
+		handler.removeCallbacksAndMessages(null);
+		// A cancelled fetch never reaches onPostExecute, so its loading dialog is closed here.
+		if(getTopicAllTask!=null&&getTopicAllTask.getStatus()==Status.RUNNING){
+			getTopicAllTask.cancel(true);
+			DialogHelper.closeLoading();
+		}
 		mapview.onDestroy();
 		
 		// Releases every cached marker descriptor after the map view has been destroyed.
@@ -550,6 +558,8 @@ protected void onStop() {
 		
 		
 		final ImageSize imageSize = new ImageSize(imgSize, imgSize);
+		// The reported topic is looked for only until it has been shown once.
+		topicmdlpp=null;
 		for(final TopicMDL topicMDL:datas){
 			// Remembers the topic whose id equals topicid, so its info window can be opened once
 			// the markers are placed.
@@ -610,8 +620,9 @@ protected void onStop() {
 			MapStatusUpdate u=MapStatusUpdateFactory.newLatLng(latlon);
 			mBaiduMap.animateMapStatus(u);
 			final View view=createinfoview(topicmdlpp);
+			topicid="0";
 			// Waits 600 ms so the pan toward the topic runs before its info window is shown.
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {

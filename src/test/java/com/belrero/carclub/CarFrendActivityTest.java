@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** J52: the car-owner community, reached from the first version's home tab (TabHostActivity's 首页). */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +115,17 @@ public class CarFrendActivityTest {
         LocalServers.await(() -> servers.requests(publishing).size() == 2);
         JSONObject again = new JSONObject(servers.requests(publishing).get(1).getBody().readUtf8());
         assertEquals("", again.getString("address"));
+    }
+
+    @Test
+    public void theBubbleMapLeftAtOnceFetchesNothingMore() throws Exception {
+        servers.answer(CYY + "topic/getTopic", "{\"status\":true,\"data\":[]}");
+        ActivityController<PaoPaoTuActivity> map = Robolectric.buildActivity(PaoPaoTuActivity.class).setup();
+        LocalServers.await(() -> servers.requests(CYY + "topic/getTopic").size() == 1
+                && !ShadowDialog.getLatestDialog().isShowing()); // the fetch on showing, done
+        map.pause().stop().destroy(); // before the fetch it puts off for three seconds
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ShadowDialog.getShownDialogs().size()); // no second fetch, so no second loading dialog
     }
 }
