@@ -49,18 +49,20 @@ import com.belrero.fplibrary.FileProviderNougat;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Web page tab hosted inside HPFragment or FifthHPFragment. The URL is loaded once, lazily. Later
  * visits reload only when the login token changed or the URL carries isrefresh=1.
  */
-public class SCHPFragment extends BaseFragment implements View.OnClickListener, PageLoadStatusListener, View.OnTouchListener {
+public class SCHPFragment extends BaseFragment implements View.OnClickListener, PageLoadStatusListener, View.OnTouchListener, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.other_btn_reload)
     TextView reloadBtn;
     @BindView(R.id.shopping_network_connect_state)
@@ -512,6 +514,20 @@ public class SCHPFragment extends BaseFragment implements View.OnClickListener, 
             openCamera(CAMERA_RESULT_CODE);
         } else {
             PermissionManager.requestPermission(this, "需要申请相机权限", 100, Manifest.permission.CAMERA);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    /**
+     * A refused camera answers the pending callback with no file, as cancelling the choice does.
+     */
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (requestCode == 100) {
+            setNullValue();
         }
     }
 

@@ -2,12 +2,17 @@ package com.belrero.carclub.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -27,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J03: the main screen's five bottom tabs, configured by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,27 @@ public class MainActivityTest {
         Fragment page = mallTab.getChildFragmentManager().getFragments().get(0);
         assertTrue(page instanceof SCHPFragment);
         assertEquals("https://store.mallhost.example/index.html", page.getArguments().getString("pageLoadUrl"));
+    }
+
+    @Test
+    public void aCameraRefusedForTheMallPagesFilePickerAnswersThePageWithNoFile() throws Exception {
+        servers.answer("g.example/api-home/navigationBar", "{\"code\":0,\"data\":[]}")
+                .answer("gateway.carapp.example/v33/merge/home/index", TABS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServers.await(() -> "Mall".contentEquals(((RadioButton) main.findViewById(R.id.main_shopping_mall_btn)).getText()));
+        main.findViewById(R.id.tab_lottie_anim_layout_2).performClick();
+        Fragment mallTab = main.getSupportFragmentManager().findFragmentById(R.id.shopping_mall_fragment);
+        LocalServers.await(() -> mallTab.isVisible() && mallTab.getChildFragmentManager().getFragments().size() == 1);
+        Fragment page = mallTab.getChildFragmentManager().getFragments().get(0);
+
+        WebView web = page.getView().findViewById(R.id.shopping_mall_jump);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+        page.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test
