@@ -393,8 +393,15 @@ public class JavaScriptHelper {
         String title = getValueFromParamStr(cmdParam, "title");
         String content = getValueFromParamStr(cmdParam, "content");
         String imgUrl = getValueFromParamStr(cmdParam, "imageUrl");
-        MyWxShareDialog msDialog = new MyWxShareDialog(context,  url, content, title, imgUrl, 2, 3);
-        msDialog.show();
+        // A page's command arrives on the WebView's bridge thread: the dialog belongs on the UI
+        // thread.
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MyWxShareDialog msDialog = new MyWxShareDialog(context,  url, content, title, imgUrl, 2, 3);
+                msDialog.show();
+            }
+        });
     }
 
     private void handlePublicCenter(String cmdParam, int pos){

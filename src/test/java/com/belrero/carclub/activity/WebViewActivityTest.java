@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.main.activity.MainActivity;
+import com.belrero.carclub.peccancy.view.MyWxShareDialog;
 import com.belrero.carclub.util.UIUtil;
 import com.google.gson.Gson;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -115,6 +118,20 @@ public class WebViewActivityTest {
         assertEquals("https://act.app.example/deal", web.getStringExtra("url"));
         assertEquals("Deal", web.getStringExtra("title"));
         assertEquals(5, web.getIntExtra("comeFrom", 0));
+    }
+
+    @Test
+    public void theOlderBridgesShareCommandShowsItsDialogOnTheMainThread() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // a page's call comes on the WebView's own thread
+        Thread bridge = new Thread(() -> new com.belrero.carclub.widget.JavaScriptHelper(page)
+                .sendCommand("doShare", "sharUrl==https%3A%2F%2Fact.app.example%2Fdeal||title==Deal"));
+        bridge.start();
+        bridge.join();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyWxShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
