@@ -94,6 +94,16 @@ public class GeographicalPositionActivity extends BaseActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        // The location service is shared: its listener would keep this screen and its searches
+        // alive.
+        mLocationService.unregisterListener();
+        mLocationService.stop();
+        mSearch.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tab_actiobar_left:

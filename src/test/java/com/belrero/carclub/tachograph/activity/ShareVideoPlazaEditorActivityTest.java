@@ -2,6 +2,7 @@ package com.belrero.carclub.tachograph.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
 import com.belrero.carclub.tachograph.utils.CacheUtil;
+import com.belrero.carclub.tachograph.utils.LocationService;
 import com.belrero.library.CarDeviceSdk;
 import com.belrero.library.ftp.bean.FileInfo;
 import com.google.gson.Gson;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** J49: a cloud video is shared to the video square with the user's text and the chosen label. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +88,14 @@ public class ShareVideoPlazaEditorActivityTest {
         LocalServers.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("分享失败：1005,busy", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aClosedPlacePickerLeavesNoListenerOnTheLocationService() throws Exception {
+        Robolectric.buildActivity(GeographicalPositionActivity.class).setup().destroy();
+
+        Field listener = LocationService.class.getDeclaredField("onChangeLocListener"); // the shared service keeps it
+        listener.setAccessible(true);
+        assertNull(listener.get(LocationService.getInstance(RuntimeEnvironment.getApplication())));
     }
 }
