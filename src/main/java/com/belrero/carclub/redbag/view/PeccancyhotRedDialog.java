@@ -70,12 +70,11 @@ public class PeccancyhotRedDialog extends Dialog implements android.view.View.On
         lp.width = (int) (d.widthPixels * 1.0); // 宽度
         lp.height = (int) (d.heightPixels * 1.0);
         dialogWindow.setAttributes(lp);
-        // Views are looked up, sized and filled only for a non-empty list. With a null or empty
-        // list the close button gets no listener.
+        // Views are looked up and the close button gets its listener for any list; they are sized
+        // and filled only for a non-empty list. initViewOne must run first, because resetWithData
+        // and setDatas use the view fields it assigns.
+        initViewOne();
         if (rbInfoList != null && rbInfoList.size() > 0) {
-            // initViewOne must run first, because resetWithData and setDatas use the view fields
-            // it assigns.
-            initViewOne();
             resetWithData();
             setDatas();
         }
