@@ -1,9 +1,11 @@
 package com.belrero.carclub.bean;
 
+import java.io.Serializable;
+
 /**
  * 洗车商家列表中的服务价格
  */
-public class GoodsInfo {
+public class GoodsInfo implements Serializable {
 
     private String price_store;
     private String price_act;

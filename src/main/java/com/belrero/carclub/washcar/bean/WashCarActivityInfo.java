@@ -1,6 +1,8 @@
 package com.belrero.carclub.washcar.bean;
 
-public class WashCarActivityInfo {
+import java.io.Serializable;
+
+public class WashCarActivityInfo implements Serializable {
 
     private String seller_id;
     private String name;
