@@ -299,8 +299,8 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                     peccancyorder_del_paystyle.setText(trade_platform);
 
                     // Status "6" with time left shows the pay bar and starts the countdown; with
-                    // count_down ≤ 0 the bar is hidden. Other statuses hide the bar and stop the
-                    // countdown.
+                    // count_down ≤ 0 the bar is hidden. Other statuses stop the countdown and hide
+                    // it, the pay button and the bar.
                     if (order_status.equals("6")) {
                         m_peccancyLin.setVisibility(View.VISIBLE);
                         m_realPayText.setText(TextUtils.isEmpty(pay_amount) ? "¥ 0" : "¥ " + pay_amount);
@@ -313,6 +313,8 @@ public class PeccancyOrderDetailsActivity extends BaseActivity implements View.O
                         }
                     } else {
                         stopTimer();
+                        m_countDown.setVisibility(View.GONE);
+                        paneccyorderdetails_topay_rl.setVisibility(View.GONE);
                         m_peccancyLin.setVisibility(View.GONE);
                     }
 
