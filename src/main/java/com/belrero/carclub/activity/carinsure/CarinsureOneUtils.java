@@ -240,10 +240,11 @@ public class CarinsureOneUtils {
 	}
 
 	/**
-	 * 获取SD卡上图片文件的Uri
+	 * 获取SD卡上图片文件的Uri; null when getOutFile has no file (no SD card or no picture folder).
 	 */
 	public Uri getOutFileUri(int type) {
-		return Uri.fromFile(getOutFile(type));
+		File outFile = getOutFile(type);
+		return outFile == null ? null : Uri.fromFile(outFile);
 	}
 
 	/**
