@@ -67,7 +67,8 @@ public class MyVideoListActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The cloud query below runs on xUtils, which the album sets up; the H5 page may open this screen first.
+        // The cloud query below runs on xUtils, which the album sets up; the H5 page may open this
+        // screen first.
         CarDeviceSdk.init(getApplication(), false);
         setContentView(R.layout.activity_my_video_list);
         initView();

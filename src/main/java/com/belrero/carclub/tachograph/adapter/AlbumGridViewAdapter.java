@@ -98,7 +98,8 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 
         if(this.isEditMode){
             holder.item_album_gridview_selectbox.setVisibility(View.VISIBLE);
-            // The box follows the caller's selection, which select-all fills and deselect-all empties.
+            // The box follows the caller's selection, which select-all fills and deselect-all
+            // empties.
             holder.item_album_gridview_selectbox.setChecked(callbacks.isSelected(fileInfo));
 
         }else{

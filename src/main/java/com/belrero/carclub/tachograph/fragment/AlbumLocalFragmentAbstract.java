@@ -590,7 +590,7 @@ public class AlbumLocalFragmentAbstract extends AbstractScrollAbleFragment imple
      * @param isChekedAll 是否全选
      */
     public void selectAll(boolean isChekedAll) {
-        // The adapter flag drives the checkboxes. Checking all adds every file in the displayed
+        // The checkboxes follow localEditFiles. Checking all adds every file in the displayed
         // list, and unchecking clears the selection.
         albumsAdapter.isChekedAll = isChekedAll;
         albumsAdapter.notifyDataSetChanged();
