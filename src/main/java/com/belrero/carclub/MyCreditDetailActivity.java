@@ -24,6 +24,7 @@ import com.belrero.carclub.model.JiFengDetailMDL;
 import com.belrero.carclub.util.DialogHelper;
 import com.belrero.carclub.util.ImageLoadHelper;
 import com.belrero.carclub.util.JUtil;
+import com.belrero.carclub.util.StringUtils;
 import com.belrero.carclub.widget.CustomViewPager;
 import com.belrero.webservice.ProductService;
 
@@ -84,7 +85,7 @@ public class MyCreditDetailActivity extends BaseActivity {
 					}else
 					{
 						// A missing gift content (its tab is hidden) loads as an empty page.
-						String giftcontent=  jifengdetailmdl.getGiftcontent()==null ? "" : jifengdetailmdl.getGiftcontent();
+						String giftcontent=  StringUtils.getStringText(jifengdetailmdl.getGiftcontent());
 						// Line breaks become <br /> so the WebView keeps them. \n is replaced
 						// first and \r second, so "a\r\nb" becomes "a<br /><br />b", with two
 						// breaks.

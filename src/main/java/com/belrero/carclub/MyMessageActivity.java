@@ -157,8 +157,8 @@ public class MyMessageActivity extends BaseActivity {
 				// is left either way.
 				String msgids = "";
 				for (int i = 0; i < data.size(); i++) {
-					// The map's Boolean is unboxed, so every position up to data.size() needs an entry
-					// in the selection map.
+					// The map's Boolean is unboxed, so every position up to data.size() needs
+					// an entry in the selection map.
 					if (MyMessageAdapter.getIsSelected().get(i)) {
 						msgids += data.get(i).getMsgid() + ",";
 					}

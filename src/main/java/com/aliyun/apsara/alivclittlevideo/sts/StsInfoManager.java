@@ -84,8 +84,8 @@ public class StsInfoManager {
         String securityToken = mStsTokenInfo.getSecurityToken();
         if (!TextUtils.isEmpty(accessKey) && !TextUtils.isEmpty(accessSecret)
                 && !TextUtils.isEmpty(securityToken)) { //sts信息不为空
-            // The expiration is UTC, e.g. "2099-01-01T00:00:00Z"; a missing or unreadable one is not
-            // checked.
+            // The expiration is UTC, e.g. "2099-01-01T00:00:00Z"; a missing or unreadable one is
+            // not checked.
             String expiration = mStsTokenInfo.getExpiration();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));

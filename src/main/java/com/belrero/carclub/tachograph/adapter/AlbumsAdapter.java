@@ -89,8 +89,8 @@ public class AlbumsAdapter extends BaseAdapter {
                 viewHodler = (ViewHodler) rowView.getTag();
             }
             AlbumGridViewAdapter gridViewAdapter = viewHodler.gridViewAdapter;
-            // The edit and select-all flags are copied on every bind, so recycled rows follow the
-            // current mode.
+            // The edit flag is copied on every bind, so recycled rows follow the current mode; the
+            // boxes follow the fragment's selection.
             gridViewAdapter.isEditMode=this.isEditMode;
             gridViewAdapter.isChekedAll=this.isChekedAll;
             gridViewAdapter.resetDatas(list,mCommentItems);
