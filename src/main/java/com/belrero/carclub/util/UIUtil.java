@@ -641,10 +641,11 @@ public class UIUtil {
         int permissionCheck = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_PHONE_STATE);
         if (permissionCheck == 0) {
-            // Gives true for any connected active network, or when the telephony network type is
-            // 3. Without READ_PHONE_STATE granted it always returns false.
-            wifiEnabled = (connectivity.getActiveNetworkInfo() != null && networkInfo.getState() == NetworkInfo.State.CONNECTED)
-                    || telephonyManager.getNetworkType() == 3;
+            // Gives true only when the active network is Wi-Fi: connected, or the telephony network
+            // type is 3. Without READ_PHONE_STATE granted it always returns false.
+            wifiEnabled = networkInfo.getType() == ConnectivityManager.TYPE_WIFI
+                    && ((connectivity.getActiveNetworkInfo() != null && networkInfo.getState() == NetworkInfo.State.CONNECTED)
+                    || telephonyManager.getNetworkType() == 3);
         }
 
         return wifiEnabled;
