@@ -286,30 +286,30 @@ public class TcpTools {
 					
 					@Override
 					public void onWaiting() {
-						tcpCallBack.onWaiting();
+						if(tcpCallBack!=null) tcpCallBack.onWaiting();
 					}
 					
 					@Override
 					public void onLoading(long totalSize, long haveSize, UFileInfo fileInfo1) {
 						Log.i(TcpTools.class.getName(), "正在发送文件:name"+fileInfo1.name+",size="+totalSize+",已发送大小："+haveSize);
-						tcpCallBack.onLoading(totalSize, haveSize, fileInfo1);
+						if(tcpCallBack!=null) tcpCallBack.onLoading(totalSize, haveSize, fileInfo1);
 					}
 					
 					@Override
 					public void onSuccess(UFileInfo fileInfo1) {
-						tcpCallBack.onSuccess(fileInfo1);
+						if(tcpCallBack!=null) tcpCallBack.onSuccess(fileInfo1);
 					}
 					
 					@Override
 					public void onError(Throwable e) {
-						tcpCallBack.onError(e);
+						if(tcpCallBack!=null) tcpCallBack.onError(e);
 						Msg msg = new Msg(0, me.getName(), me.getIp(), mRecevierUser.getName(), mRecevierUser.getIp(), MsgCmd.CMD_IO_ERROR, null);
 						sendMsg(msg);
 					}
 
 					@Override
 					public void onFinished() {
-						tcpCallBack.onFinished();
+						if(tcpCallBack!=null) tcpCallBack.onFinished();
 						files.fileList.remove(info);
 					}
 				});
