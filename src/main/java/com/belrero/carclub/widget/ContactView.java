@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A list with an alphabetical index bar on its right edge, as in a contact list. The index letters
  * are collected with gankDataSet, one per list row in the order of the rows; touching a letter
- * scrolls the list to that row.
+ * scrolls the list to that row. A new ContactView starts with an empty index.
  */
 public class ContactView extends FrameLayout {
 
@@ -55,6 +55,9 @@ public class ContactView extends FrameLayout {
     }
 
     private void init(Context context) {
+        INDEX_LETTERS.clear();
+        INDEX_ROWS.clear();
+        rowCount = 0;
         final DataSetObserver observer = new DataSetObserver() {
             @Override
             public void onChanged() {

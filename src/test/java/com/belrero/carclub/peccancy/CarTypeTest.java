@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J18: choosing the car's brand and model for the H5 car form (chooseCarType), from a stored or fetched brand list. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +78,26 @@ public class CarTypeTest {
         assertEquals(1, servers.requests(CAR_LIST).size());
         pickFirstModel(again);
         assertEquals("A4L", shadowOf(again).getResultIntent().getStringExtra("modelName"));
+    }
+
+    @Test
+    public void theLetterIndexOfAScreenOpenedAgainShowsOnlyTheNewListsLetters() throws Exception {
+        String list = "{\"code\":0,\"data\":{\"car\":{\"car_list_version\":\"%s\",\"list\":["
+                + "{\"brand_type\":\"%s\",\"brand_list\":[]},{\"brand_type\":\"%s\",\"brand_list\":[]}]}}}";
+        servers.answer(VERSION, "{\"code\":0,\"data\":{\"result\":\"1\"}}")
+                .answer(CAR_LIST, String.format(list, "v1", "A", "B"));
+        open();
+        // the brand list has changed since: B and C now
+        servers.answer(CAR_LIST, String.format(list, "v2", "B", "C"));
+        ContactView contacts = open().findViewById(R.id.carage_contactview);
+
+        Canvas canvas = new Canvas();
+        contacts.getChildAt(1).draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        List<String> letters = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            letters.add(drawn.getDrawnTextEvent(i).text);
+        }
+        assertEquals(List.of("B", "C"), letters);
     }
 }
