@@ -93,7 +93,8 @@ public class HPBannerAdapter extends PagerAdapter {
         }
 
         // Each banner view exists once and is added directly, so a position's view must be removed
-        // before it is added again.
+        // before it is added again. The position tag lets the banner find a selected page's view.
+        target.setTag(position);
         container.addView(target);
         return target;
     }

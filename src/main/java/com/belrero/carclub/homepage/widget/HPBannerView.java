@@ -259,7 +259,7 @@ public class HPBannerView extends RelativeLayout implements View.OnTouchListener
                 mIndicaterOldPosition = indicaterNewPosition;
             }
             if (mOnPageSelectedListener != null) {
-                mOnPageSelectedListener.onPageSelected(indicaterNewPosition, mViewPager.getChildAt(position));
+                mOnPageSelectedListener.onPageSelected(indicaterNewPosition, mViewPager.findViewWithTag(position));
             }
         }
 

@@ -114,4 +114,22 @@ public class HPMainFragmentTest {
         ViewPager pages = main.findViewById(R.id.banner_vp).findViewById(R.id.home_banner_vp);
         assertEquals(5, pages.getAdapter().getCount());
     }
+
+    @Test
+    public void aSelectedBannerIsHandedOverWithThePageOnScreen() throws Exception {
+        MainActivity main = openHome("{\"code\":0,\"data\":{\"storey\":[{\"type\":2,\"data2\":["
+                + "{\"id\":\"b1\",\"imgUrl\":\"https://img.app.example/b1.png\"},"
+                + "{\"id\":\"b2\",\"imgUrl\":\"https://img.app.example/b2.png\"}]}]}}");
+        LocalServers.await(() -> !servers.requests(HOME).isEmpty()
+                && ((RecyclerView) main.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        HPBannerView banner = main.findViewById(R.id.banner_vp);
+        ViewPager pages = banner.findViewById(R.id.home_banner_vp);
+        View[] handed = new View[1];
+        banner.setOnPageSelectedListener((position, view) -> handed[0] = view);
+        pages.setCurrentItem(2, false);
+        pages.setCurrentItem(1, false);
+        assertNotNull(handed[0]);
+        assertEquals(pages.getScrollX(), handed[0].getLeft());
+    }
 }
