@@ -1,6 +1,5 @@
 package com.belrero.carclub.login.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -24,6 +23,7 @@ import butterknife.ButterKnife;
 import com.belrero.carclub.HttpUtil.CallbackMessage;
 import com.belrero.carclub.HttpUtil.OKHttpUtil;
 import com.belrero.carclub.R;
+import com.belrero.carclub.activity.WebViewActivity;
 import com.belrero.carclub.base.activity.BaseActivity;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.common.manager.MoreDataManager;
@@ -398,17 +398,18 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
         if ("yes".equals(loginInfo.getNew_user())) {
             UIUtil.skipToNextActivity(this, SetPasswordFirstTimeActivity.class);
         }
+        handleLogin(loginInfo);
         // An account registered through another channel is shown for a moment first.
         if (loginInfo.getIs_ucp() == 1) {
             showDialog(loginInfo);
         } else {
             finish();
         }
-        handleLogin(loginInfo);
     }
 
     /**
-     * Keeps the session of a successful login, then reopens the H5 page that asked for it.
+     * Keeps the session of a successful login, then reopens the H5 page that asked for it. The
+     * result closes the WebViewActivity that asked; finish sends it, so this runs before finish.
      */
     public void handleLogin(LoginInfo loginInfo) {
         if (loginInfo == null) {
@@ -416,7 +417,7 @@ public class LoginMainActivity extends BaseActivity implements OKHttpUtil.Custom
         }
         LoginManager.saveLoginInfo(loginInfo, this);
         MoreDataManager.getInstance().doPostToGeTui(this);
-        setResult(Activity.RESULT_OK);
+        setResult(WebViewActivity.LOGIN_RESULT_CODE);
         if (backType == 1 && !TextUtils.isEmpty(backH5Url)) {
             UIUtil.gotoJpWeb(this, backH5Url, backH5Title, null);
         }

@@ -271,13 +271,13 @@ public class LoginFragment extends BaseFragment implements
 				// checked first. The cast requires the host to be LoginMainActivity.
 				if (null != getActivity()) {
 					// When is_ucp is 1 the activity shows a dialog and stays open. Otherwise it
-					// finishes. handleLogin on the activity runs in both cases.
+					// finishes. handleLogin on the activity runs first in both cases.
+					((LoginMainActivity) getActivity()).handleLogin(personMessage);
 					if (personMessage.getIs_ucp() == 1) {
 						((LoginMainActivity) getActivity()).showDialog(personMessage);
 					} else {
 						getActivity().finish();
 					}
-					((LoginMainActivity) getActivity()).handleLogin(personMessage);
 				}
 			}
 		}

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -155,6 +156,36 @@ public class LoginMainActivityTest {
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertEquals("https://m.app.example/activity/1", h5.getStringExtra("url"));
         assertEquals("抽奖", h5.getStringExtra("title"));
+    }
+
+    @Test
+    public void theH5PageThatAskedForTheLoginIsToldOfItAndCloses() throws Exception {
+        servers.answer(LOGIN, "{\"code\":0,\"data\":{\"token\":\"tk-4\",\"username\":\"13800000000\",\"userid\":\"42\"}}");
+        WebViewActivity h5Host = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("url", "https://m.app.example/activity/1")).setup().get();
+        new JavaScriptHelper(h5Host).sendCommand("login", "url==https://m.app.example/activity/1||title==抽奖");
+        ShadowActivity.IntentForResult asked = shadowOf(h5Host).getNextStartedActivityForResult();
+        ResultAtFinish login = Robolectric.buildActivity(ResultAtFinish.class, asked.intent).setup().get();
+        login.findViewById(R.id.login_with_pwd_tv).performClick();
+        type(login, R.id.phone_number_two_et, "13800000000");
+        type(login, R.id.login_pwd_et, "abc12345");
+        ((CheckBox) login.findViewById(R.id.protocol_iv)).setChecked(true);
+        login.findViewById(R.id.login_with_pwd_btn).performClick();
+
+        LocalServers.await(() -> login.isFinishing());
+        shadowOf(h5Host).receiveResult(asked.intent, login.resultAtFinish, null);
+        assertTrue(h5Host.isFinishing());
+    }
+
+    /** As on a device, the caller gets the result that is set when finish() is called. */
+    public static class ResultAtFinish extends LoginMainActivity {
+        int resultAtFinish = RESULT_CANCELED;
+
+        @Override
+        public void finish() {
+            resultAtFinish = shadowOf(this).getResultCode();
+            super.finish();
+        }
     }
 
     @Test
