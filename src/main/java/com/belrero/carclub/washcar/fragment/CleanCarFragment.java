@@ -484,7 +484,8 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("code", provinceCode);
         String url = "https://api-washcar.example/base/category/cityList";
-        sendGetRequest(url, map, REQUEST_CITY, false);
+        showLoading();
+        OKHttpUtil.sendRequest(url, OKHttpUtil.HttpMethod.GET, map, new CallbackMessage(REQUEST_CITY, mActivity, this, provinceCode));
     }
 
     private void initData() {
@@ -1161,7 +1162,8 @@ public class CleanCarFragment extends BaseFragment implements WashCarAreaPopWind
                 handleProvinceData(result);
                 break;
             case REQUEST_CITY:
-                handleCityData(provinceId, result);
+                // Cached under the code the request was sent for, not a province tapped since.
+                handleCityData(callbackMessage.value, result);
                 break;
             case REQUEST_GLOBAL_SEARCH_WORDS:
                 handleGlobalSearchWords(result);

@@ -22,6 +22,7 @@ import com.belrero.carclub.R;
 import com.belrero.carclub.common.JScommand.JavaScriptHelper;
 import com.belrero.carclub.login.bean.LoginInfo;
 import com.belrero.carclub.login.manager.LoginManager;
+import com.belrero.carclub.washcar.LocationManager;
 import com.belrero.carclub.washcar.view.PinnedHeaderListView;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,6 +41,8 @@ public class CleanCarActivityTest {
     private static final String SERVICES = "api-washcar.example/shengda/store/getServiceList";
     private static final String STORES = "g.example/m/washcar/wash/washStores";
     private static final String SHOP = "g.washshop.example/m/washcar/wash/sellerDetail";
+    private static final String PROVINCES = "api-washcar.example/base/category/provinceList";
+    private static final String CITIES = "api-washcar.example/base/category/cityList";
 
     @Rule
     public LocalServers servers = new LocalServers();
@@ -163,5 +166,32 @@ public class CleanCarActivityTest {
 
         LocalServers.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast ->
                 "请求数据失败，请您稍后重试!".equals(((TextView) toast.getView().findViewById(R.id.toast_message2)).getText().toString())));
+    }
+
+    @Test
+    public void aCityListThatComesBackAfterTheNextProvinceTapIsKeptForItsOwnProvince() throws Exception {
+        servers.answer(PROVINCES, "{\"code\":0,\"data\":[{\"area\":\"Guangdong\",\"provinceId\":\"44\"},"
+                + "{\"area\":\"Hunan\",\"provinceId\":\"43\"},{\"area\":\"Hubei\",\"provinceId\":\"42\"}]}");
+        CleanCarActivity wash = openCarWash();
+        wash.findViewById(R.id.actionbar_ll).performClick();
+        PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView provinces = cities.getContentView().findViewById(R.id.pop_listview_left);
+        LocalServers.await(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 3);
+        // Hunan's cities go unanswered once; its query then answers them, Hubei's stays unanswered.
+        provinces.performItemClick(null, 1, 1);
+        LocalServers.await(() -> servers.requests(CITIES).stream().anyMatch(r -> "43".equals(r.getRequestUrl().queryParameter("code"))));
+        LocalServers.awaitReplies();
+        String hunan = servers.requests(CITIES).stream().filter(r -> "43".equals(r.getRequestUrl().queryParameter("code")))
+                .findFirst().get().getRequestUrl().encodedQuery();
+        servers.answer(CITIES + "?" + hunan, "{\"code\":0,\"data\":[{\"area\":\"Changsha\",\"cityId\":\"4301\"}]}");
+
+        // Hunan is asked again and Hubei is tapped before Hunan's answer is back.
+        provinces.performItemClick(null, 1, 1);
+        provinces.performItemClick(null, 2, 2);
+        LocalServers.await(() -> servers.requests(CITIES).stream().anyMatch(r -> "42".equals(r.getRequestUrl().queryParameter("code"))));
+        LocalServers.awaitReplies();
+
+        assertTrue(LocationManager.getCityData(wash, "43").contains("Changsha"));
+        assertEquals("", LocationManager.getCityData(wash, "42"));
     }
 }
