@@ -620,6 +620,7 @@ protected void onStop() {
 			MapStatusUpdate u=MapStatusUpdateFactory.newLatLng(latlon);
 			mBaiduMap.animateMapStatus(u);
 			final View view=createinfoview(topicmdlpp);
+			final TopicMDL shownTopic=topicmdlpp;
 			topicid="0";
 			// Waits 600 ms so the pan toward the topic runs before its info window is shown.
 			handler.postDelayed(new Runnable() {
@@ -631,7 +632,7 @@ protected void onStop() {
 							@Override
 							public void onInfoWindowClick() {
 								Intent intent=new Intent(PaoPaoTuActivity.this, HtDetailActivity.class);
-								intent.putExtra("topicmdl", topicmdlpp);
+								intent.putExtra("topicmdl", shownTopic);
 								startActivity(intent);
 							}
 						});
